@@ -1,0 +1,14 @@
+package animation;
+
+import java.util.ArrayList;
+
+/**
+ * Callbacks for list changes: a batch inserted, a batch removed, or everything cleared.
+ */
+public interface ItemsListener {
+    void onItemsInserted(ArrayList items);
+
+    void onItemsCleared();
+
+    void onItemsRemoved(ArrayList itemRemoved);
+}

@@ -1,0 +1,193 @@
+package app.adapter
+
+import Z0.S0_2
+import android.util.SparseBooleanArray
+import android.view.LayoutInflater
+import androidx.databinding.e_2
+import androidx.recyclerview.widget.RecyclerView
+import app.model.Note
+import app.model.Secret
+import app.notes.viewmodel.NoteOpener
+import app.ui.binding.NoteCardBinding
+import app.ui.binding.NoteTextCardBinding
+import app.ui.binding.ListItemBinding
+import j1.m0
+import secret.list.Folder2
+
+/**
+ * Each constructor fixes kind: NoteOpener gives kind 0 with NOTE_DIFF, Folder2 gives kind 1 with
+ * DOCUMENT_DIFF, and listener is cast back to that type.
+ */
+class DocumentListAdapter: S0_2
+{
+    val listener: Any
+    val selected: SparseBooleanArray
+    val kind: Int
+
+    companion object
+    {
+        // The diff callbacks live in the companion, so all adapters of a kind share one instance.
+        @JvmField
+        val DOCUMENT_DIFF = ItemDiffCallback(3)
+        @JvmField
+        val NOTE_DIFF = ItemDiffCallback(1)
+    }
+
+    constructor(notesListListener: NoteOpener) : super(NOTE_DIFF)
+    {
+        kind = 0
+        this.listener = notesListListener
+        selected = SparseBooleanArray()
+    }
+
+    constructor(itemListener: Folder2) : super(DOCUMENT_DIFF)
+    {
+        kind = 1
+        this.listener = itemListener
+        ArrayList<Any>()
+        selected = SparseBooleanArray()
+
+    }
+
+    override fun e(position: Int): Int
+    {
+        return when(kind)
+        {
+            0 -> {
+                // A null note at this position yields view type -1.
+                val type = (A(position) as Note?)?.type ?: return -1
+                return type
+            }
+            else -> super.e(position)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun getSelectedItems(): ArrayList<Any>
+    {
+        return when(kind)
+        {
+            0 -> selected.let { sparseBooleanArray ->
+
+                val items = ArrayList<Note>(sparseBooleanArray.size())
+
+                // Keys are positions, and SparseBooleanArray keeps them in ascending order, so
+                // results come in list order; positions whose item is null are dropped.
+                for (i in 0 until sparseBooleanArray.size())
+                {
+                    val folder = A(sparseBooleanArray.keyAt(i)) as Note?
+                    if (folder != null)
+                    {
+                        items.add(folder)
+                    }
+
+                }
+                items as ArrayList<Any>
+            }
+            else -> selected.let { sparseBooleanArray ->
+
+                val items = ArrayList<Secret>(sparseBooleanArray.size())
+
+                for (i in 0 until sparseBooleanArray.size())
+                {
+                    val folder = A(sparseBooleanArray.keyAt(i)) as Secret?
+                    if (folder != null)
+                    {
+                        items.add(folder)
+                    }
+
+                }
+                items as ArrayList<Any>
+            }
+        }
+
+    }
+
+    override fun q(view: RecyclerView, x: Int): m0
+    {
+        return when(kind)
+        {
+            0 -> {
+
+                val listener = listener as NoteOpener
+
+                val holder: NoteHolder
+                // Only type 0 gets the list card; every other type, -1 included, gets the grid
+                // card.
+                if (x == 0)
+                {
+                    val binding = e_2.L(LayoutInflater.from(view.context), 2131493027, view, false, null) as NoteTextCardBinding
+                    binding.listener = listener
+                    holder = NoteHolder(binding.c)
+                    holder.listBinding = binding
+                }
+                else
+                {
+                    val binding = e_2.L(LayoutInflater.from(view.context), 2131493025, view, false, null) as NoteCardBinding
+                    binding.listener = listener
+                    holder = NoteHolder(binding.c)
+                    holder.gridBinding = binding
+                }
+                holder
+            }
+            else -> {
+                val listener = listener as Folder2
+                val binding = e_2.L(LayoutInflater.from(view.context), 2131493032, view, false, null) as ListItemBinding
+                binding.listener = listener
+                DividerViewHolder(binding)
+            }
+        }
+    }
+
+    override fun o(m: m0, i: Int)
+    {
+        when(kind)
+        {
+            0 -> {
+                val listHolder = m as NoteHolder
+                val type = e(i)
+                val selectedItems = selected
+                // Only the binding that q set is non-null, so the null checks skip a holder that
+                // was inflated for the other layout.
+                if (type == 1)
+                {
+                    val gridNoteViewHolder = listHolder.gridBinding
+                    if (gridNoteViewHolder != null)
+                    {
+                        val item = A(i) as Note?
+                        gridNoteViewHolder.note = item
+                        gridNoteViewHolder.position = i
+                        // SparseBooleanArray returns false for positions never marked, so
+                        // unselected rows need no entry.
+                        gridNoteViewHolder.isSelected = selectedItems[i]
+
+                    }
+                }
+                else
+                {
+                    val listNoteViewHolder = listHolder.listBinding
+                    if (listNoteViewHolder != null)
+                    {
+                        val item = A(i) as Note?
+                        listNoteViewHolder.note = item
+                        listNoteViewHolder.position = i
+                        listNoteViewHolder.isSelected = selectedItems[i]
+
+                    }
+                }
+            }
+            else -> {
+                // Secret rows all share one layout and DividerViewHolder.
+                val holder = m as DividerViewHolder
+                val item = A(i) as Secret?
+                holder.binding.run{
+                    folder = item
+                    position = i
+                    isSelected = selected[i]
+                    I()
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,109 @@
+package app.adapter
+
+import android.util.SparseBooleanArray
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import app.flow.CategoryAdapter
+import app.folder.tasks.DocumentActionHandler
+import app.model.Document
+import app.model.DocumentWithPages
+import app.ui.binding.DocumentItemBinding
+import app.ui.binding.ItemDetailBindingBase
+
+class DocumentListAdapter2(
+    private val documentListener: DocumentActionHandler,
+    private var viewType: Int
+) : CategoryAdapter(
+    DIFF_CALLBACK
+) {
+
+    /**
+     * Keyed by adapter position, not document id. Keys are not shifted when items are inserted or
+     * removed.
+     */
+    private val selectedItems: SparseBooleanArray = SparseBooleanArray()
+
+    fun clearSelection() {
+        val size = selectedItems.size()
+        for (i in 0 until size) {
+            val item = selectedItems.keyAt(i)
+            // Only positions currently marked true are refreshed, so those rows redraw as
+            // unselected.
+            if (selectedItems.valueAt(i)) {
+                // put on an existing key leaves size() unchanged, so the indexed loop stays in
+                // range.
+                selectedItems.put(item, false)
+                notifyItemChanged(item)
+            }
+        }
+        selectedItems.clear()
+    }
+
+    /**
+     * Every row uses the one type given at construction, and onCreateViewHolder branches on it.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return viewType
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as ChipViewHolder
+        // Returns false for positions never recorded.
+        val selected = selectedItems.get(position)
+        if (viewType == 0) {
+            viewHolder.secondaryBinding?.apply {
+                item = getItem(position) as DocumentWithPages?
+                setPosition(position)
+                setSelected(selected)
+            }
+        } else {
+            viewHolder.binding?.apply {
+                item = getItem(position) as DocumentWithPages?
+                setPosition(position)
+                setSelected(selected)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+        val viewHolder: ChipViewHolder
+        val listener = documentListener
+        if (viewType == 0) {
+            val dataBinding = DocumentItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent, false
+            )
+            dataBinding.setCallbacks(listener)
+            viewHolder = ChipViewHolder(dataBinding.root)
+            viewHolder.secondaryBinding = dataBinding
+        } else {
+            val dataBinding = ItemDetailBindingBase.inflate(
+                LayoutInflater.from(parent.context),
+                parent, false
+            )
+            dataBinding.setData(listener)
+            viewHolder = ChipViewHolder(dataBinding.root)
+            viewHolder.binding = dataBinding
+        }
+        return viewHolder
+    }
+
+    fun getSelectedDocuments(): ArrayList<Document> {
+        val documents = ArrayList<Document>()
+        val size = selectedItems.size()
+        for (i in 0 until size) {
+            val key = selectedItems.keyAt(i)
+            (getItem(key) as DocumentWithPages?)?.run {
+                documents.add(this.document)
+            }
+        }
+        return documents
+    }
+
+    companion object {
+        /**
+         * Shared callback that compares items as DocumentWithPages.
+         */
+        val DIFF_CALLBACK = ItemDiffCallback(0)
+    }
+}

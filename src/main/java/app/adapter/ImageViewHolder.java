@@ -1,0 +1,16 @@
+package app.adapter;
+
+import app.ui.binding.ScanPageItemBinding;
+
+public final class ImageViewHolder extends j1.m0{
+
+    public final ScanPageItemBinding binding;
+
+    /**
+     * Passes binding.root as the item view, so the binding must be non-null.
+     */
+    public ImageViewHolder(ScanPageItemBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+}

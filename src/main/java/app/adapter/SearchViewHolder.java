@@ -1,0 +1,16 @@
+package app.adapter;
+
+import app.ui.binding.EmptyStateBinding;
+
+public final class SearchViewHolder extends j1.m0 {
+
+    public final EmptyStateBinding binding;
+
+    /**
+     * Item view is taken from binding.root, so pass a non-null binding.
+     */
+    public SearchViewHolder(EmptyStateBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+}

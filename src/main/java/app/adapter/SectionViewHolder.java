@@ -1,0 +1,16 @@
+package app.adapter;
+
+import app.ui.binding.CustomFieldBinding;
+
+public final class SectionViewHolder extends j1.m0 {
+
+    public final CustomFieldBinding binding;
+
+    /**
+     * The binding's root becomes the item view; pass a non-null binding.
+     */
+    public SectionViewHolder(CustomFieldBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+}

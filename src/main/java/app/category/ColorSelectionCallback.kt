@@ -1,0 +1,20 @@
+package app.category
+
+import app.model.storage.ColorItem
+import kotlin.jvm.internal.Ref
+
+/** Stores the selected color into the given reference. */
+class ColorSelectionCallback(private val selectedColorRef: Ref.ObjectRef<ColorItem?>, private val mode: Int) : (ColorItem) -> Unit {
+    override fun invoke(selectedColor: ColorItem) {
+        // Both modes store the color the same way; mode only picks the branch.
+        when (mode) {
+            0 -> {
+                val colorItemRef = selectedColorRef
+                colorItemRef.element = selectedColor
+            }
+            else -> {
+                selectedColorRef.element = selectedColor
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.category
+
+import app.model.CapturedImage
+
+internal suspend fun deleteItemTask(
+    viewModel: MainViewModel,
+    document: CapturedImage?
+) {
+    with(viewModel) {
+        // Calls documentDao.insertDocument; the document may be null here.
+        documentDao.insertDocument(document)
+    }
+}

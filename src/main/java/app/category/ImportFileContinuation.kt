@@ -1,0 +1,38 @@
+package app.category
+
+import android.net.Uri
+import app.model.AeroCategory
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import tech.cybevel.ixdavan.ui.main.MainActivity
+
+suspend fun importFileContinuation(aeroCategory: AeroCategory,
+    activity: MainActivity,
+    cacheUri: Uri,
+    documentFile: File,
+    cacheFile: String) {
+    // Category id 1 copies the picked file into the cache unchanged. Every other category goes
+    // through compression. Both run on Dispatchers.IO to keep file work off the caller's
+    // dispatcher.
+    if (aeroCategory.catId == 1) {
+        withContext(Dispatchers.IO) {
+            pdfCopyToCacheJob(
+                activity.applicationContext,
+                cacheUri,
+                documentFile,
+                cacheFile,
+            )
+        }
+
+    } else {
+        withContext(Dispatchers.IO) {
+            pdfCompressJob(
+                activity.applicationContext,
+                cacheUri,
+                documentFile,
+                cacheFile,
+                )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.category
+
+suspend fun DocumentViewModel.resetData() {
+    // Suspends until secureDao finishes the reset, and exceptions reach the caller.
+    secureDao.resetDatabase()
+}

@@ -1,0 +1,37 @@
+package app.crop
+
+import android.graphics.Bitmap
+import image.ImageUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import tech.cybevel.ixdavan.ui.edit.CropAndRotateActivity
+
+suspend fun CropAndRotateActivity.saveCropped(bitmap: Bitmap?) {
+
+    val saveDir = if (bitmap!=null) {
+        bitmap.let {
+            // ImageUtils.resolve runs on the caller's thread; only the write moves to IO.
+            val resolvedBitmap = ImageUtils.resolve(getImagePath(capturedImage), it)
+            withContext(Dispatchers.IO) {
+                resolvedBitmap.saveCroppedImage(
+                    getImagePath(
+                        capturedImage
+                    )
+                )
+            }
+        }
+    } else {
+        // With no bitmap nothing is saved, yet the image is still marked cropped with a null path.
+        null
+    }
+
+    if(capturedImage != null) {
+        capturedImage?.run {
+            isCropped = true
+            pathCropped = saveDir
+            viewModel.value.applyPreset(this)
+        }
+    }
+    // Runs whether or not anything was saved.
+    finish()
+}

@@ -1,0 +1,8 @@
+package app.crop
+
+import app.model.AeroDocument
+
+internal suspend fun deleteFilterJob(viewModel: FilterViewModel, item: AeroDocument) {
+    // Deletes via the repository directly, not through R1.e_2.p.
+    viewModel.repository.deleteDocument(item)
+}

@@ -1,0 +1,14 @@
+package app.crop
+
+import app.binding.addpage.SaveFilterAction
+import app.model.CapturedImage
+
+internal suspend fun saveImageJob(viewModel: FilterViewModel, preset: CapturedImage) {
+    viewModel.repository.saveImage(preset)
+}
+
+internal suspend fun saveFilterJob(viewModel: FilterViewModel, preset: CapturedImage) {
+    // Unlike saveImageJob, this wraps the preset in an action handed to R1.e_2.p.
+    val repository = viewModel.repository
+    R1.e_2.p(repository.database, SaveFilterAction(repository, preset, 2))
+}

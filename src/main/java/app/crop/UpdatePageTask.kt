@@ -1,0 +1,15 @@
+package app.crop
+
+import app.model.CapturedImage
+
+class UpdatePageTask(
+        private val viewModel: FilterViewModel,
+        private val page: CapturedImage
+) {
+    /**
+     * Hands the captured page to repository.insertDocument and changes nothing else.
+     */
+    suspend fun invoke() {
+        viewModel.repository.insertDocument(page)
+    }
+}

@@ -1,0 +1,483 @@
+package app.dispatch2
+
+import Z0.s1_2
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.E_2
+import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
+import androidx.recyclerview.widget.DiffUtil
+import androidx.work.JobListenableFuture
+import androidx.work.WorkManager
+import app.account.SecondaryAccountDialog
+import app.adapter.ListDiffCallback
+import app.adapter.MultiTypeAdapter2
+import app.binding.addpage.CategoryPopupMenu
+import app.binding.addpage.DocumentDao
+import app.binding.addpage.MatrixPointPair
+import app.crop.FilterViewModel
+import app.data.initializer.DataStoreImpl
+import app.data.initializer.InitError
+import app.defaults.Defaults
+import app.filepicker.model.Folder2
+import app.filemodel.Loaded
+import app.filemodel.Loading
+import app.filepicker.model.PickerResult
+import app.filepicker.DocumentInsertionAdapter
+import app.filepicker.FileFolderPresenter
+import app.imagepicker.FolderPresenter
+import app.imagepicker.ImagePresenter
+import app.parcel.FileUtils
+import app.runnable.StatusRunnable
+import app.share.ShareViewModel
+import app.share.SummaryFragment
+import app.sheet.AccountSheet
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.launch
+import tech.cybevel.ixdavan.R
+import tech.cybevel.ixdavan.db.entity.Document
+import app.model.FileWithPosition
+import tech.cybevel.ixdavan.db.entity.ListItem
+import app.model.Note
+import app.model.Secret
+import app.model.SecurityQuestion
+import tech.cybevel.ixdavan.db.entity.Tag
+import app.model.Task2
+import tech.cybevel.ixdavan.ui.cloud.ManageCloudActivity
+import tech.cybevel.ixdavan.ui.notes.NoteDetailActivity
+import tech.cybevel.ixdavan.ui.secret.SecretDetailActivity
+import tech.cybevel.ixdavan.ui.settings.SettingsActivity
+import tech.cybevel.ixdavan.ui.share.BulkShareActivity
+import tech.cybevel.ixdavan.ui.share.SharingActivity
+import tech.cybevel.ixdavan.ui.tags.ManageTagsActivity
+import tech.cybevel.filepicker.ui.filepicker.FilePickerActivity
+import tech.cybevel.imagepicker.model.CallbackStatus
+import tech.cybevel.imagepicker.model.Folder
+import tech.cybevel.imagepicker.model.Result
+import tech.cybevel.imagepicker.ui.imagepicker.ImagePickerActivity
+
+/** Single-argument callback whose body is selected by [caseIndex]; [captured] is the object the body works on. */
+class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Lambda<Any?>(1), (Any?) -> Any? {
+    /**
+     * Case 20 invokes the captured value as a no-argument function and ignores the argument.
+     */
+    constructor() : this(Defaults, 20)
+
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(p1: Any?): Any? = when (caseIndex) {
+        0 -> {
+            val scaleBy = (p1 as Number).toFloat()
+            val mp = captured as MatrixPointPair
+            // Scaling about the stored point keeps that point fixed. With a factor of 2 about
+            // (100, 50), a point at (110, 50) moves to (120, 50).
+            mp.matrix.postScale(scaleBy, scaleBy, mp.point.x, mp.point.y)
+            Unit
+        }
+        1 -> {
+            val ds = captured as DataStoreImpl
+            (p1 as Throwable?)?.let { err ->
+                ds.errors.send(InitError(err))
+            }
+            synchronized(DataStoreImpl.lock) {
+                DataStoreImpl.instances.remove(ds.storageFile().absolutePath)
+            }
+            Unit
+        }
+        2 -> {
+            val bf = p1 as PickerResult
+            val binding = captured as DocumentInsertionAdapter
+            val isLoaded = bf.status is Loaded
+            val fileItems = bf.fileItems
+            if (isLoaded) {
+                val bucketFilter = binding.bucketFilter
+                // A null or 0 bucket filter shows every item.
+                val filtered = if (bucketFilter == null || bucketFilter == 0L) fileItems else fileItems.filter { it.bucketId == bucketFilter }
+                if (filtered.isNotEmpty()) {
+                    val adapter = binding.imageAdapter
+                    adapter.items.clear()
+                    adapter.items.addAll(filtered)
+                    adapter.notifyDataSetChanged()
+                    binding.binding.recyclerView.visibility = View.VISIBLE
+                } else {
+                    binding.binding.recyclerView.visibility = View.GONE
+                }
+            } else {
+                binding.binding.recyclerView.visibility = View.GONE
+            }
+            // The empty view depends on the unfiltered items, so a filter that matches nothing
+            // hides the list without showing the empty view.
+            binding.binding.emptyView.visibility = if (isLoaded && fileItems.isEmpty()) View.VISIBLE else View.GONE
+            binding.binding.progressIndicator.visibility = if (bf.status is Loading) View.VISIBLE else View.GONE
+            Unit
+        }
+        3 -> {
+            val selectedItems = p1 as ArrayList<*>?
+            val binding = captured as FilePickerActivity
+            binding.binding.doneButton.visibility =
+                if (binding.config.alwaysShowDoneButton || selectedItems!!.isNotEmpty() && selectedItems.size >= binding.config.minSize) View.VISIBLE else View.GONE
+            Unit
+        }
+        4 -> {
+            val bf2 = p1 as PickerResult
+            val binding = captured as FileFolderPresenter
+            val isLoaded = bf2.status is Loaded
+            val fileItems = bf2.fileItems
+            if (isLoaded && fileItems.isNotEmpty()) {
+                // Groups the items by bucket, keeping the order in which buckets first appear
+                val foldersById = LinkedHashMap<Long, Folder2>()
+                for (item in fileItems) {
+                    // Folder order follows each bucket's first item, and items keep their input
+                    // order inside a folder.
+                    val folder = foldersById.getOrPut(item.bucketId) { Folder2(item.bucketId, item.bucketName, ArrayList()) }
+                    folder.fileItems.add(item)
+                }
+                val groupByBucket = ArrayList(foldersById.values)
+                val adapter = binding.folderAdapter
+                adapter.items.clear()
+                adapter.items.addAll(groupByBucket)
+                adapter.notifyDataSetChanged()
+                binding.binding.recyclerView.visibility = View.VISIBLE
+            } else {
+                binding.binding.recyclerView.visibility = View.GONE
+            }
+            binding.binding.emptyView.visibility = if (isLoaded && fileItems.isEmpty()) View.VISIBLE else View.GONE
+            binding.binding.progressIndicator.visibility = if (bf2.status is Loading) View.VISIBLE else View.GONE
+            Unit
+        }
+        // A collection that contains itself prints "(this Collection)" instead of recursing into
+        // its own toString.
+        5 -> if (p1 === captured) "(this Collection)" else p1.toString()
+        6 -> {
+            val res = p1 as Result
+            val binding = captured as FolderPresenter
+            if (res.status is CallbackStatus.SUCCESS && res.images.isNotEmpty()) {
+                val images = res.images
+                // Groups the images by bucket, keeping the order in which buckets first appear
+                val foldersById = LinkedHashMap<Long, Folder>()
+                for (image in images) {
+                    val folder = foldersById.getOrPut(image.bucketId) { Folder(image.bucketId, image.bucketName) }
+                    folder.images.add(image)
+                }
+                val folders = ArrayList(foldersById.values)
+                val adapter = binding.folderAdapter
+                adapter.items.clear()
+                adapter.items.addAll(folders)
+                adapter.notifyDataSetChanged()
+                binding.binding.recyclerView.visibility = View.VISIBLE
+            } else {
+                binding.binding.recyclerView.visibility = View.GONE
+            }
+            binding.binding.emptyView.visibility = if (res.status is CallbackStatus.SUCCESS && res.images.isEmpty()) View.VISIBLE else View.GONE
+            binding.binding.progressIndicator.visibility = if (res.status is CallbackStatus.FETCHING) View.VISIBLE else View.GONE
+            Unit
+        }
+        7 -> {
+            val rsp = p1 as Result
+            val binding = captured as ImagePresenter
+            if (rsp.status is CallbackStatus.SUCCESS) {
+                val bucketFilter = binding.bucketFilter
+                rsp.images.let { imgs ->
+                    val filtered = if (bucketFilter == null || bucketFilter == 0L) imgs else imgs.filter { it.bucketId == bucketFilter }
+                    if (filtered.isNotEmpty()) {
+                        val adapter = binding.imageAdapter
+                        adapter.items.clear()
+                        adapter.items.addAll(filtered)
+                        adapter.notifyDataSetChanged()
+                        binding.binding.recyclerView.visibility = View.VISIBLE
+                    } else {
+                        binding.binding.recyclerView.visibility = View.GONE
+                    }
+                }
+            } else {
+                binding.binding.recyclerView.visibility = View.GONE
+            }
+            // As with files, a bucket filter that matches nothing hides the list without showing
+            // the empty view.
+            binding.binding.emptyView.visibility = if (rsp.status is CallbackStatus.SUCCESS && rsp.images.isEmpty()) View.VISIBLE else View.GONE
+            binding.binding.progressIndicator.visibility = if (rsp.status is CallbackStatus.FETCHING) View.VISIBLE else View.GONE
+            Unit
+        }
+        8 -> {
+            val selectedItems = p1 as ArrayList<*>?
+            val binding = captured as ImagePickerActivity
+            binding.binding.doneButton.visibility =
+                if (binding.config.isAlwaysShowDoneButton || selectedItems!!.isNotEmpty() && selectedItems.size >= binding.config.minSize) View.VISIBLE else View.GONE
+            Unit
+        }
+        9 -> {
+            val binding = captured as SecondaryAccountDialog
+            (binding.listener as AccountSheet).dismissSheet()
+            binding.listener.refresh()
+            binding.dismissAllowingStateLoss()
+            Toast.makeText(binding.context, binding.getString(R.string.saved_secondary_account), Toast.LENGTH_SHORT).show()
+            Unit
+        }
+        10 -> {
+            val newState = p1 as CombinedLoadStates
+            val binding = captured as DocumentDao
+            // Outside loading the listeners are called synchronously in this call, in registration
+            // order.
+            if (binding.loadingState.value.not()) {
+                binding.listeners.forEach { it.invoke(newState) }
+            } else {
+                // Defers the notification to the main handler, keeping only the latest state
+                binding.updateHandler.let {
+                    val request = binding.pendingRequest
+                    // Removing the runnable before posting it again keeps at most one post queued,
+                    // so a burst of states during loading reaches the listeners once, with only
+                    // the newest state.
+                    it.removeCallbacks(request)
+                    request.pending.set(newState)
+                    it.post(request)
+                }
+            }
+            Unit
+        }
+        11 -> {
+            val binding = captured as CategoryPopupMenu
+            // A null cause cancels the job with a default CancellationException.
+            binding.job.cancel(null)
+            Unit
+        }
+        12 -> {
+            (captured as s1_2).m(null)
+            Unit
+        }
+        13 -> {
+            val p1 = p1 as CombinedLoadStates
+            val binding = captured as MultiTypeAdapter2
+            val old = binding.payload
+            // Only a change in the append state matters here; any other change to the load states
+            // leaves position 0 alone.
+            if (old != p1.append) {
+                val hadExtraItem = MultiTypeAdapter2.shouldShowFooter(old)
+                val displaysExtraItem = MultiTypeAdapter2.shouldShowFooter(p1.append)
+                when {
+                    // Whether the extra item was shown before and is shown now decides the
+                    // notification; if it is shown in neither state, nothing is sent.
+                    hadExtraItem && !displaysExtraItem ->
+                        binding.notifyItemRemoved(0)
+                    !hadExtraItem && displaysExtraItem ->
+                        binding.notifyItemInserted(0)
+                    hadExtraItem && displaysExtraItem ->
+                        binding.notifyItemChanged(0)
+                }
+                // The payload is replaced only after notifying, so shouldShowFooter(old) still
+                // reflects what the adapter was showing.
+                binding.payload = p1.append
+            }
+            Unit
+        }
+        14 -> {
+            val st = p1 as Task2?
+            val k = captured as ManageCloudActivity
+            if (st != null) {
+                when (st.status) {
+                    0, 1, 2 -> {
+                        k.actionCallback = st
+                        k.binding.setStatus(st)
+                    }
+                    // Statuses 3 and 4 are shown only if a task was already being tracked; after
+                    // 2000 ms the StatusRunnable runs with case 17.
+                    3, 4 -> {
+                        if (k.actionCallback != null) {
+                            k.actionCallback = st
+                            k.binding.setStatus(st)
+                            Handler(Looper.getMainLooper()).postDelayed(StatusRunnable(17, st, k), 2000L)
+                        }
+                    }
+                }
+                // Tasks running for more than an hour are marked as failed and their work is cancelled
+                if (System.currentTimeMillis() - st.startTime > 3600000L) {
+                    st.status = 4
+                    k.viewModel.run { viewModelScope.launch { syncDocument(st) } }
+                    WorkManager.getInstance(k.applicationContext).cancelWorkById(UUID.fromString(st.uuid))
+                }
+            } else {
+                k.binding.setStatus(null)
+            }
+            Unit
+        }
+        15 -> {
+            (captured as E_2<Any?>).k(p1)
+            Unit
+        }
+        16 -> {
+            val throwable = p1 as Throwable?
+            when (throwable) {
+                null -> {
+                    require((captured as JobListenableFuture<*>).underlying.isDone) { "Failed requirement." }
+                }
+                is CancellationException -> {
+                    (captured as JobListenableFuture<*>).underlying.cancel(true)
+                }
+                else -> {
+                    (captured as JobListenableFuture<*>).underlying.setException(throwable.cause ?: throwable)
+                }
+            }
+            Unit
+        }
+        17 -> (captured as FilterViewModel).source.load()
+        18 -> {
+            (captured as (Boolean) -> Any?).invoke(p1 as Boolean)
+            Unit
+        }
+        19 -> {
+            val note = p1 as Note?
+            if (note != null) {
+                val binding = captured as NoteDetailActivity
+                binding.note = note
+                // Flattens the list items, placing each item's children right after it
+                val items = note.listContent?.listItems?.let { listItems ->
+                    val flattened = ArrayList<ListItem>()
+                    for (item in listItems) {
+                        // isChild is set on every pass because the same item objects are flattened
+                        // again on each update. Only one level of children is flattened.
+                        item.isChild = false
+                        flattened.add(item)
+                        if (item.childListItems.isNotEmpty()) {
+                            for (child in item.childListItems) {
+                                child.isChild = true
+                                flattened.add(child)
+                            }
+                        }
+                    }
+                    flattened
+                }
+                binding.listItems = items as MutableList<ListItem>
+                val adapter = binding.listViewAdapter
+                // The diff is calculated against the adapter's current items before they are
+                // replaced, then dispatched. Swapping this order would diff the new list against
+                // itself.
+                val diffResult = DiffUtil.calculateDiff(ListDiffCallback(adapter, items, 14))
+                adapter.items = items
+                diffResult.dispatchUpdatesTo(adapter)
+                binding.binding.setNote(binding.note)
+                binding.binding.executePendingBindings()
+            }
+            Unit
+        }
+        20 -> (captured as () -> Any?).invoke()
+        21 -> {
+            val range = p1 as IntRange
+            val text = captured as CharSequence
+            // IntRange is inclusive and subSequence's end is exclusive, hence the +1. For example,
+            // 2..4 on "abcdef" gives "cde", and an empty range such as 3..2 gives "".
+            text.subSequence(range.first, range.last + 1).toString()
+        }
+        22 -> {
+            val secret = p1 as Secret?
+            if (secret != null) {
+                val binding = captured as SecretDetailActivity
+                binding.repository = secret
+                binding.binding.setAccount(secret)
+                binding.accounts = ArrayList(secret.customFields)
+                val adapter = binding.customFieldAdapter
+                val newList = ArrayList(binding.accounts)
+                // The diff uses the adapter's old items, so it must be calculated before
+                // adapter.items is reassigned.
+                val diffResult = DiffUtil.calculateDiff(ListDiffCallback(adapter, newList, 7))
+                adapter.items = newList
+                diffResult.dispatchUpdatesTo(adapter)
+            }
+            Unit
+        }
+        23 -> {
+            (captured as SettingsActivity).lockSettings = p1 as SecurityQuestion?
+            Unit
+        }
+        24 -> {
+            (captured as CancellableContinuation<Unit>).resume(Unit)
+            Unit
+        }
+        25 -> {
+            val list = p1 as List<Document>?
+            val activity = captured as BulkShareActivity
+            // Clearing first means a null or empty list leaves no stale documents behind.
+            activity.documents.clear()
+            if (list != null && list.isNotEmpty()) {
+                activity.documents = ArrayList(list)
+                activity.binding.setIsEmpty(false)
+                val adapter = activity.adapter
+                val newList = ArrayList(list)
+                // The adapter's list is diffed before it is cleared and refilled.
+                val diffResult = DiffUtil.calculateDiff(ListDiffCallback(adapter, newList, 2))
+                adapter.items.clear()
+                adapter.items.addAll(newList)
+                diffResult.dispatchUpdatesTo(adapter)
+            } else {
+                activity.binding.setIsEmpty(true)
+            }
+            Unit
+        }
+        26 -> {
+            val list = p1 as List<Document>?
+            val fragment = captured as SummaryFragment
+            if (list != null) {
+                fragment.documents = ArrayList(list)
+                if (list.isNotEmpty()) {
+                    fragment.binding.documentsView.setDocuments(ArrayList(list))
+                } else {
+                    // An empty document list removes this fragment, just like a null one.
+                    fragment.parentFragmentManager.beginTransaction().remove(fragment).commit()
+                }
+            } else {
+                fragment.parentFragmentManager.beginTransaction().remove(fragment).commit()
+            }
+            Unit
+        }
+        27 -> {
+            val list = p1 as List<Document>?
+            if (list != null) {
+                val activity = captured as SharingActivity
+                // Positions are the documents' indexes in this list, starting at 0.
+                var position = 0
+                for (document in list) {
+                    val (_, _, _, fileName) = document
+                    val path = FileUtils.buildPath(activity.getExternalFilesDir(null), fileName)
+                    val fileWithPosition = FileWithPosition(File(path))
+                    fileWithPosition.position = position
+                    fileWithPosition.isSelected = false
+                    activity.files.add(fileWithPosition)
+                    position++
+                }
+                activity.selectiveShareAdapter.updateItems(ArrayList(activity.files))
+            }
+            Unit
+        }
+        28 -> {
+            val index = (p1 as Number).toInt()
+            // An index of -1 yields null rather than a page.
+            if (index != -1) (captured as ShareViewModel).pageCache.pageAt(index) else null
+        }
+        else -> {
+            val list = p1 as List<Tag>?
+            val activity = captured as ManageTagsActivity
+            if (list != null) {
+                activity.binding.setIsEmpty(list.isEmpty())
+                val adapter = activity.manageTagAdapter
+                val newList = ArrayList(list)
+                val diffResult = DiffUtil.calculateDiff(ListDiffCallback(adapter, newList, 12))
+                adapter.items = ArrayList(newList)
+                diffResult.dispatchUpdatesTo(adapter)
+                // The tag count is compared before tags is replaced, so onTagsChanged fires only
+                // when the number of tags changes, not on edits that keep the count.
+                if (activity.tags.size != list.size) {
+                    activity.onTagsChanged(list)
+                }
+                activity.tags = ArrayList(list)
+            } else {
+                activity.binding.setIsEmpty(true)
+            }
+            activity.binding.executePendingBindings()
+            Unit
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.document.actions
+
+import R1.e_2
+import app.binding.addpage.TransactionCall
+import app.tables.q_2
+import app.model.AeroField
+
+suspend fun DocumentViewModel.removeCategory(category: AeroField) {
+    val dao = this.categoryDao
+    // Uses TransactionCall with action 1; updateCategory passes 0 to the same DAO.
+    e_2.p(dao.database as q_2, TransactionCall(dao, category, 1))
+}

@@ -1,0 +1,82 @@
+package app.document.actions
+
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.ListDiffCallback
+import app.data.AeroData
+import com.google.mlkit.vision.text.Text
+import java.util.HashMap
+import tech.cybevel.ixdavan.R
+import tech.cybevel.ixdavan.ui.document.DocumentActivity
+
+/**
+ * kind decides what t is: 0 is the OCR Text, 2 is the selected items, and 1 or any other value is
+ * the pages list.
+ */
+class DocumentCallback(val activity: DocumentActivity, val kind: Int) : Function1<Any?, Unit> {
+    override operator fun invoke(t: Any?) {
+        when (kind) {
+            0 -> {
+                t as Text
+                val text = t.text
+                val len = text.length
+                val cfg = activity.prefs()
+                // Ten characters or fewer counts as a failed scan, so selection mode and the
+                // dialog close without any request.
+                if (len <= 10) {
+                    activity.showCustomToast(
+                        activity.getBinding().infoBottomSheet,
+                        activity.getString(R.string.doc_scan_failed),
+                        activity.getString(R.string.doc_scan_failed_message),
+                        R.drawable.ic_fingerprint_spoof_red
+                    )
+                    activity.getBinding().setSelectionMode(false)
+                    activity.dismissDialog()
+                } else if (cfg.getBoolean("ai_enabled")) {
+                    activity.showProgressDialog(null, activity.getString(R.string.ai_requesting_summary))
+                    val map = HashMap<String, String>()
+                    // The callable gets prefix + recognized text + suffix, all read from prefs,
+                    // under the key "text".
+                    map["text"] = cfg.getString("ai_prompt_prefix") + text + cfg.getString("ai_prompt_suffix")
+                    activity
+                            .fn
+                            .getHttpsCallable(cfg.getString("ai_function"))
+                            .call(map)
+                            .addOnFailureListener(AiFailureListener(activity, t))
+                            .continueWith(CallInfoHandler(activity))
+                } else {
+                    for (entity in AeroData.entities()) {
+                        activity.applyEntity(entity, t)
+                    }
+                }
+            }
+            1 -> {
+                t as List<Any?>?
+                if (t != null) {
+                    activity.pages = t
+                }
+            }
+            2 -> {
+                t as List<Any?>?
+                if (t.isNullOrEmpty()) {
+                    activity.getBinding().setEditable(true)
+                } else {
+                    activity.getBinding().setEditable(false)
+                    activity.selectedItems = t
+                    val adapter = activity.fieldAdapter
+                    // The diff is calculated before adapter.data is swapped and dispatched after
+                    // it.
+                    val diff = DiffUtil.calculateDiff(ListDiffCallback(adapter, t, 0))
+                    adapter.data = t
+                    diff.dispatchUpdatesTo(adapter)
+                }
+                activity.getBinding().refresh()
+            }
+            else -> {
+                t as List<Any?>?
+                if (t != null) {
+                    activity.pages = t
+                }
+            }
+        }
+    }
+}

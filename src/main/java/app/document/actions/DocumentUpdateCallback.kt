@@ -1,0 +1,135 @@
+package app.document.actions
+
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.adapter.ActionClickListener
+import app.common.PathUtils
+import app.text.StringUtils
+import com.google.android.material.chip.Chip
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Lambda
+import app.model.AeroDocument
+import app.model.CapturedImage
+import app.model.DocumentWithCategoryAndTags
+import tech.cybevel.ixdavan.ui.document.DocumentActivity
+import tech.cybevel.ixdavan.ui.edit.EditingActivity
+import java.io.File
+
+/**
+ * Receives the chosen expiry date. A null value leaves the document unchanged and unsaved.
+ */
+class DocumentUpdateCallback(
+    private val document: AeroDocument,
+    private val activity: DocumentActivity
+) : Lambda<Any>(1), (Any?) -> Any {
+    override fun invoke(arg1: Any?): Any {
+        val arg1 = arg1 as Long?
+        arg1?.let {
+            document.expiryDate = arg1
+            activity.viewModel.saveItem(document)
+
+        }
+        return Unit
+    }
+
+}
+/**
+ * Refreshes screen state from a loaded document-with-tags result. A null result leaves all state
+ * as it was.
+ */
+class TagHandler1(
+    private val activity: DocumentActivity,
+    private val document: AeroDocument
+) : Lambda<Any>(1), (Any?) -> Any {
+    override fun invoke(arg1: Any?): Any {
+        val docWithTags = arg1 as DocumentWithCategoryAndTags?
+        if (docWithTags != null) {
+            activity.docWithTags = docWithTags
+            activity.currentDocument = docWithTags.docWithCategory.document
+            activity.tags = docWithTags.tags
+            // The document from the constructor is bound, not the freshly loaded one stored in
+            // currentDocument.
+            activity.binding.setDocument(document)
+            activity.currentActionBar()?.setTitle(document.title)
+            activity.tagsBinding.setDocWithTags(docWithTags)
+            // Chips are cleared before rebuilding, so repeated results do not duplicate them.
+            activity.tagsBinding.tagChipGroup.removeAllViews()
+            activity.tags?.let {
+
+                it.forEach { tag ->
+                    val chip = Chip(activity, null)
+                    chip.text = tag.title
+                    chip.isCloseIconVisible = true
+                    chip.isClickable = true
+                    chip.isCheckable = false
+                    activity.tagsBinding.tagChipGroup.addView(chip)
+                    // Each chip's close listener receives the whole tag list, not the single tag.
+                    chip.setOnCloseIconClickListener(ActionClickListener(it, document, activity, 2))
+                }
+            }
+        }
+        return Unit
+
+    }
+
+}
+/**
+ * For every page, starts a copy to a new capture file and queues an image record, then opens the
+ * editor.
+ */
+class DocumentUpdateCallback2(
+    private val activity: DocumentActivity,
+    private val document: AeroDocument
+) : Lambda<Any>(1), (Any?) -> Any
+{
+    override fun invoke(arg1: Any?): Any {
+        val arg1 =
+            arg1 as Throwable?
+        val iterator = activity.pages.iterator()
+        while (iterator.hasNext()) {
+            // The name comes from the current time in milliseconds, giving
+            // "/Captures/Ixdavan_<millis>.jpg" under the external files directory.
+            var destinationFileName: String =
+                StringUtils.concat("/Captures/", "Ixdavan_" + System.currentTimeMillis() + ".jpg")
+            val destinationFile =
+                File(PathUtils.join(activity.getExternalFilesDir(null), destinationFileName))
+
+            // Category 1 goes through the export coroutine, and every other category through the
+            // copy coroutine.
+            if (document.catId == 1) {
+                activity.lifecycleScope.launch(block = ExportPageCoroutine(activity, iterator, destinationFile, null))
+            } else {
+                activity.lifecycleScope.launch(block = CopyPageCoroutine(activity, iterator, destinationFile, null))
+            }
+            // Each record starts uncropped at position 0.
+            val capturedImage = CapturedImage()
+            capturedImage.pathOriginal = destinationFileName
+            capturedImage.cropped = false
+            capturedImage.position = 0
+
+            val viewModel = activity.viewModel
+            viewModel.viewModelScope.launch(block = ReloadDocumentCoroutine(viewModel, capturedImage, null))
+        }
+
+        val intent = Intent(activity, EditingActivity::class.java)
+        // The key is spelled "mutltipath", and the receiver must read it exactly so. The value
+        // keeps the tail from the last "/", so "docs/a/scan" gives "/scan". It is null when
+        // filePath is null.
+        intent.putExtra(
+            "mutltipath",
+            document.filePath?.let {
+                document.filePath?.substring(
+                    it.lastIndexOf("/")
+                )
+            })
+        intent.putExtra(
+            "docwithcategory",
+            activity.docWithTags?.docWithCategory
+        )
+        // The editor is started before finish(), so this screen leaves the back stack.
+        activity.startActivity(intent)
+        activity.finish()
+        return Unit
+    }
+}

@@ -1,0 +1,8 @@
+package app.document.actions
+
+import app.model.AeroDocument
+
+suspend fun DocumentViewModel.deleteItem(item: AeroDocument) {
+    // Calls the DAO directly, without the e_2.p wrapper the other helpers use.
+    this.documentDao.deleteDocument(item)
+}

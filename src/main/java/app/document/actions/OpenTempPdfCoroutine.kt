@@ -1,0 +1,33 @@
+package app.document.actions
+
+import app.model.DocumentEntity
+import app.pdf.export.ErrorResult
+import app.pdf.export.SuccessResult
+import app.pdf.export.mergePdfTask
+import app.util.AppUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import tech.cybevel.ixdavan.ui.document.DocumentActivity
+import java.io.File
+
+suspend fun openTempPdfCoroutine(document: DocumentEntity, activity: DocumentActivity) {
+    // The temp file is named only from the title. Documents with the same title write to and
+    // overwrite the same PDF.
+    val tempPdf = File("${activity.getExternalFilesDir(null)}/Temp/${document.title}.pdf")
+    val pages = activity.pages
+    when (
+        val result =
+            withContext(Dispatchers.IO) {
+                mergePdfTask(tempPdf, "", activity, pages)
+            }
+    ) {
+        is SuccessResult -> {
+            AppUtils.sharePdf(activity, activity.getFileUri(tempPdf))
+        }
+        is ErrorResult -> {
+            // A failed merge is only printed to stdout. Nothing is shared and the user sees no
+            // message.
+            println(result.errorMessage)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.document.actions
+
+import app.model.CapturedImage
+
+suspend fun reloadDocumentCoroutine(viewModel: DocumentViewModel, document: CapturedImage) {
+    // Inserts the given CapturedImage through the view model's document DAO.
+    viewModel.documentDao.insertDocument(document)
+}

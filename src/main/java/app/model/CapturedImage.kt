@@ -1,0 +1,14 @@
+package app.model
+
+import java.io.Serializable
+
+/**
+ * isCropped is its own flag, not derived from pathCropped, so the two are kept in step separately.
+ */
+data class CapturedImage(
+    var id: Int = 0,
+    var pathOriginal: String? = null,
+    var isCropped: Boolean = false,
+    var position: Int = 0,
+    var pathCropped: String? = null
+) : Serializable

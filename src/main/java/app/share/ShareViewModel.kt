@@ -1,0 +1,23 @@
+package app.share
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.switchMap
+import tech.cybevel.ixdavan.IxdavanApp
+import tech.cybevel.ixdavan.ui.share.SharingActivity
+
+class ShareViewModel(
+    application: Application,
+    private val mSavedStateHandler: SavedStateHandle
+) : AndroidViewModel(application) {
+
+    private val repository = (application as IxdavanApp).appContainer().documentDao()
+
+    /**
+     * The document is queried again whenever the saved EXTRA id changes. A null id throws.
+     */
+    val uiState = mSavedStateHandler.getLiveData<String>(SharingActivity.EXTRA).switchMap {
+        repository.getDocument(it!!)
+    }
+}

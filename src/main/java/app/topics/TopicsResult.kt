@@ -1,0 +1,26 @@
+package app.topics
+
+import java.util.HashSet
+import java.util.Objects
+
+/** Output of fetching topics. */
+class TopicsResult(topics: List<TagInsertionAdapter>) {
+    val topics: List<TagInsertionAdapter> = topics
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (!(other is TopicsResult)) return false
+        val a = topics
+        // Order is ignored, and after the size check so are repeat counts: [a, a, b] equals [a, b,
+        // b].
+        return if (a.size != other.topics.size) false else HashSet(a) == HashSet(other.topics)
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(topics)
+    }
+
+    override fun toString(): String {
+        return "Topics=$topics"
+    }
+}

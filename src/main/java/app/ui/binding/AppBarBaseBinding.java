@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Holds the toolbar and its container. It declares no bound variables, so AppBarBinding has
+ * nothing to apply.
+ */
+public abstract class AppBarBaseBinding extends ViewDataBinding {
+   public static final int NO_INDEX;
+   public final FrameLayout container;
+   public final MaterialToolbar toolbar;
+
+   static {
+      NO_INDEX = 0;
+   }
+
+   public AppBarBaseBinding(View view, FrameLayout container, MaterialToolbar toolbar) {
+      super(0, view, (Object)null);
+      this.container = container;
+      this.toolbar = toolbar;
+   }
+}

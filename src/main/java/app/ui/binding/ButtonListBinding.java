@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Shared base for bindings with one action button and one list. Subclasses decide what setSelected
+ * does to the views.
+ */
+public abstract class ButtonListBinding extends e_2 {
+  public final MaterialButton actionButton;
+  
+  public final RecyclerView itemList;
+  
+  public boolean pressed;
+  
+  public static final int DEFAULT_ICON_RES = 0;
+  
+  public ButtonListBinding(View paramView, MaterialButton paramMaterialButton, RecyclerView paramRecyclerView) {
+    super(0, paramView, null);
+    this.actionButton = paramMaterialButton;
+    this.itemList = paramRecyclerView;
+  }
+  
+  public abstract void setSelected(boolean paramBoolean);
+}

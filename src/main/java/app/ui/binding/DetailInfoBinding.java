@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * A row of five text columns with a divider. pageIndex has an abstract setter, but pageCount has
+ * none here.
+ */
+public abstract class DetailInfoBinding extends androidx.databinding.e_2 {
+
+    public static final int LAYOUT_ID;
+    public int pageIndex;
+    public int pageCount;
+    public final View divider;
+    public final TextView columnOne;
+    public final TextView columnTwo;
+    public final TextView columnThree;
+    public final TextView columnFour;
+    public final LinearLayout container;
+    public final TextView columnFive;
+
+    static {
+        LAYOUT_ID = 0;
+    }
+
+    /**
+     * Five TextViews are passed positionally, so swapping two compiles but binds the wrong column.
+     */
+    public DetailInfoBinding(View view, View divider, TextView columnOne, TextView columnTwo, TextView columnThree, TextView columnFour, LinearLayout container, TextView columnFive) {
+        super(0, view, null);
+        this.divider = divider;
+        this.columnOne = columnOne;
+        this.columnTwo = columnTwo;
+        this.columnThree = columnThree;
+        this.columnFour = columnFour;
+        this.container = container;
+        this.columnFive = columnFive;
+    }
+
+    public abstract void setPageIndex(int pageIndex);
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * One button and two lists. checked starts false and changes only through setChecked.
+ */
+public abstract class DualListBindingBase extends e_2 {
+   public static final int NO_ID = 0;
+   public final MaterialButton button;
+   public final RecyclerView primaryList;
+   public final RecyclerView secondaryList;
+   public boolean checked;
+
+   /**
+    * Both lists share a type, so swapped arguments still compile.
+    */
+   public DualListBindingBase(View view, MaterialButton button, RecyclerView primaryList, RecyclerView secondaryList) {
+      super(0, view, null);
+      this.button = button;
+      this.primaryList = primaryList;
+      this.secondaryList = secondaryList;
+   }
+
+   public abstract void setChecked(boolean checked);
+}

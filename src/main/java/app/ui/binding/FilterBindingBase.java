@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.databinding.e_2;
+
+import app.model.DocumentWithCategoryAndTags;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Besides the views, pendingFlag stays false and viewModel stays null until something assigns
+ * them.
+ */
+public abstract class FilterBindingBase extends e_2 {
+   public static final int ID = 0;
+   public final MaterialButton cancelButton;
+   public final MaterialButton confirmButton;
+   public final AutoCompleteTextView dropdown;
+   public final FloatingActionButton fab;
+   public final View root;
+   public final CheckBox checkBox;
+   public final ChipGroup chipGroup;
+   public final TextInputEditText input;
+   public boolean pendingFlag;
+   public final TextView subtitle;
+   public final TextView title;
+   public DocumentWithCategoryAndTags viewModel;
+
+   /**
+    * view goes to the superclass as the binding root, while root is kept as a separate field. The
+    * title and subtitle share a type, as do the confirm and cancel buttons, so swapped arguments
+    * still compile.
+    */
+   public FilterBindingBase(View view, View root, TextView title, TextView subtitle, FloatingActionButton fab, MaterialButton confirmButton, MaterialButton cancelButton, AutoCompleteTextView dropdown, ChipGroup chipGroup, TextInputEditText input, CheckBox checkBox) {
+      super(0, view, null);
+      this.root = root;
+      this.title = title;
+      this.subtitle = subtitle;
+      this.fab = fab;
+      this.confirmButton = confirmButton;
+      this.cancelButton = cancelButton;
+      this.dropdown = dropdown;
+      this.chipGroup = chipGroup;
+      this.input = input;
+      this.checkBox = checkBox;
+   }
+
+   public abstract void setSelected(boolean selected);
+
+   public abstract void setViewModel(DocumentWithCategoryAndTags viewModel);
+}

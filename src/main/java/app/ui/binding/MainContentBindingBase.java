@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.AeroCategory;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+/**
+ * expanded starts false and model starts null until their setters run.
+ */
+public abstract class MainContentBindingBase extends e_2 {
+   public static final int NO_ID = 0;
+   public final LinearLayout bottomBar;
+   public final FrameLayout container;
+   public final ExtendedFloatingActionButton primaryFab;
+   public final ExtendedFloatingActionButton secondaryFab;
+   public final FrameLayout sheet;
+   public final RecyclerView list;
+   public final MaterialToolbar toolbar;
+   public boolean expanded;
+   public AeroCategory model;
+
+   /**
+    * Parameter order differs from field order. container and sheet share a type, as do the two
+    * fabs, so swapped arguments still compile.
+    */
+   public MainContentBindingBase(View view, FrameLayout container, ExtendedFloatingActionButton primaryFab, LinearLayout bottomBar, FrameLayout sheet, RecyclerView list, ExtendedFloatingActionButton secondaryFab, MaterialToolbar toolbar) {
+      super(0, view, null);
+      this.container = container;
+      this.primaryFab = primaryFab;
+      this.bottomBar = bottomBar;
+      this.sheet = sheet;
+      this.list = list;
+      this.secondaryFab = secondaryFab;
+      this.toolbar = toolbar;
+   }
+
+   public abstract void setExpanded(boolean expanded);
+
+   public abstract void setModel(AeroCategory model);
+}

@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding for a toggle button and an item list. The subclass's setEnabled has to mark the state
+ * dirty, or the button never picks up the new value.
+ */
+public abstract class ToggleButtonBinding2 extends androidx.databinding.e_2 {
+    public final MaterialButton toggleButton;
+
+    public final RecyclerView itemList;
+
+    public boolean enabled;
+
+
+    public static final int DEFAULT_INDEX = 0;
+    public ToggleButtonBinding2(
+            final View _boundObj,
+            final MaterialButton toggleButton,
+            final RecyclerView itemList
+    ) {
+        super(0, _boundObj, null);
+        this.toggleButton = toggleButton;
+        this.itemList = itemList;
+
+    }
+
+    /*****
+     *
+     * CUSTOM METHODS FOR OVERRIDE
+     *
+     */
+
+    public abstract void setEnabled(boolean _enabled);
+
+}

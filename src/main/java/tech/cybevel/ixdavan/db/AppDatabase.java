@@ -1,0 +1,49 @@
+package tech.cybevel.ixdavan.db;
+
+import app.binding.addpage.AppDao;
+import app.binding.addpage.AddItemHolder;
+import app.binding.addpage.CategoryPopupMenu;
+import app.binding.addpage.ChildItemHolder;
+import app.binding.addpage.DocumentDao;
+import app.binding.addpage.FragmentHost;
+import app.binding.addpage.ScanRepository;
+import app.binding.addpage.SecureDao;
+import app.binding.addpage.SelectedColorUpdater;
+import app.binding.addpage.TagRepository;
+import app.binding.addpage.ViewHelper;
+
+import androidx.lifecycle.F_2;
+
+import app.tables.q_2;
+
+/**
+ * The static instance holds one shared database. Each abstract accessor returns the DAO type shown
+ * in its signature, and the subclass supplies the implementation.
+ */
+public abstract class AppDatabase extends q_2 {
+    public static AppDatabase instance;
+    public final F_2 liveDataHolder = new F_2();
+
+    public abstract ViewHelper folderDao();
+
+    public abstract FragmentHost formDao();
+
+    public abstract CategoryPopupMenu attachmentDao();
+
+    public abstract SecureDao noteDao();
+
+    public abstract AppDao fileDao();
+
+    public abstract TagRepository settingsDao();
+
+    public abstract DocumentDao templateDao();
+
+    public abstract SelectedColorUpdater tagDao();
+
+    public abstract ChildItemHolder userDao();
+
+    public abstract ScanRepository customFieldDao();
+
+    public abstract AddItemHolder syncDao();
+
+}

@@ -1,0 +1,11 @@
+package tech.cybevel.ixdavan.db.converter;
+
+import model.ListContent;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Gives Gson the ListContent type to deserialize into.
+ */
+public final class MyConverters$toListContent$listType$1 extends TypeToken<ListContent> {
+}

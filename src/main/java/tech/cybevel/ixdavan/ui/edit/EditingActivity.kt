@@ -1,0 +1,499 @@
+package tech.cybevel.ixdavan.ui.edit
+
+import android.app.Activity
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Q_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.work.z_2
+import app.adapter.MultiViewAdapter
+import app.adapter.PageHolder
+import app.adapter.PageItem
+import app.adapter.SequenceAdapter
+import app.binding.addpage.SecureDao
+import app.crop.EditToolbarClickListener
+import app.crop.EditorResultHandler
+import app.crop.FilterResult
+import app.crop.FilterViewModel
+import app.dialog.FileActionDialog
+import app.imagecache.ItemTouchCallback
+import app.model.AeroCategory
+import app.model.CapturedImage
+import app.model.DocWithCategory
+import app.pager.PageSelectionCallback
+import app.ui.binding.MainBarBinding
+import com.bumptech.glide.c_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.launch
+import tech.cybevel.ixdavan.BuildConfig
+import tech.cybevel.ixdavan.R
+import tech.cybevel.ixdavan.ui.document.DocumentActivity
+import tech.cybevel.ixdavan.ui.scanner.ScannerActivity
+import tech.cybevel.imagepicker.model.Image
+import tech.cybevel.imagepicker.model.ImagePickerConfig
+import tech.cybevel.imagepicker.ui.imagepicker.ImagePickerActivity
+import java.util.ArrayList
+import java.util.Locale
+import java.util.UUID
+
+/**
+ * Page editor for one document. It lists the captured pages, adds pages from the picker, scanner
+ * or camera, opens FilterActivity for a page, and removes or reorders pages.
+ */
+class EditingActivity : AppCompatActivity() {
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+
+    private lateinit var binding: MainBarBinding
+    private lateinit var pageAdapter: SequenceAdapter
+    private lateinit var adapter: MultiViewAdapter
+    private lateinit var prefs: SharedPreferences
+    private val remoteConfig = FirebaseRemoteConfig.getInstance()
+    private val viewModel: FilterViewModel by viewModels()
+    private lateinit var addPageBinding: SecureDao
+    private var category: AeroCategory? = null
+    private var multiPath: String? = null
+    private lateinit var addPageDialog: FileActionDialog
+    private var items: List<CapturedImage> = ArrayList()
+    private var capturedImage: CapturedImage? = null
+    private var docWithCategory: DocWithCategory? = null
+    private var selectedIndex: Int = -1
+    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+
+
+    /**
+     * Each picked image becomes a new CapturedImage with fresh random names for its original and
+     * thumbnail files. A result that is not RESULT_OK, or that carries no image list, is ignored.
+     */
+    private val imagePickerLauncher =
+        registerForActivityResult(Q_2(3)) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                val images =
+                    result.data?.getParcelableArrayListExtra<Image>(ImagePickerActivity.INTENT_KEY_PICKER_ITEMS)
+                        ?: return@registerForActivityResult
+
+                lifecycleScope.launch {
+                    images.map {
+                        CapturedImage(
+                            pathOriginal = "${UUID.randomUUID()}.jpg",
+                            documentId = docWithCategory!!.document!!.uid,
+                            pathThumbnail = "${UUID.randomUUID()}_thumb.webp",
+                            categoryId = category?.uid ?: -1,
+                            position = items.size,
+                            isCropped = false,
+                            pathCropped = null
+                        ) to it.uri
+                    }.also { it ->
+                        viewModel.addNewImages(
+                            it
+                        ) {
+                            // The list is reloaded after the insert so the new rows appear.
+                            viewModel.loadImages()
+
+                        }
+                    }
+                }
+            }
+        }
+
+    private val scannerLauncher =
+        registerForActivityResult(Q_2(3)) {
+        }
+
+    /**
+     * This result comes back from FilterActivity. Only RESULT_OK reloads, so a cancelled edit
+     * leaves the list as it was.
+     */
+    private val resultLauncher =
+        registerForActivityResult(Q_2(3)) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                viewModel.loadImages()
+
+
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = MainBarBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
+
+
+        activityResultLauncher =
+            registerForActivityResult(Q_2(4)) { result ->
+                if (result.resultCode == Activity.RESULT_OK) {
+                    viewModel.loadImages()
+
+                }
+
+            }
+
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        // Back and toolbar-up both finish without going through saveAndFinish, so DocumentActivity
+        // is not opened.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finish()
+
+            }
+        })
+
+
+        remoteConfig.getBoolean("draw_module")
+
+        // The sheet is inflated without a parent because it only becomes the dialog's content.
+        val v = layoutInflater.inflate(R.layout.content_add, null, false)
+
+        // Bind the add-page sheet, failing like generated view bindings when a child is missing
+        val addpageCameraLayout =
+            z_2.i(v, R.id.add_from_camera) as LinearLayout?
+                ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.add_from_camera))
+
+        val addpageFolderLayout =
+            z_2.i(v, R.id.add_from_folder) as LinearLayout?
+                ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.add_from_folder))
+
+        val addpageScanLayout =
+            z_2.i(v, R.id.add_from_scan) as LinearLayout?
+                ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.add_from_scan))
+
+        // The cancel view is only checked for presence. It is not passed into the binding.
+        z_2.i(v, R.id.add_page_cancel) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.add_page_cancel))
+
+
+        addPageBinding =
+            SecureDao(
+                v as ConstraintLayout,
+                addpageCameraLayout,
+                addpageFolderLayout, addpageScanLayout
+            )
+
+        addPageDialog = FileActionDialog(this)
+
+        addPageDialog.setContentView(addPageBinding.root)
+
+
+        category = c_2.x(intent, "category", AeroCategory::class.java) as AeroCategory?
+
+
+        multiPath = intent.getStringExtra("mutltipath")
+
+        // Without a mutltipath extra, a new name is built from "IXDAVAN" plus the current epoch
+        // milliseconds. Locale.US keeps the digits ASCII on any device locale.
+        if (multiPath == null || multiPath!!.isEmpty()) {
+            multiPath = String.format(
+                Locale.US,
+                "%s%d",
+                "IXDAVAN",
+                System.currentTimeMillis()
+            )
+        } else {
+            // The document extra is read only when a path was supplied. Its category then replaces
+            // the "category" extra, and saveAndFinish will open DocumentActivity.
+            docWithCategory =
+                c_2.x(intent, "docwithcategory", DocWithCategory::class.java) as DocWithCategory?
+
+            if (docWithCategory != null) {
+                category = docWithCategory!!.category
+                startDocumentOnFinish = true
+            }
+
+        }
+
+
+        adapter =
+            MultiViewAdapter(adapterCallback)
+
+
+        binding.pageList.adapter = adapter
+
+        binding.pageList.setHasFixedSize(true)
+
+        // The touch helper gives the page list drag handling through the adapter.
+        val callback: ItemTouchHelper.Callback = ItemTouchCallback(adapter)
+        val selUpdater = ItemTouchHelper(callback)
+        selUpdater.attachToRecyclerView(binding.pageList)
+
+
+        pageAdapter = SequenceAdapter(0)
+        pageAdapter.state = ArrayList()
+        binding.pager.adapter = pageAdapter
+
+        binding.pager.registerOnPageChangeCallback(PageSelectionCallback(this, 1))
+
+        binding.bottomBar.setOnMenuItemClickListener(EditorResultHandler(this, 2))
+
+        binding.fab.setOnClickListener(EditToolbarClickListener(this, 1))
+
+        addPageBinding.addFromScan.setOnClickListener(EditToolbarClickListener(this, 2))
+        addPageBinding.addFromFolder.setOnClickListener(EditToolbarClickListener(this, 3))
+        addPageBinding.addFromCamera.setOnClickListener(EditToolbarClickListener(this, 4))
+
+        binding.actionButton.setOnClickListener(EditToolbarClickListener(this, 5))
+
+
+
+        viewModel.filterResult.observe(this) {
+            when (it) {
+                is FilterResult.Error -> {
+                    if (BuildConfig.DEBUG)
+                        Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
+                    viewModel.endLoader()
+
+                }
+
+                is FilterResult.Success -> {
+                    // A cropped result is matched by position, not uid, against items as they were
+                    // before the reload. Only that row and pager page are refreshed, and the pager
+                    // moves to it.
+                    if (it.capturedImage.isCropped) {
+                        val index = items.indexOfFirst { image ->
+                            image.position == it.capturedImage.position
+
+                        }
+
+                        if (index != -1) {
+
+                            viewModel.loadImages {
+                                // Adapter and pager changes are posted to the UI thread.
+                                runOnUiThread {
+                                    adapter.notifyItemChanged(index)
+                                    pageAdapter.notifyItemChanged(index)
+                                    binding.pager.currentItem = index
+
+
+                                }
+                            }
+                        }
+
+                    } else {
+                        // An uncropped result refreshes the whole list.
+                        viewModel.loadImages {
+                            runOnUiThread {
+                                adapter.notifyDataSetChanged()
+
+
+                            }
+                        }
+                    }
+
+
+                }
+
+                else -> viewModel.endLoader()
+            }
+
+
+        }
+
+        viewModel.orderResult.observe(this) {
+            when (it) {
+
+                is FilterResult.Error -> {
+                    if (BuildConfig.DEBUG)
+                        Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
+
+                    viewModel.endLoader()
+                }
+
+                is FilterResult.Success -> {
+                    // Positions are renumbered and saved before the reload, so the reloaded list
+                    // comes back in the new order.
+                    updateOrder(it.capturedImages)
+                    viewModel.loadImages {
+                        runOnUiThread {
+                            adapter.notifyDataSetChanged()
+
+
+                        }
+                    }
+                }
+
+                else -> viewModel.endLoader()
+            }
+        }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The list reloads every time the screen returns, including after the picker, scanner and
+        // filter screens, 100 ms later on the main looper.
+        Handler(Looper.getMainLooper()).postDelayed({
+            viewModel.loadImages()
+        }, 100)
+    }
+
+
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        when (requestCode) {
+
+            2 -> {
+
+                // A denied or empty permission result does nothing. The scanner is only started
+                // when the first permission is granted.
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    val intent = Intent(this, ScannerActivity::class.java)
+                    intent.putExtra("category", category)
+                    scannerLauncher.launch(intent)
+
+                }
+            }
+        }
+    }
+
+    /**
+     * A removeState of 1 deletes the page at position. Any other value opens it: the picker for a
+     * page with no item, FilterActivity otherwise.
+     */
+    private val adapterCallback = callback@{ holder: PageHolder, position: Int, removeState: Int, embeddedItem: Int ->
+        if (removeState == 1) {
+            val page: PageItem =
+                holder.embeddedItem(position)
+            // The count passed is taken before the removal. A page with no item passes uid -1.
+            viewModel.removeImage(
+                page.item?.pathOriginal, adapter.items.size, page.item?.uid ?: -1
+            ) {
+
+                viewModel.loadImages {
+                    updateOrder(it)
+                    runOnUiThread {
+
+                        // Removing the last page saves and leaves, always opening
+                        // DocumentActivity.
+                        if (it.isEmpty()) {
+                            startDocumentOnFinish = true
+                            saveAndFinish()
+                        } else {
+                            adapter.notifyDataSetChanged()
+                            binding.pager.currentItem = DEFAULT_INDEX
+                        }
+
+
+                    }
+
+
+                }
+            }
+
+            // The selection resets immediately, before the asynchronous removal completes.
+            selectedIndex = DEFAULT_INDEX
+            adapter.sel.selection.clear()
+        }
+        else {
+            try {
+
+                val page: PageItem =
+                    adapter.getItem(position)
+                if (page.item == null) {
+                    // This launch carries no ImagePickerConfig, unlike openImagePicker.
+                    imagePickerLauncher.launch(Intent(this, ImagePickerActivity::class.java))
+                    return@callback
+                }
+
+
+                val intent = Intent(this, FilterActivity::class.java)
+                intent.putExtra("captureimage", page.item)
+                intent.putExtra("category", category)
+
+
+
+                intent.putExtra("mutltipath", multiPath)
+                resultLauncher.launch(intent)
+
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * The batch save is launched without waiting, and finish() follows immediately.
+     */
+    private fun saveAndFinish() {
+        viewModel.viewModelScope.launch {
+            app.crop.BatchSaveFilterJob()
+        }
+
+        if (startDocumentOnFinish) {
+            val intent = Intent(this, DocumentActivity::class.java)
+            // The document extra is null when no docWithCategory was received.
+            intent.putExtra("document", docWithCategory?.document)
+            startActivity(intent)
+        }
+
+        finish()
+
+    }
+
+    var startDocumentOnFinish = false
+
+    /**
+     * Renumbers each page to its list index and saves only the pages whose position changed. For
+     * positions [0, 2, 3] the result is [0, 1, 2], and the last two pages are saved. A null or
+     * empty list still launches an empty batch.
+     */
+    private fun updateOrder(list: List<CapturedImage>?) {
+
+        val data = arrayListOf<CapturedImage>()
+
+        list?.forEachIndexed { index, capturedImage ->
+            if (capturedImage.position != index) {
+                capturedImage.position = index
+                data.add(capturedImage)
+            }
+        }
+
+
+        viewModel.viewModelScope.launch { app.crop.BatchSaveFilterJob(data) }
+
+    }
+
+    private fun openImagePicker() {
+
+        val imagePickerConfig = ImagePickerConfig()
+        imagePickerConfig.statusBarColor = "#1069EC"
+        imagePickerConfig.toolbarColor = "#1D79FF"
+        imagePickerConfig.backgroundColor = "#ffffff"
+        imagePickerConfig.folderMode = true
+        imagePickerConfig.folderTitle = getString(R.string.app_name)
+        imagePickerConfig.multipleMode = true
+        imagePickerConfig.showNumberIndicator = true
+        // At most 10 images can be selected, and limitMessage is shown when that limit is reached.
+        imagePickerConfig.maxSize = 10
+        imagePickerConfig.showCamera = false
+        imagePickerConfig.limitMessage = getString(R.string.limit_message)
+
+
+        val intent = Intent(this, ImagePickerActivity::class.java)
+        intent.putExtra("ImagePickerConfig", imagePickerConfig)
+        imagePickerLauncher.launch(intent)
+    }
+}
