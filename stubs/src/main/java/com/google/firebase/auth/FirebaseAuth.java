@@ -20,12 +20,17 @@ public class FirebaseAuth {
     }
 
     private static FirebaseAuth instance;
+    private Object application;
     private final Map<String, FirebaseUser> users = new HashMap<>();
     private final List<AuthStateListener> listeners = new CopyOnWriteArrayList<>();
     private volatile FirebaseUser currentUser;
 
     public static synchronized FirebaseAuth getInstance() {
-        if (instance == null) instance = new FirebaseAuth();
+        Object app = application();
+        if (instance == null || instance.application != app) {
+            instance = new FirebaseAuth();
+            instance.application = app;
+        }
         return instance;
     }
 
@@ -108,5 +113,14 @@ public class FirebaseAuth {
 
     static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    // The running Application: a new one (a new process, or a new test) starts from an empty state.
+    private static Object application() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 }

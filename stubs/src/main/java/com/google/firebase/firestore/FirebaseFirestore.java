@@ -7,11 +7,16 @@ import java.util.Map;
 
 public class FirebaseFirestore {
     private static FirebaseFirestore instance;
+    private Object application;
     // Document path ("users/u1/notes/n1") to its fields. Stored maps are never changed in place.
     final Map<String, Map<String, Object>> documents = new HashMap<>();
 
     public static synchronized FirebaseFirestore getInstance() {
-        if (instance == null) instance = new FirebaseFirestore();
+        Object app = application();
+        if (instance == null || instance.application != app) {
+            instance = new FirebaseFirestore();
+            instance.application = app;
+        }
         return instance;
     }
 
@@ -25,5 +30,14 @@ public class FirebaseFirestore {
 
     public WriteBatch batch() {
         return new WriteBatch(this);
+    }
+
+    // The running Application: a new one (a new process, or a new test) starts from an empty state.
+    private static Object application() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 }

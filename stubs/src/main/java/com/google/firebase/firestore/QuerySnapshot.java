@@ -2,9 +2,10 @@
 package com.google.firebase.firestore;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
-public class QuerySnapshot {
+public class QuerySnapshot implements Iterable<DocumentSnapshot> {
     private final List<DocumentSnapshot> documents;
 
     QuerySnapshot(List<DocumentSnapshot> documents) {
@@ -21,5 +22,10 @@ public class QuerySnapshot {
 
     public int size() {
         return documents.size();
+    }
+
+    @Override
+    public Iterator<DocumentSnapshot> iterator() {
+        return getDocuments().iterator();
     }
 }

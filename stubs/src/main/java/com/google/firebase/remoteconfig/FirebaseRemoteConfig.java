@@ -16,11 +16,16 @@ import org.xmlpull.v1.XmlPullParser;
 public class FirebaseRemoteConfig {
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static FirebaseRemoteConfig instance;
+    private Object application;
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
     private FirebaseRemoteConfigSettings settings;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
-        if (instance == null) instance = new FirebaseRemoteConfig();
+        Object app = application();
+        if (instance == null || instance.application != app) {
+            instance = new FirebaseRemoteConfig();
+            instance.application = app;
+        }
         return instance;
     }
 
@@ -32,7 +37,7 @@ public class FirebaseRemoteConfig {
     // Reads <defaultsMap><entry><key/><value/></entry>...</defaultsMap>, the Remote Config defaults format.
     public Task<Void> setDefaultsAsync(int resourceId) {
         try {
-            Context context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            Context context = (Context) application;
             XmlResourceParser parser = context.getResources().getXml(resourceId);
             String tag = null;
             String key = null;
@@ -94,5 +99,14 @@ public class FirebaseRemoteConfig {
 
     public static Task<Void> f(ConfigFetchHandler.FetchResponse response) {
         return Tasks.forResult(null);
+    }
+
+    // The running Application: a new one (a new process, or a new test) starts from an empty state.
+    private static Object application() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 }

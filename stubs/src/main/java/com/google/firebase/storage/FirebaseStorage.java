@@ -6,22 +6,27 @@ import java.io.File;
 
 public class FirebaseStorage {
     private static FirebaseStorage instance;
+    private final Context context;
     final File root;
 
-    private FirebaseStorage(File root) {
-        this.root = root;
+    private FirebaseStorage(Context context) {
+        this.context = context;
+        this.root = new File(context.getFilesDir(), "firebase-storage");
     }
 
     public static synchronized FirebaseStorage getInstance() {
-        if (instance == null) {
-            try {
-                Context context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                instance = new FirebaseStorage(new File(context.getFilesDir(), "firebase-storage"));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        Context context = application();
+        if (instance == null || instance.context != context) instance = new FirebaseStorage(context);
         return instance;
+    }
+
+    // The running Application: a new one (a new process, or a new test) has its own files dir.
+    static Context application() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public StorageReference getReference() {

@@ -1,7 +1,6 @@
 // Stand-in for Cloud Storage's StorageReference: a path in the local bucket folder.
 package com.google.firebase.storage;
 
-import android.content.Context;
 import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -75,12 +74,7 @@ public class StorageReference {
 
     private static InputStream open(Uri uri) throws IOException {
         if ("file".equals(uri.getScheme())) return new FileInputStream(uri.getPath());
-        try {
-            Context context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            return context.getContentResolver().openInputStream(uri);
-        } catch (ReflectiveOperationException e) {
-            throw new IOException(e);
-        }
+        return FirebaseStorage.application().getContentResolver().openInputStream(uri);
     }
 
     private static long copy(InputStream in, OutputStream out) throws IOException {
