@@ -1,0 +1,4 @@
+// Stands in for ViewModel.
+package androidx.lifecycle
+
+typealias Z_2 = ViewModel

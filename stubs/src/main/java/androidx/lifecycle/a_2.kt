@@ -1,0 +1,4 @@
+// Stands in for AndroidViewModel.
+package androidx.lifecycle
+
+typealias a_2 = AndroidViewModel

@@ -1,0 +1,4 @@
+// Stands in for ViewModelStoreOwner.
+package androidx.lifecycle
+
+typealias g0_2 = ViewModelStoreOwner
