@@ -1,4 +1,0 @@
-// Stands in for OneTimeWorkRequest.
-package androidx.work
-
-typealias t_2 = OneTimeWorkRequest
