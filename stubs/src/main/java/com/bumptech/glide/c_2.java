@@ -1,9 +1,25 @@
 // Stands in for a set of static helpers that the code reaches through one name:
 // x = IntentCompat.getSerializableExtra (written out: core 1.12 lacks it), w = IntentCompat.getParcelableExtra,
-// u = AppCompatResources.getDrawable, Z = RoomDatabase.withTransaction (room-ktx).
+// u = AppCompatResources.getDrawable, Z = RoomDatabase.withTransaction (room-ktx), and the
+// binding adapters the layouts use: b = a date, L/R/K/Q = an expiry date's text, colour, icon
+// and row (red once past), T = a card's checked state, U = its elevation, H/S/G = a text colour,
+// J = a card's tinted background, F = an image tint, h/i = storage used as text and percent,
+// M = an image loaded with Glide.
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.text.format.Formatter;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.card.MaterialCardView;
+import java.text.DateFormat;
+import java.util.Date;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -34,5 +50,72 @@ public final class c_2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object Z(RoomDatabase db, Function1 block, Continuation continuation) {
         return RoomDatabaseKt.withTransaction(db, block, continuation);
+    }
+
+    public static void b(TextView view, long millis) {
+        view.setText(DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(millis)));
+    }
+
+    private static boolean expired(long expiry) {
+        return expiry != 0L && expiry < System.currentTimeMillis();
+    }
+
+    public static void L(TextView view, long expiry) {
+        view.setText(expiry == 0L ? "" : DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(expiry)));
+    }
+
+    public static void R(TextView view, long expiry) {
+        if (expired(expiry)) view.setTextColor(Color.RED);
+    }
+
+    public static void K(ImageView view, long expiry) {
+        view.setVisibility(expiry == 0L ? View.GONE : View.VISIBLE);
+        view.setImageTintList(expired(expiry) ? ColorStateList.valueOf(Color.RED) : null);
+    }
+
+    public static void Q(View view, long expiry) {
+        view.setVisibility(expiry == 0L ? View.GONE : View.VISIBLE);
+    }
+
+    public static void T(MaterialCardView card, boolean selected) {
+        card.setChecked(selected);
+    }
+
+    public static void U(CardView card, float elevation) {
+        card.setCardElevation(elevation);
+    }
+
+    public static void H(TextView view, int color) {
+        view.setTextColor(color);
+    }
+
+    public static void S(TextView view, int color) {
+        view.setTextColor(color);
+    }
+
+    public static void G(TextView view, int color) {
+        view.setTextColor(color);
+    }
+
+    public static void J(CardView card, int color) {
+        card.setCardBackgroundColor(ColorUtils.setAlphaComponent(color, 0x26));
+    }
+
+    public static void F(ImageView view, int color) {
+        view.setImageTintList(ColorStateList.valueOf(color));
+    }
+
+    public static void h(TextView view, long used, long available) {
+        Context context = view.getContext();
+        view.setText(Formatter.formatShortFileSize(context, used) + " / " + Formatter.formatShortFileSize(context, available));
+    }
+
+    public static void i(ProgressBar bar, long used, long available) {
+        bar.setMax(100);
+        bar.setProgress(available <= 0L ? 0 : (int) Math.min(100L, used * 100L / available));
+    }
+
+    public static void M(ImageView view, Object image) {
+        Glide.with(view).load(image).into(view);
     }
 }
