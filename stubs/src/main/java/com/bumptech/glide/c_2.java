@@ -4,7 +4,9 @@
 // binding adapters the layouts use: b = a date, L/R/K/Q = an expiry date's text, colour, icon
 // and row (red once past), T = a card's checked state, U = its elevation, H/S/G = a text colour,
 // J = a card's tinted background, F = an image tint, h/i = storage used as text and percent,
-// M = an image loaded with Glide.
+// M, d, e, f, g = a model loaded with Glide (through the loaders the app registers),
+// I = a card's selection stroke, X = shown or gone, V = the sync-status icon (0 none, 1 synced,
+// 2 uploading, 3 failed), c = the content-type icon, Y = whether a pattern occurs in a text.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -20,6 +22,7 @@ import androidx.core.graphics.ColorUtils;
 import com.google.android.material.card.MaterialCardView;
 import java.text.DateFormat;
 import java.util.Date;
+import java.util.regex.Pattern;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -117,5 +120,47 @@ public final class c_2 {
 
     public static void M(ImageView view, Object image) {
         Glide.with(view).load(image).into(view);
+    }
+
+    public static void d(ImageView view, Object model) {
+        M(view, model);
+    }
+
+    public static void e(ImageView view, Object model) {
+        M(view, model);
+    }
+
+    public static void f(ImageView view, Object model) {
+        M(view, model);
+    }
+
+    public static void g(ImageView view, Object model) {
+        M(view, model);
+    }
+
+    public static void I(MaterialCardView card, boolean selected) {
+        card.setStrokeWidth(selected ? Math.round(2 * card.getResources().getDisplayMetrics().density) : 0);
+    }
+
+    public static void X(View view, boolean shown) {
+        view.setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    public static void V(ImageView view, int syncStatus) {
+        if (syncStatus == 0) {
+            view.setVisibility(View.GONE);
+            return;
+        }
+        view.setVisibility(View.VISIBLE);
+        view.setImageResource(syncStatus == 1 ? android.R.drawable.stat_sys_upload_done
+                : syncStatus == 2 ? android.R.drawable.stat_sys_upload : android.R.drawable.stat_notify_error);
+    }
+
+    public static void c(ImageView view, String contentType) {
+        view.setImageResource("pdf".equals(contentType) ? android.R.drawable.ic_menu_agenda : android.R.drawable.ic_menu_gallery);
+    }
+
+    public static boolean Y(CharSequence text, String pattern) {
+        return text != null && Pattern.compile(pattern).matcher(text).find();
     }
 }
