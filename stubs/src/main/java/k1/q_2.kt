@@ -1,0 +1,21 @@
+// Stands in for androidx.room.RoomDatabase (obfuscated name): `e` is its invalidation tracker,
+// `b()` asserts no suspending transaction runs on this thread.
+package k1
+
+import androidx.room.RoomDatabase
+import java.util.concurrent.Callable
+
+abstract class q_2 : RoomDatabase() {
+
+    @get:JvmName("getE")
+    val e: Tracker get() = Tracker(this)
+
+    fun b() = assertNotSuspendingTransaction()
+
+    @Suppress("UNCHECKED_CAST")
+    class Tracker(private val db: RoomDatabase) {
+        /** InvalidationTracker.createLiveData */
+        fun b(tableNames: Array<String>, inTransaction: Boolean, computeFunction: Callable<*>): x_2 =
+            x_2(db.invalidationTracker.createLiveData(tableNames, inTransaction, computeFunction as Callable<Any?>))
+    }
+}
