@@ -10,24 +10,25 @@ import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
+@Suppress("UNCHECKED_CAST")
 object e_2 {
 
     /** CoroutinesRoom.execute in a transaction. */
     @JvmStatic
-    suspend fun <R> p(db: RoomDatabase, callable: Callable<R>): R =
-        CoroutinesRoom.execute(db, true, callable)
+    suspend fun p(db: Any?, callable: Callable<*>): Any? =
+        CoroutinesRoom.execute(db as RoomDatabase, true, callable as Callable<Any?>)
 
     @JvmStatic
-    fun p(db: RoomDatabase, callable: Callable<*>, continuation: T5.d_2): Any? =
+    fun p(db: Any?, callable: Callable<*>, continuation: T5.d_2): Any? =
         run(continuation) { p(db, callable) }
 
     /** CoroutinesRoom.execute with a cancellation signal. */
     @JvmStatic
-    suspend fun <R> q(db: RoomDatabase, inTransaction: Boolean, signal: CancellationSignal, callable: Callable<R>): R =
-        CoroutinesRoom.execute(db, inTransaction, signal, callable)
+    suspend fun q(db: Any?, inTransaction: Boolean, signal: CancellationSignal, callable: Callable<*>): Any? =
+        CoroutinesRoom.execute(db as RoomDatabase, inTransaction, signal, callable as Callable<Any?>)
 
     @JvmStatic
-    fun q(db: RoomDatabase, inTransaction: Boolean, signal: CancellationSignal, callable: Callable<*>, continuation: T5.d_2): Any? =
+    fun q(db: Any?, inTransaction: Boolean, signal: CancellationSignal, callable: Callable<*>, continuation: T5.d_2): Any? =
         run(continuation) { q(db, inTransaction, signal, callable) }
 
     @Suppress("UNCHECKED_CAST")

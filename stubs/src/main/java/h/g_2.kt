@@ -3,7 +3,6 @@
 package h
 
 import android.content.DialogInterface
-import android.view.View
 
 class g_2 {
     /** mTitle */
@@ -13,7 +12,7 @@ class g_2 {
     /** mCancelable */
     @JvmField var k: Boolean = true
     /** mView */
-    @JvmField var p: View? = null
+    @JvmField var p: Any? = null
     /** mCheckedItems */
     @JvmField var q: BooleanArray? = null
 

@@ -39,7 +39,7 @@ class b_2(private val context: Context) {
         val dialog = h.j_2(context)
         b.d?.let { dialog.setTitle(it) }
         b.f?.let { dialog.setMessage(it) }
-        b.p?.let { dialog.setView(it) }
+        (b.p as? android.view.View)?.let { dialog.setView(it) }
         b.positiveText?.let { dialog.setButton(DialogInterface.BUTTON_POSITIVE, it, b.positiveListener) }
         b.negativeText?.let { dialog.setButton(DialogInterface.BUTTON_NEGATIVE, it, b.negativeListener) }
         b.items?.let { items ->
