@@ -16,7 +16,7 @@ class MeasurementClient(
      * constructed.
      */
     private val measurementManager: MeasurementManager =
-        context.getSystemService(MeasurementManager::class.java)
+        context.getSystemService(MeasurementManager::class.java)!!
 
     suspend fun registerWebSource(documentLoadCallback: DocumentLoadCallback): Any? =
         suspendCancellableCoroutine<Any?> {
