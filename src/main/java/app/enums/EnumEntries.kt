@@ -1,0 +1,4 @@
+package app.enums
+
+/** The entries of an enum class, in declaration order. */
+interface EnumEntries<E> : List<E>
