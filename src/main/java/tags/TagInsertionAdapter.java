@@ -1,0 +1,5 @@
+package tags;
+
+/** The target a LayoutStep is applied to. */
+public class TagInsertionAdapter {
+}
