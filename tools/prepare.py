@@ -162,6 +162,40 @@ def patch_lstar(gen_dir, styleables):
             open(p, 'w', encoding='utf-8').write(text)
 
 
+def prune_library_r(gen_dir, aars):
+    """Keeps in each library package's R only the symbols its AAR's R.txt declares (aapt writes
+    every resource into every R, which makes javac's work huge); the app's own R packages stay whole."""
+    declared = {}
+    for aar in aars:
+        with zipfile.ZipFile(aar) as z:
+            names = z.namelist()
+            text = z.read('R.txt').decode('utf-8') if 'R.txt' in names else ''
+        pkg = aar_package(aar)
+        syms = declared.setdefault(pkg, set())
+        for line in text.splitlines():
+            parts = line.split()
+            if len(parts) >= 3:
+                syms.add((parts[1], parts[2]))
+    field = re.compile(r'public static (?:final )?int(?:\[\])?\s+(\w+)\s*=\s*(?:\{[^}]*\}|[^;]+);')
+    for pkg, syms in declared.items():
+        path = os.path.join(gen_dir, *pkg.split('.'), 'R.java')
+        if not os.path.exists(path):
+            continue
+        if not syms:
+            os.remove(path)
+            continue
+        text = open(path, encoding='utf-8').read()
+        out = ['package %s;\n\npublic final class R {' % pkg]
+        for cls in re.finditer(r'public static final class (\w+) \{(.*?)\n    \}', text, re.S):
+            kept = [m.group(0) for m in field.finditer(cls.group(2)) if (cls.group(1), m.group(1)) in syms]
+            if kept:
+                out.append('    public static final class %s {' % cls.group(1))
+                out += ['        ' + k for k in kept]
+                out.append('    }')
+        out.append('}\n')
+        open(path, 'w', encoding='utf-8').write('\n'.join(out))
+
+
 def run_aapt(res_dirs, packages):
     gen = os.path.join(TARGET, 'generated-sources', 'aapt')
     out = os.path.join(TARGET, 'aapt')
@@ -226,6 +260,7 @@ def main():
             packages.append(pkg)
     gen = run_aapt(dirs, packages)
     patch_lstar(gen, lstar)
+    prune_library_r(gen, main_aars)
 
 
 if __name__ == '__main__':
