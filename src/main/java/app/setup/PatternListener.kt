@@ -1,6 +1,6 @@
 package app.setup
 
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.e_2 as ViewDataBinding
 import animation.ItemsListener
 import animation.PatternDot
 import app.ui.binding.PatternButtonBinding

@@ -11,7 +11,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.e_2 as ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import app.adapters.BindingAdapters

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -11,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Holds the toolbar and its container. It declares no bound variables, so AppBarBinding has
  * nothing to apply.
  */
-public abstract class AppBarBaseBinding extends ViewDataBinding {
+public abstract class AppBarBaseBinding extends e_2 {
    public static final int NO_INDEX;
    public final FrameLayout container;
    public final MaterialToolbar toolbar;

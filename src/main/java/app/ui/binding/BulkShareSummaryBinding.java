@@ -2,14 +2,14 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 
 import tech.cybevel.ixdavan.views.BulkShareSummaryView;
 
 /**
  * Binds no variables; H() only clears the flags.
  */
-public final class BulkShareSummaryBinding extends ViewDataBinding {
+public final class BulkShareSummaryBinding extends e_2 {
    public static final int NO_INDEX;
    public long dirtyFlags;
    public final BulkShareSummaryView summaryView;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.e_2 as ViewDataBinding
 import com.bumptech.glide.c_2
 import app.model.storage.ColorItem
 

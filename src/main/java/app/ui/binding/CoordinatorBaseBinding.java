@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for a coordinator screen with a list, an icon, two buttons, a footer and a toolbar. enabled
  * and selectedIndex are public fields, and the abstract setters are where a subclass applies them.
  */
-public abstract class CoordinatorBaseBinding extends ViewDataBinding {
+public abstract class CoordinatorBaseBinding extends e_2 {
    public static final int NO_INDEX;
    public final MaterialButton secondaryButton;
    public final LinearLayout footer;

@@ -2,7 +2,7 @@ package app.ui.binding
 
 import android.view.View
 import android.widget.LinearLayout
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.e_2 as ViewDataBinding
 import app.bindings.BindingAdapters
 import app.diff.ListDiffer
 import app.listeners.ClickListener

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.e_2 as ViewDataBinding
 import app.folder.tasks.DocumentActionHandler
 import app.imagecache.updateImagePageCountLabel
 import app.listeners.ClickListener

@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.e_2 as ViewDataBinding
 import app.bindings.BindingAdapters
 import app.model.Document
 import app.model.DocumentWithCategoryAndTags

@@ -3,7 +3,7 @@ package app.ui.binding
 import android.text.Html
 import android.view.View
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.e_2 as ViewDataBinding
 import app.adapters.BindingAdapters
 import app.model.storage.FaqItem
 import com.google.android.material.card.MaterialCardView

@@ -5,7 +5,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.e_2 as ViewDataBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import com.google.android.material.card.MaterialCardView

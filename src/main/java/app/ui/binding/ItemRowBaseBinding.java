@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 
 import app.model.Document;
 import app.share.BulkShareController;
@@ -14,7 +14,7 @@ import app.share.BulkShareController;
  * BulkShareController. Both setters are abstract, so the subclass defines how each item is
  * applied.
  */
-public abstract class ItemRowBaseBinding extends ViewDataBinding {
+public abstract class ItemRowBaseBinding extends e_2 {
    public static final int NO_INDEX;
    public final ImageView actionIcon;
    public final ImageView badgeIcon;

@@ -3,7 +3,7 @@ package app.ui.binding
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.e_2 as ViewDataBinding
 import billing.ProductDetails
 import billing.ProductDetailsParams
 import billing.ProductOffer

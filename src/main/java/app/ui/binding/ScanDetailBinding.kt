@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.util.SparseIntArray
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.e_2 as ViewDataBinding
 import com.bumptech.glide.c_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
  * ScreenBinding2 marks these with dirty bits 1, 2 and 4 and derives from them the title, button
  * enablement and bottom bar visibility.
  */
-public abstract class ScreenBaseBinding extends ViewDataBinding {
+public abstract class ScreenBaseBinding extends e_2 {
    public static final int NO_INDEX;
    public final FrameLayout container;
    public final View emptyView;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -42,7 +42,7 @@ public final class ScreenBinding2 extends ScreenBaseBinding {
    public ScreenBinding2(View root) {
       // 13 is one more than the highest slot in viewIds, which is 12. Slots 0 to 5 are also read
       // by index.
-      this(root, ViewDataBinding.O(root, 13, viewIds));
+      this(root, e_2.O(root, 13, viewIds));
    }
 
    // The views are looked up once and then handed to the superclass

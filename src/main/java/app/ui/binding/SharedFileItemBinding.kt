@@ -3,7 +3,7 @@ package app.ui.binding
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.e_2 as ViewDataBinding
 import app.imagecache.RotateTransformation
 import app.listener.ClickListener
 import app.listener.OnItemClickListener

@@ -2,11 +2,11 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 
 import app.model.storage.Purchase2;
 
-public abstract class SingleFieldBaseBinding extends ViewDataBinding {
+public abstract class SingleFieldBaseBinding extends e_2 {
    public static final int NO_INDEX;
    public Purchase2 summary;
 

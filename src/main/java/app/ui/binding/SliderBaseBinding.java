@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 
 import com.google.android.material.slider.Slider;
 
@@ -11,7 +11,7 @@ import app.model.storage.Template;
 /**
  * Single-slider base. SliderMarginBinding sets this slider from the settings' image margin.
  */
-public abstract class SliderBaseBinding extends ViewDataBinding {
+public abstract class SliderBaseBinding extends e_2 {
    public static final int NO_INDEX;
    public final Slider slider;
    public Template settings;

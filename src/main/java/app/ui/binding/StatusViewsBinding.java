@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 
 import viewstub.ViewStubHolder;
 
@@ -121,7 +121,7 @@ public final class StatusViewsBinding extends PaletteBinding {
          }
 
          if (this.firstSwatch.isInflated()) {
-            ((ViewDataBinding)this.firstSwatch.binding).S(40, showFirst);
+            ((e_2)this.firstSwatch.binding).S(40, showFirst);
          }
 
          if (!secondSwatch.isInflated()) {
@@ -129,7 +129,7 @@ public final class StatusViewsBinding extends PaletteBinding {
          }
 
          if (secondSwatch.isInflated()) {
-            ((ViewDataBinding)secondSwatch.binding).S(40, showSecond);
+            ((e_2)secondSwatch.binding).S(40, showSecond);
          }
 
          if (!thirdSwatch.isInflated()) {
@@ -137,7 +137,7 @@ public final class StatusViewsBinding extends PaletteBinding {
          }
 
          if (thirdSwatch.isInflated()) {
-            ((ViewDataBinding)thirdSwatch.binding).S(40, showThird);
+            ((e_2)thirdSwatch.binding).S(40, showThird);
          }
 
          if (!fourthSwatch.isInflated()) {
@@ -145,7 +145,7 @@ public final class StatusViewsBinding extends PaletteBinding {
          }
 
          if (fourthSwatch.isInflated()) {
-            ((ViewDataBinding)fourthSwatch.binding).S(40, showFourth);
+            ((e_2)fourthSwatch.binding).S(40, showFourth);
          }
 
          if (!fifthSwatch.isInflated()) {
@@ -153,7 +153,7 @@ public final class StatusViewsBinding extends PaletteBinding {
          }
 
          if (fifthSwatch.isInflated()) {
-            ((ViewDataBinding)fifthSwatch.binding).S(40, showFifth);
+            ((e_2)fifthSwatch.binding).S(40, showFifth);
          }
 
          if (!sixthSwatch.isInflated()) {
@@ -161,46 +161,46 @@ public final class StatusViewsBinding extends PaletteBinding {
          }
 
          if (sixthSwatch.isInflated()) {
-            ((ViewDataBinding)sixthSwatch.binding).S(40, showSixth);
+            ((e_2)sixthSwatch.binding).S(40, showSixth);
          }
       }
 
       // Title and subtitle reach their swatch only if it is already inflated when this pass runs.
       if (titleDirty != 0L && this.firstSwatch.isInflated()) {
-         ((ViewDataBinding)this.firstSwatch.binding).S(54, title);
+         ((e_2)this.firstSwatch.binding).S(54, title);
       }
 
       if ((dirty & 9L) != 0L && secondSwatch.isInflated()) {
-         ((ViewDataBinding)secondSwatch.binding).S(55, subtitle);
+         ((e_2)secondSwatch.binding).S(55, subtitle);
       }
 
       // Null bindings are skipped.
-      ViewDataBinding firstBinding = (ViewDataBinding)this.firstSwatch.binding;
+      e_2 firstBinding = (e_2)this.firstSwatch.binding;
       if (firstBinding != null) {
          firstBinding.I();
       }
 
-      ViewDataBinding secondBinding = (ViewDataBinding)secondSwatch.binding;
+      e_2 secondBinding = (e_2)secondSwatch.binding;
       if (secondBinding != null) {
          secondBinding.I();
       }
 
-      ViewDataBinding thirdBinding = (ViewDataBinding)thirdSwatch.binding;
+      e_2 thirdBinding = (e_2)thirdSwatch.binding;
       if (thirdBinding != null) {
          thirdBinding.I();
       }
 
-      ViewDataBinding fourthBinding = (ViewDataBinding)fourthSwatch.binding;
+      e_2 fourthBinding = (e_2)fourthSwatch.binding;
       if (fourthBinding != null) {
          fourthBinding.I();
       }
 
-      ViewDataBinding fifthBinding = (ViewDataBinding)fifthSwatch.binding;
+      e_2 fifthBinding = (e_2)fifthSwatch.binding;
       if (fifthBinding != null) {
          fifthBinding.I();
       }
 
-      ViewDataBinding sixthBinding = (ViewDataBinding)sixthSwatch.binding;
+      e_2 sixthBinding = (e_2)sixthSwatch.binding;
       if (sixthBinding != null) {
          sixthBinding.I();
       }

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.e_2 as ViewDataBinding
 import app.bindings.BindingAdapters
 import app.compat.ContextColors
 import app.ui.selection.TitleItem

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the profile card views and the bound user. UserProfileCardBinding implements setUser by
  * storing the user and setting dirty bit 1.
  */
-public abstract class UserProfileBaseBinding extends ViewDataBinding {
+public abstract class UserProfileBaseBinding extends e_2 {
    public static final int NO_INDEX;
    public final MaterialButton actionButton;
    public final CircleImageView avatarView;

@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import lookup.LayoutIdLookup;
  * Maps a single layout id to internal index 1. SparseIntArray returns 0 for unknown ids, which
  * every lookup treats as "no binding".
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends e_2.Mapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
     static {
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return arrayList;
     }
 
-    public ViewDataBinding b(View view, int layoutId1) {
+    public e_2 b(View view, int layoutId1) {
         int localizedLayoutId = layoutIds.get(layoutId1);
         if (localizedLayoutId <= 0) {
             return null;
@@ -51,7 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
     }
 
-    public ViewDataBinding c(View[] views, int layoutId2) {
+    public e_2 c(View[] views, int layoutId2) {
         // An empty array, an unknown layout, or a tagged first view all return null; only an
         // untagged first view throws.
         if (views.length == 0) {

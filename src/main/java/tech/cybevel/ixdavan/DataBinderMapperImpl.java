@@ -131,7 +131,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -168,7 +168,7 @@ import tech.cybevel.ixdavan.views.drawing.BrushPreviewView;
  * xlarge variant tag. getLayoutId maps a tag string back to a layout id. A layout that is not in
  * the lookup yields null.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends e_2.Mapper {
   /**
    * These ids are dense and start at 1. Zero stays free because SparseIntArray.get returns 0 for a
    * missing key, and b() treats anything not above 0 as a layout this mapper does not handle. The
@@ -496,7 +496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /** Creates the binding for the internal layout ids 1 to 50. */
-  public static ViewDataBinding createBindingForFirstGroup(int localizedLayoutId, View view, Object tag) {
+  public static e_2 createBindingForFirstGroup(int localizedLayoutId, View view, Object tag) {
     // Only ids 1 to 50 have cases here. Each case checks the tag first and then returns its
     // binding directly.
     switch(localizedLayoutId) {
@@ -516,7 +516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = PreviewFormBindingImpl.viewsWithIds;
         // The count matches the indices read below: 0 to 9 here, so 10. A view added to the layout
         // at a new index needs this count raised along with it.
-        Object[] boundViews = ViewDataBinding.O(view, 10, PreviewFormBindingImpl.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 10, PreviewFormBindingImpl.viewsWithIds);
         ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
         MaterialButton button = (MaterialButton) boundViews[2];
         MaterialCardView cardView = (MaterialCardView) boundViews[3];
@@ -554,7 +554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ListScreenBinding2.viewsWithIds;
         // Indices 0 to 6 are read, so the count is 7. boundViews[0] must be a CoordinatorLayout,
         // or the cast at the tag clear below throws a ClassCastException.
-        Object[] boundViews = ViewDataBinding.O(view, 7, ListScreenBinding2.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 7, ListScreenBinding2.viewsWithIds);
         FrameLayout frameLayout = (FrameLayout) boundViews[6];
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[4];
         LinearLayout linearLayout = (LinearLayout) boundViews[2];
@@ -579,7 +579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = CropScreenBinding2.viewsWithIds;
         // Indices 0 to 10 are read, so the count is 11. Only the root entry at index 0 has its
         // plain tag cleared in this case.
-        Object[] boundViews = ViewDataBinding.O(view, 11, CropScreenBinding2.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 11, CropScreenBinding2.viewsWithIds);
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
         MaterialButton button = (MaterialButton) boundViews[10];
         LinearLayout firstLinearLayout = (LinearLayout) boundViews[6];
@@ -606,7 +606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // All indices from 0 to 24 are read, so the count is 25. The constructor fixes the
         // argument order, not the indices: firstButton comes from index 7 and secondButton from
         // index 6. Keep each cast paired with the right index when the layout changes.
-        Object[] boundViews = ViewDataBinding.O(view, 25, MainActivityBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 25, MainActivityBinding.viewsWithIds);
         MaterialButton firstButton = (MaterialButton) boundViews[7];
         MaterialButton secondButton = (MaterialButton) boundViews[6];
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[14];
@@ -672,7 +672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ScreenMainBinding.viewsWithIds;
         // Indices 0 to 7 are read, so the count is 8. The root at index 0 is cast to
         // CoordinatorLayout only to clear its tag.
-        Object[] boundViews = ViewDataBinding.O(view, 8, ScreenMainBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 8, ScreenMainBinding.viewsWithIds);
         FloatingActionButton floatingActionButton = (FloatingActionButton) boundViews[7];
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
         BottomAppBar bottomAppBar = (BottomAppBar) boundViews[6];
@@ -695,7 +695,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ViewerBindingImpl.viewsWithIds;
         // Indices 0 to 7 are read, so the count is 8. The slider, the root and the image view are
         // the only views whose tags are cleared.
-        Object[] boundViews = ViewDataBinding.O(view, 8, ViewerBindingImpl.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 8, ViewerBindingImpl.viewsWithIds);
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[3];
         MaterialButton button = (MaterialButton) boundViews[7];
         LinearLayout linearLayout = (LinearLayout) boundViews[5];
@@ -756,7 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ManageTagsBinding.viewsWithIds;
         // Indices 0 to 6 are read, so the count is 7. Index 6 is a FrameLayout and index 1 a
         // LinearLayout, and only the latter and the root are cleared.
-        Object[] boundViews = ViewDataBinding.O(view, 7, ManageTagsBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 7, ManageTagsBinding.viewsWithIds);
         FrameLayout frameLayout = (FrameLayout) boundViews[6];
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[2];
         LinearLayout linearLayout = (LinearLayout) boundViews[1];
@@ -779,7 +779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = NoteEditorBinding.viewsWithIds;
         // Indices 0 to 7 are read, so the count is 8. Here index 0 is kept as the
         // coordinatorLayout field and is cleared through that field, not through a cast.
-        Object[] boundViews = ViewDataBinding.O(view, 8, NoteEditorBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 8, NoteEditorBinding.viewsWithIds);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[0];
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[5];
         MaterialButton firstButton = (MaterialButton) boundViews[7];
@@ -821,7 +821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ListScreenBinding.viewsWithIds;
         // Indices 0 to 5 are read, so the count is 6. The root here is a ConstraintLayout, unlike
         // the CoordinatorLayout root that most of the other activity layouts expect.
-        Object[] boundViews = ViewDataBinding.O(view, 6, ListScreenBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 6, ListScreenBinding.viewsWithIds);
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[3];
         LinearLayout linearLayout = (LinearLayout) boundViews[2];
         RecyclerView recyclerView = (RecyclerView) boundViews[1];
@@ -857,7 +857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = SearchResultsBindingImpl.viewsWithIds;
         // Indices 0 to 6 are read, so the count is 7. The SearchView at index 5 is the androidx
         // appcompat class, and a layout using the platform SearchView would fail this cast.
-        Object[] boundViews = ViewDataBinding.O(view, 7, SearchResultsBindingImpl.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 7, SearchResultsBindingImpl.viewsWithIds);
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[3];
         LinearLayout linearLayout = (LinearLayout) boundViews[2];
         FrameLayout frameLayout = (FrameLayout) boundViews[6];
@@ -881,7 +881,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = AccountDetailBinding.viewsWithIds;
         // Indices 0 to 11 are read, so the count is 12. Index 0 is both the coordinatorLayout
         // field and the view that is cleared.
-        Object[] boundViews = ViewDataBinding.O(view, 12, AccountDetailBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 12, AccountDetailBinding.viewsWithIds);
         AutoCompleteTextView dropdown = (AutoCompleteTextView) boundViews[1];
         TextInputLayout dropdownLayout = (TextInputLayout) boundViews[6];
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[0];
@@ -917,7 +917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = StatusViewsBinding.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.O(view, 7, StatusViewsBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 7, StatusViewsBinding.viewsWithIds);
         // Indices 1 to 6 are all read as ViewStub entries, and index 0 is the ConstraintLayout
         // cleared below, so 7 is passed as the count.
         ViewStub firstViewStub = (ViewStub) boundViews[5];
@@ -957,7 +957,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = AppBarBinding.viewsWithIds;
         // Indices 0 to 3 are read, so the count is 4. Index 0 must be a CoordinatorLayout.
-        Object[] boundViews = ViewDataBinding.O(view, 4, AppBarBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 4, AppBarBinding.viewsWithIds);
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
         FrameLayout frameLayout = (FrameLayout) boundViews[3];
         MaterialToolbar toolbar = (MaterialToolbar) boundViews[2];
@@ -983,7 +983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = FolderListBinding.viewsWithIds;
         // Indices 0 to 8 are read, so the count is 9. The root at index 0 is a ConstraintLayout,
         // while a CoordinatorLayout sits at index 5 inside it.
-        Object[] boundViews = ViewDataBinding.O(view, 9, FolderListBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 9, FolderListBinding.viewsWithIds);
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[6];
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[5];
         RecyclerView recyclerView = (RecyclerView) boundViews[7];
@@ -1010,7 +1010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = RecentFilesBinding.viewsWithIds;
         // Indices 0 to 4 are read, so the count is 5. Only the CoordinatorLayout root is cleared.
-        Object[] boundViews = ViewDataBinding.O(view, 5, RecentFilesBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 5, RecentFilesBinding.viewsWithIds);
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
         RecyclerView recyclerView = (RecyclerView) boundViews[4];
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) boundViews[3];
@@ -1057,7 +1057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ItemButtonBindingImpl.viewsWithIds;
         // Indices 0 to 2 are read, so the count is 3. The root at index 0 must be a LinearLayout.
-        Object[] boundViews = ViewDataBinding.O(view, 3, ItemButtonBindingImpl.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 3, ItemButtonBindingImpl.viewsWithIds);
         MaterialButton button = (MaterialButton) boundViews[1];
         TextView textView = (TextView) boundViews[2];
         ItemButtonBindingImpl binding = new ItemButtonBindingImpl(view, button, textView);
@@ -1076,7 +1076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // This layout, bottom_sheet_dialog_move_file and bottom_sheet_dialog_save_to_category read
         // the same shape: a button at 1 and a RecyclerView at 2 under a ConstraintLayout root,
         // with a count of 3.
-        Object[] boundViews = ViewDataBinding.O(view, 3, ToggleButtonBindingImpl.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 3, ToggleButtonBindingImpl.viewsWithIds);
         MaterialButton button = (MaterialButton) boundViews[1];
         RecyclerView recyclerView = (RecyclerView) boundViews[2];
         ToggleButtonBindingImpl binding = new ToggleButtonBindingImpl(view, button, recyclerView);
@@ -1102,7 +1102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = InputListBindingImpl.viewsWithIds;
         // bottom_sheet_dialog_import_pdf reads the same indices and types into a different binding
         // class. Indices 0 to 4 are read, so the count is 5.
-        Object[] boundViews = ViewDataBinding.O(view, 5, InputListBindingImpl.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 5, InputListBindingImpl.viewsWithIds);
         MaterialButton button = (MaterialButton) boundViews[1];
         RecyclerView recyclerView = (RecyclerView) boundViews[4];
         TextInputEditText input = (TextInputEditText) boundViews[3];
@@ -1123,7 +1123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = SelectionBarBinding.viewsWithIds;
         // Indices 0 to 3 are read, so the count is 4. The two RecyclerViews are passed in index
         // order, 2 before 3.
-        Object[] boundViews = ViewDataBinding.O(view, 4, SelectionBarBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 4, SelectionBarBinding.viewsWithIds);
         MaterialButton button = (MaterialButton) boundViews[1];
         RecyclerView firstRecyclerView = (RecyclerView) boundViews[2];
         RecyclerView secondRecyclerView = (RecyclerView) boundViews[3];
@@ -1141,7 +1141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = SearchBarBinding.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.O(view, 5, SearchBarBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 5, SearchBarBinding.viewsWithIds);
         MaterialButton button = (MaterialButton) boundViews[1];
         RecyclerView recyclerView = (RecyclerView) boundViews[4];
         TextInputEditText input = (TextInputEditText) boundViews[3];
@@ -1160,7 +1160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ActionListBinding2.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.O(view, 3, ActionListBinding2.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 3, ActionListBinding2.viewsWithIds);
         MaterialButton button = (MaterialButton) boundViews[1];
         RecyclerView recyclerView = (RecyclerView) boundViews[2];
         ActionListBinding2 binding = new ActionListBinding2(view, button, recyclerView);
@@ -1186,7 +1186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = PasswordGeneratorBinding.viewsWithIds;
         // Indices 0 to 12 are read, so the count is 13. The root at index 0 is a LinearLayout and
         // is the only view cleared.
-        Object[] boundViews = ViewDataBinding.O(view, 13, PasswordGeneratorBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 13, PasswordGeneratorBinding.viewsWithIds);
         LinearLayout linearLayout = (LinearLayout) boundViews[4];
         TextView firstTextView = (TextView) boundViews[8];
         MaterialButton firstButton = (MaterialButton) boundViews[3];
@@ -1219,7 +1219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = ToggleActionBinding.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.O(view, 3, ToggleActionBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 3, ToggleActionBinding.viewsWithIds);
         MaterialButton button = (MaterialButton) boundViews[1];
         RecyclerView recyclerView = (RecyclerView) boundViews[2];
         ToggleActionBinding binding = new ToggleActionBinding(view, button, recyclerView);
@@ -1257,7 +1257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object viewsWithIds = SyncCheckBoxBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.O(view, 3, SyncCheckBoxBindingImpl.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 3, SyncCheckBoxBindingImpl.viewsWithIds);
         CheckBox firstCheckBox = (CheckBox) boundViews[1];
         CheckBox secondCheckBox = (CheckBox) boundViews[2];
         SyncCheckBoxBindingImpl binding = new SyncCheckBoxBindingImpl(view, firstCheckBox, secondCheckBox);
@@ -1275,7 +1275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = SearchResultsBinding.viewsWithIds;
         // Indices 0 to 3 are read, so the count is 4. The root here is a NestedScrollView.
-        Object[] boundViews = ViewDataBinding.O(view, 4, SearchResultsBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 4, SearchResultsBinding.viewsWithIds);
         RecyclerView recyclerView = (RecyclerView) boundViews[3];
         TextInputEditText input = (TextInputEditText) boundViews[2];
         TextInputLayout inputLayout = (TextInputLayout) boundViews[1];
@@ -1308,7 +1308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = BrushSliderBinding.viewsWithIds;
         // Indices 0 to 2 are read, so the count is 3. The root at index 0 is a NestedScrollView,
         // and the slider is cleared after it.
-        Object[] boundViews = ViewDataBinding.O(view, 3, BrushSliderBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 3, BrushSliderBinding.viewsWithIds);
         BrushPreviewView brushPreview = (BrushPreviewView) boundViews[2];
         Slider slider = (Slider) boundViews[1];
         BrushSliderBinding binding = new BrushSliderBinding(view, brushPreview, slider);
@@ -1327,7 +1327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = GridSliderBinding.viewsWithIds;
         // Indices 0 to 4 are read, so the count is 5. Both sliders are cleared, secondSlider from
         // index 1 and firstSlider from index 2.
-        Object[] boundViews = ViewDataBinding.O(view, 5, GridSliderBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 5, GridSliderBinding.viewsWithIds);
         TextView firstTextView = (TextView) boundViews[4];
         Slider firstSlider = (Slider) boundViews[2];
         TextView secondTextView = (TextView) boundViews[3];
@@ -1348,7 +1348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = SliderMarginBinding.viewsWithIds;
         // Indices 0 to 2 are read, so the count is 3. The root at index 0 is a ConstraintLayout.
-        Object[] boundViews = ViewDataBinding.O(view, 3, SliderMarginBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 3, SliderMarginBinding.viewsWithIds);
         TextView textView = (TextView) boundViews[2];
         Slider slider = (Slider) boundViews[1];
         SliderMarginBinding binding = new SliderMarginBinding(view, slider);
@@ -1379,11 +1379,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final e_2 b(View view, int layoutId) {
     // The keys are R.layout ids and the values are the internal constants. A layout id that was
     // never put into the table comes back as 0.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    ViewDataBinding binding = null;
+    e_2 binding = null;
     // SparseIntArray.get returns 0 for a layout id that was never put into the table. This test is
     // what sends such layouts to the final return null instead of into a switch. Only the 103 ids
     // put in the static block pass it.
@@ -1419,7 +1419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Only index 0 is read, so the count is 1, and null is passed where other cases pass
             // their viewsWithIds. The cast requires that entry to be a BulkShareSummaryView; if
             // the layout's view type changes, this line throws a ClassCastException.
-            BulkShareSummaryView summaryView = (BulkShareSummaryView) ViewDataBinding.O(view, 1, null)[0];
+            BulkShareSummaryView summaryView = (BulkShareSummaryView) e_2.O(view, 1, null)[0];
             FragmentBulkShareBinding fragmentBinding = new FragmentBulkShareBinding(view, summaryView);
             binding = fragmentBinding;
             fragmentBinding.dirtyFlags = -1L;
@@ -1594,7 +1594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = ListItemEventBinding.viewsWithIds;
             // Indices 0 to 4 are read, so the count is 5. The root at index 0 must be a
             // MaterialCardView.
-            Object[] boundViews = ViewDataBinding.O(view, 5, ListItemEventBinding.viewsWithIds);
+            Object[] boundViews = e_2.O(view, 5, ListItemEventBinding.viewsWithIds);
             TextView firstTextView = (TextView) boundViews[3];
             TextView secondTextView = (TextView) boundViews[2];
             TextView thirdTextView = (TextView) boundViews[1];
@@ -1667,7 +1667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Like fragment_bulk_share, this reads only index 0 with a count of 1 and no id table,
             // and that entry must be a LinearLayout for the cast to succeed.
-            LinearLayout linearLayout = (LinearLayout) ViewDataBinding.O(view, 1, null)[0];
+            LinearLayout linearLayout = (LinearLayout) e_2.O(view, 1, null)[0];
             ListItemNoteAddBinding noteAddBinding = new ListItemNoteAddBinding(view, linearLayout);
             binding = noteAddBinding;
             noteAddBinding.dirtyFlags = -1L;
@@ -1687,7 +1687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = ListItemNoteChildBinding.viewsWithIds;
             // list_item_note_parent reads the same five indices with the same types in the same
             // way. Keep the two cases in step when either layout changes.
-            Object[] boundViews = ViewDataBinding.O(view, 5, ListItemNoteChildBinding.viewsWithIds);
+            Object[] boundViews = e_2.O(view, 5, ListItemNoteChildBinding.viewsWithIds);
             CheckBox checkBox = (CheckBox) boundViews[1];
             ImageView firstImageView = (ImageView) boundViews[4];
             ImageView secondImageView = (ImageView) boundViews[3];
@@ -1716,7 +1716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = ListItemNoteParentBinding.viewsWithIds;
-            Object[] boundViews = ViewDataBinding.O(view, 5, ListItemNoteParentBinding.viewsWithIds);
+            Object[] boundViews = e_2.O(view, 5, ListItemNoteParentBinding.viewsWithIds);
             CheckBox checkBox = (CheckBox) boundViews[1];
             ImageView firstImageView = (ImageView) boundViews[4];
             ImageView secondImageView = (ImageView) boundViews[3];
@@ -1803,7 +1803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = ListItemSharedUserBinding.viewsWithIds;
             // Indices 0 to 5 are read, so the count is 6. Every view except the button has its
             // plain tag cleared.
-            Object[] boundViews = ViewDataBinding.O(view, 6, ListItemSharedUserBinding.viewsWithIds);
+            Object[] boundViews = e_2.O(view, 6, ListItemSharedUserBinding.viewsWithIds);
             TextView firstTextView = (TextView) boundViews[2];
             TextView secondTextView = (TextView) boundViews[4];
             TextView thirdTextView = (TextView) boundViews[3];
@@ -1936,7 +1936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = ViewDrawerHeaderBinding.viewsWithIds;
             // Indices 0 to 4 are read, so the count is 5. The LinearLayout at index 4 keeps its
             // tag, while the root LinearLayout at index 0 is cleared.
-            Object[] boundViews = ViewDataBinding.O(view, 5, ViewDrawerHeaderBinding.viewsWithIds);
+            Object[] boundViews = e_2.O(view, 5, ViewDrawerHeaderBinding.viewsWithIds);
             TextView firstTextView = (TextView) boundViews[2];
             TextView secondTextView = (TextView) boundViews[3];
             LinearLayout linearLayout = (LinearLayout) boundViews[4];
@@ -1974,7 +1974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final e_2 c(View[] views, int layoutId) {
     // An empty array returns null before views[0] is read, so empty input never raises an index
     // error here.
     if(views.length == 0) {
