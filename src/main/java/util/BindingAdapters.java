@@ -5,8 +5,8 @@ import android.widget.TextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /** Binding adapters of this package's bindings. */
-public final class TextAdapters {
-    private TextAdapters() {
+public final class BindingAdapters {
+    private BindingAdapters() {
     }
 
     /** Sets the text only when it differs, as the generated text binding does. */
