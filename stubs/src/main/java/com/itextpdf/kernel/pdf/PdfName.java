@@ -1,0 +1,27 @@
+// Stands in for iText's PdfName as the app's minified iText names its constants: G1 = Creator,
+// H6 = Title, J0 = Author.
+package com.itextpdf.kernel.pdf;
+
+import org.apache.pdfbox.cos.COSBase;
+import org.apache.pdfbox.cos.COSName;
+
+public class PdfName extends PdfObject {
+  public static final PdfName G1 = new PdfName("Creator");
+  public static final PdfName H6 = new PdfName("Title");
+  public static final PdfName J0 = new PdfName("Author");
+
+  final COSName name;
+
+  public PdfName(String value) {
+    this.name = COSName.getPDFName(value);
+  }
+
+  public String getValue() {
+    return name.getName();
+  }
+
+  @Override
+  COSBase cos() {
+    return name;
+  }
+}
