@@ -19,6 +19,16 @@ public class PdfDictionary extends PdfObject {
     dictionary.setItem(key.name, value.cos());
   }
 
+  /** The value under key, its indirect reference followed (asDirect is always so here). */
+  public PdfObject get(PdfName key, boolean asDirect) {
+    return of(dictionary.getDictionaryObject(key.name));
+  }
+
+  public PdfDictionary getAsDictionary(PdfName key) {
+    PdfObject value = get(key, true);
+    return value instanceof PdfDictionary ? (PdfDictionary) value : null;
+  }
+
   @Override
   COSBase cos() {
     return dictionary;

@@ -1,4 +1,4 @@
-// Stands in for iText's PdfName as the app's minified iText names its constants: G1 = Creator,
+// Stands in for iText's PdfName. As the app's minified iText names its constants: G1 = Creator,
 // H6 = Title, J0 = Author.
 package com.itextpdf.kernel.pdf;
 
@@ -9,11 +9,16 @@ public class PdfName extends PdfObject {
   public static final PdfName G1 = new PdfName("Creator");
   public static final PdfName H6 = new PdfName("Title");
   public static final PdfName J0 = new PdfName("Author");
+  public static final PdfName RoleMapNS = new PdfName("RoleMapNS");
 
   final COSName name;
 
   public PdfName(String value) {
-    this.name = COSName.getPDFName(value);
+    this(COSName.getPDFName(value));
+  }
+
+  PdfName(COSName name) {
+    this.name = name;
   }
 
   public String getValue() {

@@ -2,17 +2,27 @@
 package com.itextpdf.kernel.pdf;
 
 import com.itextpdf.kernel.exceptions.PdfException;
+import com.itextpdf.kernel.geom.PageSize;
 import java.io.IOException;
 import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.multipdf.PDFCloneUtility;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 
 public class PdfPage {
   final PDPage page;
 
   PdfPage(PDPage page) {
     this.page = page;
+  }
+
+  public PdfPage(PdfDictionary dictionary) {
+    this(new PDPage(dictionary.dictionary));
+  }
+
+  public PdfPage(PdfDocument document, PageSize pageSize) {
+    this(new PDPage(new PDRectangle(pageSize.a, pageSize.b, pageSize.c, pageSize.d)));
   }
 
   /** Copies the page, with its inherited resources, size and rotation, for target to add. */

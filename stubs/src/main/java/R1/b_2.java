@@ -1,0 +1,12 @@
+// Stands in for CameraX's ImageCapture.OutputFileOptions (obfuscated): a is the file to write.
+package R1;
+
+import java.io.File;
+
+public class b_2 {
+  public final File a;
+
+  public b_2(File file) {
+    this.a = file;
+  }
+}
