@@ -2,7 +2,7 @@ package app.binding.addpage;
 
 import android.database.Cursor;
 
-import app.model.SecurityQuestion;
+import app.model.AeroSecure;
 
 import java.util.concurrent.Callable;
 
@@ -56,7 +56,7 @@ public final class AuthRecordLoader implements Callable {
                         if (!query2.isNull(columnIndex7)) {
                             type = query2.getString(columnIndex7);
                         }
-                        obj = new SecurityQuestion(i, string, string2, string3, j, j2, type, query2.getInt(columnIndex8), query2.getLong(columnIndex9));
+                        obj = new AeroSecure(i, string, string2, string3, j, j2, type, query2.getInt(columnIndex8), query2.getLong(columnIndex9));
                     }
                     return obj;
                 } finally {
@@ -90,7 +90,7 @@ public final class AuthRecordLoader implements Callable {
                         if (!query.isNull(columnIndex16)) {
                             type = query.getString(columnIndex16);
                         }
-                        obj = new SecurityQuestion(i, string, string2, string3, j, j2, type, query.getInt(columnIndex17), query.getLong(columnIndex18));
+                        obj = new AeroSecure(i, string, string2, string3, j, j2, type, query.getInt(columnIndex17), query.getLong(columnIndex18));
                     }
                     return obj;
                 } finally {

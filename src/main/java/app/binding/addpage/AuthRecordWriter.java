@@ -1,6 +1,6 @@
 package app.binding.addpage;
 
-import app.model.SecurityQuestion;
+import app.model.AeroSecure;
 
 import java.util.concurrent.Callable;
 
@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
 public final class AuthRecordWriter implements Callable {
     public final int kind;
     public final SecureDao owner;
-    public final SecurityQuestion question;
+    public final AeroSecure question;
 
-    public AuthRecordWriter(SecureDao secureDao, SecurityQuestion securityQuestion, int i) {
+    public AuthRecordWriter(SecureDao secureDao, AeroSecure securityQuestion, int i) {
         this.kind = i;
         this.owner = secureDao;
         this.question = securityQuestion;

@@ -1,6 +1,6 @@
 package app.binding.addpage;
 
-import app.model.Task2;
+import app.model.AeroTask;
 
 import java.util.concurrent.Callable;
 
@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
 public final class DocTagWriter implements Callable {
     public final int kind;
     public final ComponentHolder owner;
-    public final Task2 task;
+    public final AeroTask task;
 
-    public DocTagWriter(ComponentHolder componentHolder, Task2 task2, int i) {
+    public DocTagWriter(ComponentHolder componentHolder, AeroTask task2, int i) {
         this.kind = i;
         this.owner = componentHolder;
         this.task = task2;

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import app.database.LongKeyedMap;
 import app.dbutil.ResultKt;
-import app.model.CategoryEntity;
+import app.model.AeroCategory;
 import app.model.DocWithCategory;
-import app.model.DocumentEntity;
+import app.model.AeroDocument;
 import app.model.DocumentWithCategoryAndTags;
 import app.model.DocumentWithPages;
 import app.query.QueryMapper;
@@ -128,7 +128,7 @@ public final class DocumentQueryMapper extends QueryMapper {
 
                long expiryDate = cursor.getLong(expiryDateIndex);
                long lastAccessed = cursor.getLong(lastAccessedIndex);
-               DocumentEntity document = new DocumentEntity(docId, title, filePath, created, contentType, catId, thumbFile, syncStatus, cloudPath, willExpire, expiryDate, lastAccessed);
+               AeroDocument document = new AeroDocument(docId, title, filePath, created, contentType, catId, thumbFile, syncStatus, cloudPath, willExpire, expiryDate, lastAccessed);
                // Looked up with the same long key used in the first pass. The null fallback
                // applies only to a docId absent from the map, and every docId in this cursor was
                // added in the first pass.
@@ -215,7 +215,7 @@ public final class DocumentQueryMapper extends QueryMapper {
 
                long expiryDate = cursor.getLong(expiryDateIndex);
                long lastAccessed = cursor.getLong(lastAccessedIndex);
-               DocumentEntity document = new DocumentEntity(docId, title, filePath, created, contentType, catId, thumbFile, syncStatus, cloudPath, willExpire, expiryDate, lastAccessed);
+               AeroDocument document = new AeroDocument(docId, title, filePath, created, contentType, catId, thumbFile, syncStatus, cloudPath, willExpire, expiryDate, lastAccessed);
                ArrayList pages = (ArrayList)pagesMap.get(cursor.getLong(docIdIndex), (ArrayList)null);
                result.add(new DocumentWithPages(document, pages));
             }
@@ -256,7 +256,7 @@ public final class DocumentQueryMapper extends QueryMapper {
 
                // Category keys are seeded with null. A repeated catId just overwrites null with
                // null, so each catId appears once in the map.
-               categoriesMap.put(cursor.getLong(catIdIndex), (CategoryEntity)null);
+               categoriesMap.put(cursor.getLong(catIdIndex), (AeroCategory)null);
             }
 
             // Rewind before the second pass. All three loaders must finish before that pass reads
@@ -318,10 +318,10 @@ public final class DocumentQueryMapper extends QueryMapper {
 
                long expiryDate = cursor.getLong(expiryDateIndex);
                long lastAccessed = cursor.getLong(lastAccessedIndex);
-               DocumentEntity document = new DocumentEntity(docId, title, filePath, created, contentType, catId, thumbFile, syncStatus, cloudPath, willExpire, expiryDate, lastAccessed);
+               AeroDocument document = new AeroDocument(docId, title, filePath, created, contentType, catId, thumbFile, syncStatus, cloudPath, willExpire, expiryDate, lastAccessed);
                // category is null when the map holds no CategoryEntity for this catId. catId is
                // read again as long to match the key used in the first pass.
-               CategoryEntity category = (CategoryEntity)categoriesMap.get(cursor.getLong(catIdIndex), (CategoryEntity)null);
+               AeroCategory category = (AeroCategory)categoriesMap.get(cursor.getLong(catIdIndex), (AeroCategory)null);
                DocWithCategory docWithCategory = new DocWithCategory(document, category);
                // Rows with the same docId share the tags and pages lists taken from the maps.
                ArrayList tags = (ArrayList)tagsMap.get(cursor.getLong(docIdIndex), (ArrayList)null);
@@ -360,7 +360,7 @@ public final class DocumentQueryMapper extends QueryMapper {
                   pagesMap.put(docKey, new ArrayList());
                }
 
-               categoriesMap.put(cursor.getLong(catIdIndex), (CategoryEntity)null);
+               categoriesMap.put(cursor.getLong(catIdIndex), (AeroCategory)null);
             }
 
             // Rewind for the second pass, as in kind 2.
@@ -420,8 +420,8 @@ public final class DocumentQueryMapper extends QueryMapper {
 
                long expiryDate = cursor.getLong(expiryDateIndex);
                long lastAccessed = cursor.getLong(lastAccessedIndex);
-               DocumentEntity document = new DocumentEntity(docId, title, filePath, created, contentType, catId, thumbFile, syncStatus, cloudPath, willExpire, expiryDate, lastAccessed);
-               CategoryEntity category = (CategoryEntity)categoriesMap.get(cursor.getLong(catIdIndex), (CategoryEntity)null);
+               AeroDocument document = new AeroDocument(docId, title, filePath, created, contentType, catId, thumbFile, syncStatus, cloudPath, willExpire, expiryDate, lastAccessed);
+               AeroCategory category = (AeroCategory)categoriesMap.get(cursor.getLong(catIdIndex), (AeroCategory)null);
                DocWithCategory docWithCategory = new DocWithCategory(document, category);
                ArrayList tags = (ArrayList)tagsMap.get(cursor.getLong(docIdIndex), (ArrayList)null);
                ArrayList pages = (ArrayList)pagesMap.get(cursor.getLong(docIdIndex), (ArrayList)null);
@@ -508,7 +508,7 @@ public final class DocumentQueryMapper extends QueryMapper {
 
                long expiryDate = cursor.getLong(expiryDateIndex);
                long lastAccessed = cursor.getLong(lastAccessedIndex);
-               DocumentEntity document = new DocumentEntity(docId, title, filePath, created, contentType, catId, thumbFile, syncStatus, cloudPath, willExpire, expiryDate, lastAccessed);
+               AeroDocument document = new AeroDocument(docId, title, filePath, created, contentType, catId, thumbFile, syncStatus, cloudPath, willExpire, expiryDate, lastAccessed);
                ArrayList pages = (ArrayList)pagesMap.get(cursor.getLong(docIdIndex), (ArrayList)null);
                result.add(new DocumentWithPages(document, pages));
             }
@@ -592,7 +592,7 @@ public final class DocumentQueryMapper extends QueryMapper {
                }
                long expiryDate = cursor.getLong(expiryDateIndex);
                long lastAccessed = cursor.getLong(lastAccessedIndex);
-               DocumentEntity document = new DocumentEntity(docId, title, filePath, created, contentType, catId, thumbFile, syncStatus, cloudPath, willExpire, expiryDate, lastAccessed);
+               AeroDocument document = new AeroDocument(docId, title, filePath, created, contentType, catId, thumbFile, syncStatus, cloudPath, willExpire, expiryDate, lastAccessed);
                ArrayList pages = (ArrayList)pagesMap.get(cursor.getLong(docIdIndex), (ArrayList)null);
                result.add(new DocumentWithPages(document, pages));
             }

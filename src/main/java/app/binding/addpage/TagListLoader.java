@@ -2,7 +2,7 @@ package app.binding.addpage;
 
 import android.database.Cursor;
 
-import app.model.Tag;
+import app.model.AeroTag;
 import app.model.TagWithDocuments;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class TagListLoader implements Callable {
                         ArrayList arrayList = new ArrayList(query.getCount());
                         while (query.moveToNext()) {
                             // tagId is read as an int for Tag but as a long for the map lookup.
-                            Tag tag = new Tag(query.getInt(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.getInt(columnIndex3), query.getInt(columnIndex4));
+                            AeroTag tag = new AeroTag(query.getInt(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.getInt(columnIndex3), query.getInt(columnIndex4));
                             ArrayList arrayList2 = (ArrayList) longKeyedMap.f(query.getLong(columnIndex), null);
                             arrayList.add(new TagWithDocuments(tag, arrayList2));
                         }
@@ -95,7 +95,7 @@ public final class TagListLoader implements Callable {
                     int columnIndex8 = G.f_2.l("position", query);
                     ArrayList arrayList3 = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
-                        arrayList3.add(new Tag(query.getInt(columnIndex5), query.isNull(columnIndex6) ? null : query.getString(columnIndex6), query.getInt(columnIndex7), query.getInt(columnIndex8)));
+                        arrayList3.add(new AeroTag(query.getInt(columnIndex5), query.isNull(columnIndex6) ? null : query.getString(columnIndex6), query.getInt(columnIndex7), query.getInt(columnIndex8)));
                     }
                     return arrayList3;
                 } finally {

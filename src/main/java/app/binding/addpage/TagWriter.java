@@ -1,6 +1,6 @@
 package app.binding.addpage;
 
-import app.model.Tag;
+import app.model.AeroTag;
 
 import java.util.concurrent.Callable;
 
@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
 public final class TagWriter implements Callable {
     public final int kind;
     public final TagRepository owner;
-    public final Tag tag;
+    public final AeroTag tag;
 
-    public TagWriter(TagRepository tagRepository, Tag tag, int i) {
+    public TagWriter(TagRepository tagRepository, AeroTag tag, int i) {
         this.kind = i;
         this.owner = tagRepository;
         this.tag = tag;

@@ -1,7 +1,7 @@
 package app.binding.addpage;
 
 import app.common.Unit;
-import app.model.FieldEntity;
+import app.model.AeroField;
 import app.tables.RoomDatabase;
 
 import java.util.concurrent.Callable;
@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
 public final class TransactionCall implements Callable {
    public final int kind;
    public final ViewHelper owner;
-   public final FieldEntity dao;
+   public final AeroField dao;
 
-   public TransactionCall(ViewHelper owner, FieldEntity dao, int kind) {
+   public TransactionCall(ViewHelper owner, AeroField dao, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.dao = dao;
@@ -23,7 +23,7 @@ public final class TransactionCall implements Callable {
 
    private final Object insertField() {
       ViewHelper helper = this.owner;
-      FieldEntity field = (FieldEntity)this.dao;
+      AeroField field = (AeroField)this.dao;
       RoomDatabase database = (RoomDatabase)helper.typeIds;
       // If the write throws, setTransactionSuccessful is skipped and endTransaction in the finally
       // block rolls the write back. The exception then propagates to the caller.
@@ -43,7 +43,7 @@ public final class TransactionCall implements Callable {
 
    private final Object updateWithCacheDao() {
       ViewHelper helper = this.owner;
-      FieldEntity field = (FieldEntity)this.dao;
+      AeroField field = (AeroField)this.dao;
       RoomDatabase database = (RoomDatabase)helper.typeIds;
       database.beginTransaction();
 
@@ -61,7 +61,7 @@ public final class TransactionCall implements Callable {
 
    private final Object updateWithPagerDao() {
       ViewHelper helper = this.owner;
-      FieldEntity field = (FieldEntity)this.dao;
+      AeroField field = (AeroField)this.dao;
       RoomDatabase database = (RoomDatabase)helper.typeIds;
       database.beginTransaction();
 

@@ -12,7 +12,10 @@ import app.binding.addpage.SelectedColorUpdater;
 import app.binding.addpage.TagRepository;
 import app.binding.addpage.ViewHelper;
 
+import android.content.Context;
+
 import androidx.lifecycle.F_2;
+import androidx.room.Room;
 
 import app.tables.q_2;
 
@@ -45,5 +48,32 @@ public abstract class AppDatabase extends q_2 {
     public abstract ScanRepository customFieldDao();
 
     public abstract AddItemHolder syncDao();
+
+    public CategoryPopupMenu secretDao() {
+        return attachmentDao();
+    }
+
+    public DocumentDao documentDao() {
+        return templateDao();
+    }
+
+    public SecureDao secureDao() {
+        return noteDao();
+    }
+
+    public TagRepository tagRepository() {
+        return settingsDao();
+    }
+
+    public static AppDatabase getDatabase(Context context) {
+        if (instance == null) {
+            synchronized (AppDatabase.class) {
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "ixdavan_database").build();
+                }
+            }
+        }
+        return instance;
+    }
 
 }

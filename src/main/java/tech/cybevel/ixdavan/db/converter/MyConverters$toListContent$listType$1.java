@@ -1,6 +1,6 @@
 package tech.cybevel.ixdavan.db.converter;
 
-import model.ListContent;
+import app.model.ListContent;
 
 import com.google.gson.reflect.TypeToken;
 

@@ -1,0 +1,4 @@
+package app.binding.addpage
+
+/** Work status rows (AeroTask): AppDatabase.syncDao. */
+class AddItemHolder(@JvmField val database: Any?)

@@ -1,0 +1,4 @@
+package app.binding.addpage
+
+/** AppDatabase.userDao. */
+class ChildItemHolder(@JvmField val database: Any?)
