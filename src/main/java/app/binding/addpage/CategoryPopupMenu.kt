@@ -2,7 +2,7 @@ package app.binding.addpage
 
 /**
  * Secrets (AeroSecret, custom fields through converters): AppDatabase.attachmentDao / secretDao.
- * AppDatabase_Impl sets the adapters as insertionAdapter, updateAdapter and deletionAdapter; the
+ * AppDatabase_Impl sets the adapters as insertionAdapter, deletionAdapter and updateAdapter; the
  * query code reads them as addClickListener, updateDao and faqHolder.
  */
 class CategoryPopupMenu {
@@ -16,11 +16,11 @@ class CategoryPopupMenu {
         get() = addClickListener
         set(value) { addClickListener = value }
 
-    var updateAdapter: Any?
+    var deletionAdapter: Any?
         get() = updateDao
         set(value) { updateDao = value }
 
-    var deletionAdapter: Any?
+    var updateAdapter: Any?
         get() = faqHolder
         set(value) { faqHolder = value }
 }
