@@ -1,0 +1,3 @@
+package app.cipher
+
+typealias DataLengthException = org.bouncycastle.crypto.DataLengthException

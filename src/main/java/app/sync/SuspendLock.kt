@@ -1,0 +1,3 @@
+package app.sync
+
+typealias SuspendLock = kotlinx.coroutines.sync.Mutex
