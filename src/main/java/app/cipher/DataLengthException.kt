@@ -1,3 +1,4 @@
 package app.cipher
 
-typealias DataLengthException = org.bouncycastle.crypto.DataLengthException
+/** Input or output that doesn't fit the cipher's buffers. */
+open class DataLengthException(message: String) : RuntimeException(message)

@@ -1,4 +1,6 @@
 package app.errors
 
+import app.cipher.DataLengthException
+
 /** Input that doesn't fill whole cipher blocks. */
-class BlockSizeException(message: String) : org.bouncycastle.crypto.DataLengthException(message)
+class BlockSizeException(message: String) : DataLengthException(message)
