@@ -10,4 +10,7 @@ class l_2(database: RoomDatabase, shadowTablesMap: Map<String, String>, viewTabl
 
     fun <T> b(tableNames: Array<String>, inTransaction: Boolean, computeFunction: Callable<T?>): TrackingLiveData =
         TrackingLiveData(createLiveData(tableNames, inTransaction, computeFunction))
+
+    fun <T> createTrackedQuery(tableNames: Array<String>, inTransaction: Boolean, computeFunction: Callable<T?>): TrackingLiveData =
+        b(tableNames, inTransaction, computeFunction)
 }

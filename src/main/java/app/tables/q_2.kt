@@ -3,7 +3,6 @@ package app.tables
 import C6.g_2
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
-import androidx.room.RoomDatabase
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -16,9 +15,12 @@ import s1.c_2
  * i = getRequiredTypeConverters, a = assertNotMainThread, b = assertNotSuspendingTransaction,
  * g = getOpenHelper.
  */
-abstract class q_2 : RoomDatabase() {
+abstract class q_2 : app.tables.RoomDatabase() {
     // Set from RoomDatabase's constructor, through createInvalidationTracker.
     lateinit var e: l_2
+
+    override val invalidationTracker: l_2
+        get() = e
 
     protected abstract fun d(): l_2
 

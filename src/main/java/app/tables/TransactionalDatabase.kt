@@ -1,0 +1,4 @@
+package app.tables
+
+/** Room's RoomDatabase, as the document query code names it. */
+abstract class TransactionalDatabase : androidx.room.RoomDatabase()
