@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.model.AeroCategory
 import app.model.AeroField
+import app.model.AeroSecure
 import app.model.AeroTag
 import app.model.AeroTask
 import app.model.Note
@@ -18,7 +19,7 @@ import dao.bindField
 
 /**
  * Room's deletion-or-update adapter; kind picks the statement: 0 deletes and 1 updates an
- * AeroCategory, 7/8 an AeroField, 13/14 an AeroTag, 15/16 an AeroTask; 9 deletes an AeroNote,
+ * AeroCategory, 7/8 an AeroField, 6 updates the AeroSecure row, 13/14 an AeroTag, 15/16 an AeroTask; 9 deletes an AeroNote,
  * 10 an AeroSecret, 19 an AeroPage. update and delete both run it.
  */
 class UpdateDao @JvmOverloads constructor(database: RoomDatabase, private val kind: Int, @JvmField val flag: Boolean = true) :
@@ -27,6 +28,7 @@ class UpdateDao @JvmOverloads constructor(database: RoomDatabase, private val ki
     override fun createQuery(): String = when (kind) {
         0 -> "DELETE FROM `AeroCategory` WHERE `catId` = ?"
         1 -> "UPDATE OR ABORT `AeroCategory` SET ${assignments(CATEGORY_COLUMNS)} WHERE `catId` = ?"
+        6 -> "UPDATE OR ABORT `AeroSecure` SET ${assignments(SECURE_COLUMNS)} WHERE `key` = ?"
         7 -> "DELETE FROM `AeroField` WHERE `fieldId` = ?"
         8 -> "UPDATE OR ABORT `AeroField` SET ${assignments(FIELD_COLUMNS)} WHERE `fieldId` = ?"
         9 -> "DELETE FROM `AeroNote` WHERE `noteId` = ?"
@@ -43,6 +45,7 @@ class UpdateDao @JvmOverloads constructor(database: RoomDatabase, private val ki
         when (kind) {
             0 -> statement.bindLong(1, (entity as AeroCategory).catId.toLong())
             1 -> { bindCategory(statement, entity as AeroCategory); statement.bindLong(10, entity.catId.toLong()) }
+            6 -> { bindSecure(statement, entity as AeroSecure); statement.bindLong(10, entity.key.toLong()) }
             7 -> statement.bindLong(1, (entity as AeroField).fieldId.toLong())
             8 -> { bindField(statement, entity as AeroField); statement.bindLong(6, entity.fieldId.toLong()) }
             9 -> statement.bindLong(1, (entity as Note).noteId.toLong())
