@@ -1,0 +1,4 @@
+package app.coroutine
+
+/** The continuation a suspending DAO call is handed. */
+typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>
