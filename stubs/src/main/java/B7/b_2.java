@@ -14,6 +14,6 @@ public class b_2 extends Mat {
       data[2 * i] = points[i].x;
       data[2 * i + 1] = points[i].y;
     }
-    l(0, 0, data);
+    l(0, data);
   }
 }

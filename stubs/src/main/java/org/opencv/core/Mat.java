@@ -1,6 +1,7 @@
-// Stands in for OpenCV's Mat as the app's minified OpenCV layer names it (c = convertTo, d =
-// create, e = depth, l = put, r = size, t = type). It replaces org.openpnp:opencv's Mat (same
-// name, other members) and binds to the same native functions of openpnp's library.
+// Stands in for OpenCV's Mat as the app's minified OpenCV layer names it (c = convertTo,
+// d = create, e = depth, l = put from a row's start, r = size, t = type). It replaces
+// org.openpnp:opencv's Mat (same name, other members) and binds to the same native functions of
+// openpnp's library.
 package org.opencv.core;
 
 import B7.f_2;
@@ -39,9 +40,9 @@ public class Mat {
     return n_depth(nativeObj);
   }
 
-  /** Writes data from (row, col) on, converted to the matrix's type. */
-  public int l(int row, int col, double... data) {
-    return nPutD(nativeObj, row, col, data.length, data);
+  /** Writes data from the start of row on, converted to the matrix's type. */
+  public int l(int row, double... data) {
+    return nPutD(nativeObj, row, 0, data.length, data);
   }
 
   public f_2 r() {

@@ -15,6 +15,15 @@ public class PdfArray extends PdfObject {
     this.array = array;
   }
 
+  /** Adds an object (Q, as the app's minified iText names add). */
+  public void Q(PdfObject object) {
+    array.add(object.a != null ? object.a.cos() : object.cos());
+  }
+
+  public boolean isEmpty() {
+    return array.size() == 0;
+  }
+
   public int size() {
     return array.size();
   }

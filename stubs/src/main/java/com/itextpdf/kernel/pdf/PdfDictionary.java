@@ -1,4 +1,5 @@
-// Stands in for iText's PdfDictionary, on PDFBox's COSDictionary.
+// Stands in for iText's PdfDictionary, on PDFBox's COSDictionary. As the app's minified iText
+// names them: Q = get, U = getAsDictionary, W = getAsInt, Y = getAsNumber.
 package com.itextpdf.kernel.pdf;
 
 import org.apache.pdfbox.cos.COSBase;
@@ -19,14 +20,33 @@ public class PdfDictionary extends PdfObject {
     dictionary.setItem(key.name, value.cos());
   }
 
-  /** The value under key, its indirect reference followed (asDirect is always so here). */
+  /** The value under key; for an indirect one, the object if asDirect, else its reference. */
   public PdfObject get(PdfName key, boolean asDirect) {
-    return of(dictionary.getDictionaryObject(key.name));
+    PdfObject value = of(dictionary.getItem(key.name));
+    return value != null && !asDirect && value.a != null ? value.a : value;
   }
 
   public PdfDictionary getAsDictionary(PdfName key) {
     PdfObject value = get(key, true);
     return value instanceof PdfDictionary ? (PdfDictionary) value : null;
+  }
+
+  public PdfObject Q(PdfName key, boolean asDirect) {
+    return get(key, asDirect);
+  }
+
+  public PdfDictionary U(PdfName key) {
+    return getAsDictionary(key);
+  }
+
+  public PdfNumber Y(PdfName key) {
+    PdfObject value = get(key, true);
+    return value instanceof PdfNumber ? (PdfNumber) value : null;
+  }
+
+  public Integer W(PdfName key) {
+    PdfNumber value = Y(key);
+    return value == null ? null : value.S();
   }
 
   @Override

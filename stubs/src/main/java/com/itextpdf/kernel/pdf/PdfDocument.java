@@ -1,7 +1,9 @@
 // Stands in for iText's PdfDocument, on PDFBox's PDDocument: read from a PdfReader (a wrong or
-// missing password throws BadPasswordException), written to a PdfWriter when it closes, or both.
-// As the app's minified iText names them: J = getNumberOfPages, K = getPage, c = addNewPage(size),
-// d = addPage, k = checkClosingStatus, a = the default page size, e0 = the xref table.
+// missing password throws BadPasswordException, an unreadable file iText's io IOException),
+// written to a PdfWriter when it closes, or both. As the app's minified iText names them:
+// J = getNumberOfPages, K = getPage, c = addNewPage(size), d = addPage, k = checkClosingStatus,
+// a = the default page size, e0 = the xref table, j0 = the next structure parent index and r
+// the ISO conformance check (no conformance level is set here, so nothing to check).
 package com.itextpdf.kernel.pdf;
 
 import com.itextpdf.kernel.events.PdfDocumentEvent;
@@ -21,6 +23,7 @@ import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 public class PdfDocument implements Closeable {
   public final PdfXrefTable e0 = new PdfXrefTable();
   public PageSize a = PageSize.e;
+  public int j0;
   public final PDDocument document;
   private final PdfWriter writer;
   private boolean closed;
@@ -40,7 +43,7 @@ public class PdfDocument implements Closeable {
     } catch (InvalidPasswordException e) {
       throw new BadPasswordException("Bad user password", e);
     } catch (IOException e) {
-      throw new PdfException("The PDF could not be read", e);
+      throw new com.itextpdf.io.exceptions.IOException("The PDF could not be read", e);
     }
     this.writer = writer;
     e0.c = true;
@@ -52,13 +55,13 @@ public class PdfDocument implements Closeable {
   }
 
   public PdfPage K(int pageNumber) {
-    return new PdfPage(document.getPage(pageNumber - 1));
+    return new PdfPage(this, document.getPage(pageNumber - 1));
   }
 
   public PdfPage c(PageSize pageSize) {
     PDPage page = new PDPage(new PDRectangle(pageSize.a, pageSize.b, pageSize.c, pageSize.d));
     document.addPage(page);
-    return new PdfPage(page);
+    return new PdfPage(this, page);
   }
 
   public PdfPage d(PdfPage page) {
@@ -79,6 +82,8 @@ public class PdfDocument implements Closeable {
   }
 
   public void dispatchEvent(PdfDocumentEvent event) {}
+
+  public void r(Object object, IsoKey key) {}
 
   /** Saves to the writer, if any, with its encryption; closing again does nothing. */
   @Override

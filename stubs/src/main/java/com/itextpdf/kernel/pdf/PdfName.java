@@ -1,5 +1,5 @@
 // Stands in for iText's PdfName. As the app's minified iText names its constants: G1 = Creator,
-// H6 = Title, J0 = Author.
+// H6 = Title, J0 = Author, l6 = Stm, q6 = StructParent, r6 = StructParents, y4 = Obj.
 package com.itextpdf.kernel.pdf;
 
 import org.apache.pdfbox.cos.COSBase;
@@ -9,6 +9,10 @@ public class PdfName extends PdfObject {
   public static final PdfName G1 = new PdfName("Creator");
   public static final PdfName H6 = new PdfName("Title");
   public static final PdfName J0 = new PdfName("Author");
+  public static final PdfName l6 = new PdfName("Stm");
+  public static final PdfName q6 = new PdfName("StructParent");
+  public static final PdfName r6 = new PdfName("StructParents");
+  public static final PdfName y4 = new PdfName("Obj");
   public static final PdfName RoleMapNS = new PdfName("RoleMapNS");
 
   final COSName name;

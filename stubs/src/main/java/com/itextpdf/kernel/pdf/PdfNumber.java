@@ -1,4 +1,4 @@
-// Stands in for iText's PdfNumber: an integer.
+// Stands in for iText's PdfNumber: an integer; S is its int value.
 package com.itextpdf.kernel.pdf;
 
 import org.apache.pdfbox.cos.COSBase;
@@ -9,6 +9,10 @@ public class PdfNumber extends PdfObject {
 
   public PdfNumber(int value) {
     this.value = value;
+  }
+
+  public int S() {
+    return value;
   }
 
   @Override

@@ -1,4 +1,5 @@
-// Stands in for iText's PdfPage: one page of a PdfDocument, on PDFBox's PDPage.
+// Stands in for iText's PdfPage: one page of a PdfDocument, on PDFBox's PDPage. As the app's
+// minified iText names them: a is the page dictionary, q its document.
 package com.itextpdf.kernel.pdf;
 
 import com.itextpdf.kernel.exceptions.PdfException;
@@ -12,17 +13,25 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle;
 
 public class PdfPage {
   final PDPage page;
+  private final PdfDocument document;
+  public final PdfDictionary a;
 
-  PdfPage(PDPage page) {
+  PdfPage(PdfDocument document, PDPage page) {
+    this.document = document;
     this.page = page;
+    this.a = new PdfDictionary(page.getCOSObject());
   }
 
   public PdfPage(PdfDictionary dictionary) {
-    this(new PDPage(dictionary.dictionary));
+    this(null, new PDPage(dictionary.dictionary));
   }
 
   public PdfPage(PdfDocument document, PageSize pageSize) {
-    this(new PDPage(new PDRectangle(pageSize.a, pageSize.b, pageSize.c, pageSize.d)));
+    this(document, new PDPage(new PDRectangle(pageSize.a, pageSize.b, pageSize.c, pageSize.d)));
+  }
+
+  public PdfDocument q() {
+    return document;
   }
 
   /** Copies the page, with its inherited resources, size and rotation, for target to add. */
@@ -34,7 +43,7 @@ public class PdfPage {
       source.setItem(COSName.MEDIA_BOX, page.getMediaBox());
       source.setInt(COSName.ROTATE, page.getRotation());
       COSDictionary copy = new PDFCloneUtility(target.document) {}.cloneForNewDocument(source);
-      return new PdfPage(new PDPage(copy));
+      return new PdfPage(target, new PDPage(copy));
     } catch (IOException e) {
       throw new PdfException("Page copy failed", e);
     }

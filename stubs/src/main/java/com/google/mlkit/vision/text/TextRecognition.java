@@ -5,6 +5,8 @@ package com.google.mlkit.vision.text;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.Point;
+import android.graphics.Rect;
 import android.media.Image;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.tasks.Task;
@@ -15,6 +17,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.List;
 import net.sourceforge.tess4j.Tesseract;
 
 public class TextRecognition {
@@ -31,6 +34,21 @@ public class TextRecognition {
       if (new File(dir, "eng.traineddata").exists()) return dir;
     }
     return "/usr/share/tesseract-ocr/5/tessdata";
+  }
+
+  /** Paragraphs (split at blank lines) become blocks, their lines lines; no boxes are kept. */
+  static Text toText(String text) {
+    List<Text.TextBlock> blocks = new ArrayList<>();
+    for (String paragraph : text.split("\\n\\s*\\n")) {
+      if (paragraph.trim().isEmpty()) continue;
+      List<Text.Line> lines = new ArrayList<>();
+      for (String line : paragraph.split("\\n")) {
+        if (line.trim().isEmpty()) continue;
+        lines.add(new Text.Line(line, new Rect(), new ArrayList<Point>(), "en", null, new ArrayList<>(), 0f, 1f));
+      }
+      blocks.add(new Text.TextBlock(paragraph, new Rect(), new ArrayList<Point>(), "en", null, lines));
+    }
+    return new Text(text, blocks);
   }
 
   static final class Recognizer implements TextRecognizer {
@@ -57,7 +75,7 @@ public class TextRecognition {
         tesseract.setDatapath(tessdata());
         tesseract.setLanguage("eng");
         String text = tesseract.doOCR(buffered);
-        return Tasks.forResult(new Text(text == null ? "" : text.trim(), new ArrayList<>()));
+        return Tasks.forResult(toText(text == null ? "" : text.trim()));
       } catch (Exception | LinkageError e) {
         return Tasks.forException(new Exception("Text recognition failed: " + e.getMessage(), e));
       }
