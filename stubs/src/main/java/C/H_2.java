@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.util.Rational;
 import androidx.camera.core.ImageCapture;
-import androidx.camera.core.ImageCaptureException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Executor;
@@ -58,7 +57,7 @@ public class H_2 {
       bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
       executor.execute(() -> callback.onImageSaved(new ImageCapture.OutputFileResults(Uri.fromFile(options.a))));
     } catch (IOException e) {
-      executor.execute(() -> callback.onError(new ImageCaptureException(ImageCapture.ERROR_FILE_IO, e.getMessage(), e)));
+      executor.execute(() -> callback.onError(new I_2(ImageCapture.ERROR_FILE_IO, e.getMessage(), e)));
     }
   }
 }
