@@ -32,7 +32,7 @@ abstract class w_2 : ItemTouchHelper.Callback() {
     /** isLongPressDragEnabled */
     open fun g(): Boolean = super.isLongPressDragEnabled()
 
-    /** ItemTouchUIUtil.onSelected */
+    /** a callback the code overrides with no body */
     open fun e(viewHolder: m0) {}
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) =
@@ -48,10 +48,7 @@ abstract class w_2 : ItemTouchHelper.Callback() {
 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         super.onSelectedChanged(viewHolder, actionState)
-        if (viewHolder is m0) {
-            l(viewHolder, actionState)
-            e(viewHolder)
-        }
+        if (viewHolder is m0) l(viewHolder, actionState)
     }
 
     override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) =

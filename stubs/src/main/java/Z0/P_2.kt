@@ -1,0 +1,4 @@
+// Stands in for androidx.paging.LoadState.NotLoading (obfuscated name).
+package Z0
+
+class P_2(endOfPaginationReached: Boolean) : Q_2(endOfPaginationReached)
