@@ -1,6 +1,16 @@
-// Stands in for androidx.appcompat.app.AppCompatActivity (obfuscated name).
+// Stands in for androidx.appcompat.app.AppCompatActivity (obfuscated name): g() is getDelegate,
+// whose o() starts a support action mode (m.b_2).
 package h
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.ActionMode
 
-open class m_2 : AppCompatActivity()
+open class m_2 : AppCompatActivity() {
+
+    fun g(): Delegate = Delegate(this)
+
+    class Delegate(private val activity: AppCompatActivity) {
+        /** startSupportActionMode */
+        fun o(callback: ActionMode.Callback): m.b_2? = activity.startSupportActionMode(callback)?.let { m.b_2(it) }
+    }
+}

@@ -48,6 +48,9 @@ abstract class M_2 : RecyclerView.Adapter<m0>() {
     /** onViewRecycled */
     open fun v(holder: m0) {}
 
+    /** notifyItemChanged */
+    fun g(position: Int) = notifyItemChanged(position)
+
     /** notifyItemRangeChanged */
     fun j(positionStart: Int, itemCount: Int) = notifyItemRangeChanged(positionStart, itemCount)
 
