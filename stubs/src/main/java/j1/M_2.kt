@@ -11,6 +11,12 @@ abstract class M_2 : RecyclerView.Adapter<m0>() {
     @JvmField
     val a = Observable(this)
 
+    /** hasStableIds */
+    val b: Boolean get() = hasStableIds()
+
+    /** setHasStableIds */
+    fun w(hasStableIds: Boolean) = setHasStableIds(hasStableIds)
+
     /** getItemCount */
     abstract fun c(): Int
 
