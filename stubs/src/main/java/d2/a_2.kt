@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class a_2 {
     class Lookup {
-        fun a(localId: Long): Long = RecyclerView.NO_ID
+        fun r(localId: Long): Long = RecyclerView.NO_ID
     }
 
     fun z(): Lookup = Lookup()

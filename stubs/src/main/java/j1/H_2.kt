@@ -5,9 +5,12 @@ package j1
 
 import androidx.recyclerview.widget.RecyclerView
 
-class H_2(adapter: M_2, private val controller: D5.o0_2, viewTypeStorage: C2.a_2, @JvmField val stableIdLookup: Any?) {
+class H_2(adapter: M_2, private val controller: D5.o0_2, viewTypeStorage: C2.a_2, stableIdLookup: d2.a_2.Lookup) {
 
     @JvmField val c: M_2 = adapter
+
+    /** the stable id lookup */
+    @JvmField val b: d2.a_2.Lookup = stableIdLookup
 
     @JvmField var e: Int = adapter.c()
 
