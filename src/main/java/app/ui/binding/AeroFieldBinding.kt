@@ -35,7 +35,7 @@ import tech.cybevel.ixdavan.ui.fields.AddFieldActivity
  * handler, 0x10 marked, and 0x20 full invalidation. Bits 0x40 to 0x2000 are set only inside a
  * binding pass, to record derived choices.
  */
-class AeroFieldBinding private constructor(
+open class AeroFieldBinding private constructor(
     _root: View,
     bindings: Array<Any?>
 ) : ViewDataBinding(0, _root, null), OnItemClickListener, ItemLongClickListener {

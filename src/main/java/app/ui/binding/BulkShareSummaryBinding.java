@@ -9,7 +9,7 @@ import tech.cybevel.ixdavan.views.BulkShareSummaryView;
 /**
  * Binds no variables; H() only clears the flags.
  */
-public final class BulkShareSummaryBinding extends e_2 {
+public class BulkShareSummaryBinding extends e_2 {
    public static final int NO_INDEX;
    public long dirtyFlags;
    public final BulkShareSummaryView summaryView;

@@ -25,7 +25,7 @@ import java.util.List;
  * Card for one category and its documents. Dirty bits: 1 for item, 2 for listener, 4 for the full
  * rebind set by M.
  */
-public final class CategoryCardBinding extends e_2 implements ItemLongClickListener, OnItemClickListener {
+public class CategoryCardBinding extends e_2 implements ItemLongClickListener, OnItemClickListener {
 	public final MaterialCardView cardView;
 	public final TextView titleText;
 	public final TextView countText;

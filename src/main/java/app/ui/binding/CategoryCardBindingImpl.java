@@ -21,7 +21,7 @@ import app.ui.listeners.OnItemClickListener;
  * The same card binding as CategoryCardBinding2, but with a MainNavigator listener and no layout
  * switch. Dirty bits match it: 1 item, 2 listener, 4 full rebind, with mask 5 driving the views.
  */
-public final class CategoryCardBindingImpl extends androidx.databinding.e_2 implements OnItemClickListener, ItemLongClickListener {
+public class CategoryCardBindingImpl extends androidx.databinding.e_2 implements OnItemClickListener, ItemLongClickListener {
     public final MaterialCardView cardView;
 
     public final TextView countText;

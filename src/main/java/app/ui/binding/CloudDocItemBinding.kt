@@ -27,7 +27,7 @@ import java.util.ArrayList
  * Flag bits are 1 position, 2 cloud doc, 4 handler, 8 selected and 16 full rebind. Position and
  * handler changes request a rebind but update no views, since both are read only on clicks.
  */
-class CloudDocItemBinding private constructor(view: View, os: Array<Any?>) : ViewDataBinding(0, view, null), ItemLongClickListener, OnItemClickListener {
+open class CloudDocItemBinding private constructor(view: View, os: Array<Any?>) : ViewDataBinding(0, view, null), ItemLongClickListener, OnItemClickListener {
     private var cloudDoc: CloudDoc? = null
     private var handler: CloudDocHandler? = null
     private val iconView: ImageView = os[5] as ImageView

@@ -12,7 +12,7 @@ import app.model.storage.ColorItem
 /**
  * Flag bits are 1 for the colour item and 2 for a full rebind. Either one runs the same update.
  */
-class ColorPickerItemBinding private constructor(view: View, os: Array<Any?>) : ViewDataBinding(0, view, null) {
+open class ColorPickerItemBinding private constructor(view: View, os: Array<Any?>) : ViewDataBinding(0, view, null) {
 
     private var colorItem: ColorItem? = null
     private val colorDot: ImageView = os[1] as ImageView

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout
  * A row for one custom field: its value as text, its title as the hint, and a button that removes
  * the field through the presenter's activity.
  */
-class CustomFieldBinding private constructor(view: View, bindings: Array<Any?>) : ViewDataBinding(0, view, null), OnItemClickListener {
+open class CustomFieldBinding private constructor(view: View, bindings: Array<Any?>) : ViewDataBinding(0, view, null), OnItemClickListener {
     var model: CustomField? = null
     var presenter: CustomFieldPresenter? = null
     // views

@@ -26,7 +26,7 @@ import tech.cybevel.ixdavan.R
  * A card for one document. A card click opens it, the options icon deletes it, and a long press
  * goes to the handler, each with the bound position.
  */
-class DocumentCardBinding3 : ItemDetailBindingBase, OnItemClickListener, ItemLongClickListener {
+open class DocumentCardBinding3 : ItemDetailBindingBase, OnItemClickListener, ItemLongClickListener {
     companion object {
 
         @JvmField

@@ -24,7 +24,7 @@ import app.search.actions.SearchMenuHelper;
  * Binds one document card. The thumbnail model drives every displayed value, while the item model
  * is read only when a click arrives.
  */
-public final class DocumentCardBinding4 extends ItemBaseBinding implements OnItemClickListener {
+public class DocumentCardBinding4 extends ItemBaseBinding implements OnItemClickListener {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   
   public final MaterialCardView cardView;

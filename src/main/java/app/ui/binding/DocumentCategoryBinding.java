@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binds one search result row: a document with its category and tags. Dirty bits are 1 for item, 2
  * for listener, and 4 for the full pass queued by M.
  */
-public final class DocumentCategoryBinding extends ProfileHeaderBinding implements OnItemClickListener {
+public class DocumentCategoryBinding extends ProfileHeaderBinding implements OnItemClickListener {
 
   /**
    * The single entry fills slot 11 of the bound-view array, which the constructor passes to the

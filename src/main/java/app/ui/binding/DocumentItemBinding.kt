@@ -24,7 +24,7 @@ import com.google.android.material.card.MaterialCardView
  * Binds one document row: title, dates, expiry row, icons and selection state. Card clicks, long
  * clicks and select-icon clicks are routed to callbacks.
  */
-class DocumentItemBinding private constructor(view: View, os: Array<Any?>) : e_2(0, view, null),
+open class DocumentItemBinding private constructor(view: View, os: Array<Any?>) : e_2(0, view, null),
     ClickCallback, LongClickCallback {
 
     @JvmField

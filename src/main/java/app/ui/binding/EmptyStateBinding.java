@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 /**
  * Has no variables, so each refresh only clears the flag.
  */
-public final class EmptyStateBinding extends androidx.databinding.e_2 {
+public class EmptyStateBinding extends androidx.databinding.e_2 {
 
     public static final int LAYOUT_ID;
     public long dirtyFlags;

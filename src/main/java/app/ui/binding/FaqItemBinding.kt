@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView
  * FAQ card binding. Dirty bits: 0x1 means faq changed, 0x2 means expanded changed, and 0x4 means
  * full invalidation. Mask 5 covers the texts and mask 6 covers the answer's visibility.
  */
-class FaqItemBinding private constructor(
+open class FaqItemBinding private constructor(
     _root: View,
     bindings: Array<Any?>
 ) : ViewDataBinding(0, _root, null) {

@@ -14,7 +14,7 @@ import tech.cybevel.ixdavan.R
 import tech.cybevel.ixdavan.ui.edit.FilterActivity
 import util.BindingAdapters
 
-class FilterItemBinding private constructor(
+open class FilterItemBinding private constructor(
     root: View,
     imageView: ImageView,
     cardView: MaterialCardView,

@@ -18,7 +18,7 @@ import tech.cybevel.ixdavan.views.ListItemEditText;
  * Binds a ListItem's checked state and text to an editor row. Bit 0x1 marks the item and 0x8
  * rebind-all.
  */
-public final class ListItemCheckEditBinding extends ListItemEditBaseBinding {
+public class ListItemCheckEditBinding extends ListItemEditBaseBinding {
 
     
     public static final SparseIntArray sViewIds;

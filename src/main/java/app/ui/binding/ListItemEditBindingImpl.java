@@ -14,7 +14,7 @@ import tech.cybevel.ixdavan.views.ListItemEditText;
 /**
  * Binds one editable list row. Bit 0x1 is the item and 0x8 is a full refresh, so H uses mask 0x9.
  */
-public final class ListItemEditBindingImpl extends ListItemEditWithCheckBinding {
+public class ListItemEditBindingImpl extends ListItemEditWithCheckBinding {
 
     // view id -> index in the mapped bindings array
     public static final SparseIntArray viewIds = new SparseIntArray();

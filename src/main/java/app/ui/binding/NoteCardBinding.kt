@@ -22,7 +22,7 @@ import util.BindingAdapters
  * Binds a Note to a card with title, date, sync icon and a preview of its list items, and sends
  * click and long click to the NoteOpener.
  */
-class NoteCardBinding private constructor(
+open class NoteCardBinding private constructor(
     root: View,
     titleText: TextView,
     container: LinearLayout,

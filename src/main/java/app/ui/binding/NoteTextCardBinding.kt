@@ -20,7 +20,7 @@ import util.BindingAdapters
  * Binds a text Note to a card with title, body, date and sync icon, and sends click and long click
  * to the NoteOpener.
  */
-class NoteTextCardBinding private constructor(
+open class NoteTextCardBinding private constructor(
     root: View,
     titleText: TextView,
     bodyText: TextView,

@@ -16,7 +16,7 @@ import util.BindingAdapters
  * Shows a scanned page thumbnail with a one-based page number. An index of -1 hides the number and
  * changes the shape and margin.
  */
-class PageThumbBinding private constructor(
+open class PageThumbBinding private constructor(
     root: View,
     rootLayout: ConstraintLayout,
     thumbImage: ShapeableImageView,

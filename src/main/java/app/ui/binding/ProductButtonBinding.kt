@@ -22,7 +22,7 @@ import util.BindingAdapters
  * Shows one product's title, description and offer label. A click on the button starts the billing
  * flow for that product.
  */
-class ProductButtonBinding private constructor(
+open class ProductButtonBinding private constructor(
     root: View,
     rootLayout: ConstraintLayout,
     purchaseButton: MaterialButton,

@@ -13,7 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Dirty bits: 1 is profile and 2 requests a full rebind.
  */
-public final class ProfileHeaderBindingImpl extends ProfileHeaderBindingBase {
+public class ProfileHeaderBindingImpl extends ProfileHeaderBindingBase {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 

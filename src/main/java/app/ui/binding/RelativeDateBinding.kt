@@ -11,7 +11,7 @@ import java.util.Date
  * Shows date as a span relative to the clock at bind time. The text does not change on its own
  * while it is shown.
  */
-class RelativeDateBinding private constructor(view: View, bindings: Array<Any?>)
+open class RelativeDateBinding private constructor(view: View, bindings: Array<Any?>)
     : ViewDataBinding(0, view, null) {
 
     var date: Date? = null

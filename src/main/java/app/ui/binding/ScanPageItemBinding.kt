@@ -25,7 +25,7 @@ import util.CollectionUtils
  * Binds one captured page card. The flag bits are 1 for scan state, 2 for item and 4 for a full
  * rebind.
  */
-class ScanPageItemBinding private constructor(view: View, os: Array<Any?>) : ViewDataBinding(0, view, null), OnItemClickListener {
+open class ScanPageItemBinding private constructor(view: View, os: Array<Any?>) : ViewDataBinding(0, view, null), OnItemClickListener {
 
     private var item: CapturedImage? = null
     private var scanState: ScanState? = null

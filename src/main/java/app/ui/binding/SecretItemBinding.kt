@@ -24,7 +24,7 @@ import secret.list.SecretListItemClickListener
 import tech.cybevel.ixdavan.R
 import tech.cybevel.ixdavan.ui.secret.SecretListActivity
 
-class SecretItemBinding private constructor(
+open class SecretItemBinding private constructor(
     view: View,
     bindings: Array<Any?>,
 ) : ListItemBinding(

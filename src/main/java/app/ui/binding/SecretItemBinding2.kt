@@ -18,7 +18,7 @@ import secret.list.SecretHandler
  * Row binding for a CustomField with a copy button. Dirty bits: 0x1 means item changed, 0x4 means
  * eventHandler changed, and 0x8 means full invalidation.
  */
-class SecretItemBinding private constructor(
+open class SecretItemBinding2 private constructor(
     _root: View,
     bindings: Array<Any?>
 ) : ViewDataBinding(0, _root, null), OnItemClickListener {

@@ -11,7 +11,7 @@ import app.model.AeroCategory
 import app.util.ContextColors
 import tech.cybevel.ixdavan.R
 
-class SelectionRowBinding private constructor(
+open class SelectionRowBinding private constructor(
     view: View,
     array: Array<Any?>,
 ) : ViewDataBinding(0, view, null) {

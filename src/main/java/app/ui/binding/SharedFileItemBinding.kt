@@ -14,7 +14,7 @@ import com.bumptech.glide.c_2
 import com.google.android.material.card.MaterialCardView
 import tech.cybevel.ixdavan.R
 
-class SharedFileItemBinding private constructor(
+open class SharedFileItemBinding private constructor(
     view: View,
     bindings: Array<Any?>,
 ) : ViewDataBinding(0, view, null), OnItemClickListener {

@@ -22,7 +22,7 @@ import tech.cybevel.ixdavan.ui.tags.ManageTagsActivity
  * Binds one tag card: the card, title and count take the tag's base colour. The actions button
  * opens a popup menu through callbacks.
  */
-class TagCardBinding private constructor(view: View, os: Array<Any?>) : e_2(0, view, null), ClickCallback {
+open class TagCardBinding private constructor(view: View, os: Array<Any?>) : e_2(0, view, null), ClickCallback {
 
     @JvmField
     var tagWithDocuments: TagWithDocuments? = null

@@ -13,7 +13,7 @@ import app.model.Tag
 import app.model.TagWithDocuments
 import tech.cybevel.ixdavan.ui.tags.TagDocumentsActivity
 
-class TagItemBinding private constructor(
+open class TagItemBinding private constructor(
     view: View,
     bindings: Array<Any?>,
 ) : ViewDataBinding(0, view, null), OnItemClickListener {

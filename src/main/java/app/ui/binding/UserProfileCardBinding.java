@@ -10,7 +10,7 @@ import adapters.BindingAdapters;
 import app.model.storage.SharedUser;
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public final class UserProfileCardBinding extends UserProfileBaseBinding {
+public class UserProfileCardBinding extends UserProfileBaseBinding {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 

@@ -1999,7 +1999,7 @@ public class DataBinderMapperImpl extends e_2.Mapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) LayoutIdLookup.sKeys.get(tag);
+    Integer tmpVal = (Integer) LayoutIdLookup.layoutIdsByName.get(tag);
     // A tag with no entry in the lookup also gives 0. When an Integer is found, it is unboxed to
     // its int value.
     return tmpVal == null ? 0 : tmpVal;
