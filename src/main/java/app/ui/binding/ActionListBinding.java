@@ -28,4 +28,12 @@ public abstract class ActionListBinding extends androidx.databinding.e_2 {
     }
 
     public abstract void setEnabled(boolean enabled);
+
+    public static ActionListBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActionListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ActionListBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.bottom_sheet_dialog_save_to_category, parent, attachToParent, null);
+    }
 }

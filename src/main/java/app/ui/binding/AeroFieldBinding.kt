@@ -432,6 +432,10 @@ open class AeroFieldBinding private constructor(
         return handled
     }
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): AeroFieldBinding =
+            androidx.databinding.e_2.L<AeroFieldBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_field, parent, attachToParent, null)
+
         @JvmField
         val VIEWS_WITH_IDS_COUNT: Int = 0
     }

@@ -25,4 +25,12 @@ public abstract class AppBarBaseBinding extends e_2 {
       this.container = container;
       this.toolbar = toolbar;
    }
+
+    public static AppBarBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AppBarBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (AppBarBaseBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.activity_settings, parent, attachToParent, null);
+    }
 }

@@ -29,4 +29,12 @@ public abstract class AvatarBinding extends androidx.databinding.e_2 {
   }
 
   public abstract void setUser(SignInUser user);
+
+    public static AvatarBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AvatarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (AvatarBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.bottom_sheet_dialog_auth_progress, parent, attachToParent, null);
+    }
 }

@@ -60,4 +60,12 @@ public abstract class BaseScanListBinding extends androidx.databinding.e_2 {
     public abstract void setScannedCount(final int p0);
 
     public abstract void setSelectedCount(final int p0);
+
+    public static BaseScanListBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BaseScanListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (BaseScanListBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.activity_gallery_scan, parent, attachToParent, null);
+    }
 }

@@ -58,4 +58,8 @@ public class BulkShareSummaryBinding extends e_2 {
    public final boolean S(int variableId, Object value) {
       return true;
    }
+
+    public static BulkShareSummaryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (BulkShareSummaryBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.fragment_bulk_share, parent, attachToParent, null);
+    }
 }

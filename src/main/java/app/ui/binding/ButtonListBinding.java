@@ -27,4 +27,12 @@ public abstract class ButtonListBinding extends e_2 {
   }
   
   public abstract void setSelected(boolean paramBoolean);
+
+    public static ButtonListBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ButtonListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ButtonListBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.bottom_sheet_dialog_move_file, parent, attachToParent, null);
+    }
 }

@@ -279,6 +279,10 @@ open class CloudDocItemBinding private constructor(view: View, os: Array<Any?>) 
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): CloudDocItemBinding =
+            androidx.databinding.e_2.L<CloudDocItemBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_cloud_doc, parent, attachToParent, null)
+
         const val zero: Int = 0
     }
 

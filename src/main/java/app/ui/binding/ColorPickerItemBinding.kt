@@ -106,6 +106,10 @@ open class ColorPickerItemBinding private constructor(view: View, os: Array<Any?
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): ColorPickerItemBinding =
+            androidx.databinding.e_2.L<ColorPickerItemBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_color, parent, attachToParent, null)
+
         const val zero = 0
     }
 }

@@ -160,6 +160,10 @@ open class CustomFieldBinding private constructor(view: View, bindings: Array<An
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): CustomFieldBinding =
+            androidx.databinding.e_2.L<CustomFieldBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_custom_field, parent, attachToParent, null)
+
 
         const val NO_VIEW_IDS = 0
     }

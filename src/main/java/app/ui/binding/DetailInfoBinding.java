@@ -40,4 +40,12 @@ public abstract class DetailInfoBinding extends androidx.databinding.e_2 {
     }
 
     public abstract void setPageIndex(int pageIndex);
+
+    public static DetailInfoBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DetailInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (DetailInfoBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.bottom_sheet_dialog_share_document, parent, attachToParent, null);
+    }
 }

@@ -344,6 +344,10 @@ open class DocumentItemBinding private constructor(view: View, os: Array<Any?>) 
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): DocumentItemBinding =
+            androidx.databinding.e_2.L<DocumentItemBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_document, parent, attachToParent, null)
+
         @JvmField
         val VIEWS_WITH_IDS_COUNT = 0
     }

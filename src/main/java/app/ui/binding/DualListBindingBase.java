@@ -28,4 +28,12 @@ public abstract class DualListBindingBase extends e_2 {
    }
 
    public abstract void setChecked(boolean checked);
+
+    public static DualListBindingBase inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DualListBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (DualListBindingBase) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.bottom_sheet_dialog_import_images, parent, attachToParent, null);
+    }
 }

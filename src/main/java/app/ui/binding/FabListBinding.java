@@ -36,4 +36,12 @@ public abstract class FabListBinding extends e_2 {
    }
 
    public abstract void setExpanded(boolean expanded);
+
+    public static FabListBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FabListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (FabListBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.activity_manage_tags, parent, attachToParent, null);
+    }
 }

@@ -55,4 +55,12 @@ public abstract class FilterBindingBase extends e_2 {
    public abstract void setSelected(boolean selected);
 
    public abstract void setViewModel(DocumentWithCategoryAndTags viewModel);
+
+    public static FilterBindingBase inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FilterBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (FilterBindingBase) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.bottom_sheet_dialog_document_info, parent, attachToParent, null);
+    }
 }

@@ -51,4 +51,12 @@ public abstract class HomeBinding extends androidx.databinding.e_2 {
     public abstract void setEditing(boolean editing);
 
     public abstract void setFileStatus(Task2 fileStatus);
+
+    public static HomeBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static HomeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (HomeBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.activity_secret_list, parent, attachToParent, null);
+    }
 }

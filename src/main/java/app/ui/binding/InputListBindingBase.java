@@ -26,4 +26,8 @@ public abstract class InputListBindingBase extends e_2 {
    }
 
    public abstract void setChecked(boolean checked);
+
+    public static InputListBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (InputListBindingBase) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.bottom_sheet_dialog_import_aerodoc, parent, attachToParent, null);
+    }
 }

@@ -24,4 +24,11 @@ public abstract class ItemButtonBinding extends androidx.databinding.e_2 {
         this.labelText = labelText;
     }
 
+    public static ItemButtonBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ItemButtonBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.bottom_sheet_dialog_code_result, parent, attachToParent, null);
+    }
 }

@@ -48,4 +48,8 @@ public abstract class ItemDetailBindingBase extends e_2 {
    public abstract void setPosition(int position);
 
    public abstract void setSelected(boolean selected);
+
+    public static ItemDetailBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ItemDetailBindingBase) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.grid_item_document, parent, attachToParent, null);
+    }
 }

@@ -37,4 +37,12 @@ public abstract class ListPanelBinding extends androidx.databinding.e_2 {
      * any view.
      */
     public abstract void setSelected(boolean selected);
+
+    public static ListPanelBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ListPanelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ListPanelBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.bottom_sheet_dialog_save_scanned, parent, attachToParent, null);
+    }
 }

@@ -46,4 +46,11 @@ public abstract class MainBarBinding extends androidx.databinding.e_2 {
         this.pager = pager;
     }
 
+    public static MainBarBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MainBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (MainBarBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.activity_editing, parent, attachToParent, null);
+    }
 }

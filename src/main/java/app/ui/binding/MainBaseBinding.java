@@ -97,4 +97,12 @@ public abstract class MainBaseBinding extends androidx.databinding.e_2 {
     public abstract void setPageIndex(final int pageIndex);
 
     public abstract void setFilterState(final FilterState filterState);
+
+    public static MainBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MainBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (MainBaseBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.activity_main, parent, attachToParent, null);
+    }
 }

@@ -123,4 +123,12 @@ abstract public class MainScreenBinding extends androidx.databinding.e_2 {
     public abstract void setReady(boolean z);
 
     public abstract void setShared(boolean z);
+
+    public static MainScreenBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MainScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (MainScreenBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.activity_document, parent, attachToParent, null);
+    }
 }

@@ -150,4 +150,10 @@ open class PageThumbBinding private constructor(
             indexText.setVisibility(dirtyFlagsVisible)
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): PageThumbBinding =
+            androidx.databinding.e_2.L<PageThumbBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_page, parent, attachToParent, null)
+    }
 }

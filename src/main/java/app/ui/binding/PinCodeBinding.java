@@ -120,4 +120,12 @@ public final class PinCodeBinding extends androidx.databinding.e_2 {
         }
         return true;
     }
+
+    public static PinCodeBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PinCodeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (PinCodeBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.dialog_otp_prompt, parent, attachToParent, null);
+    }
 }

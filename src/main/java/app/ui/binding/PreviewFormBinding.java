@@ -38,4 +38,12 @@ public abstract class PreviewFormBinding extends e_2 {
 		this.descriptionInput = descriptionInput;
 	}
 	public abstract void T(FileWithPosition state);
+
+    public static PreviewFormBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PreviewFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (PreviewFormBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.activity_add_field, parent, attachToParent, null);
+    }
 }

@@ -184,4 +184,10 @@ open class ProductButtonBinding private constructor(
             activity.billingClient.launchBillingFlow(activity, billingFlowParams)
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): ProductButtonBinding =
+            androidx.databinding.e_2.L<ProductButtonBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_product, parent, attachToParent, null)
+    }
 }

@@ -31,4 +31,8 @@ public abstract class ProfileHeaderBindingBase extends e_2 {
    }
 
    public abstract void setProfile(UserProfile profile);
+
+    public static ProfileHeaderBindingBase bind(View view) {
+        return (ProfileHeaderBindingBase) androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

@@ -30,4 +30,12 @@ public abstract class ProgressBinding extends e_2 {
    }
 
    public abstract void setChecked(Boolean checked);
+
+    public static ProgressBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ProgressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ProgressBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.bottom_sheet_dialog_ocr, parent, attachToParent, null);
+    }
 }

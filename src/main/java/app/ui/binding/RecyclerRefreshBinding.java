@@ -24,4 +24,12 @@ public abstract class RecyclerRefreshBinding extends e_2 {
 		this.refreshLayout = refreshLayout;
 		this.toolbar = toolbar;
 	}
+
+    public static RecyclerRefreshBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RecyclerRefreshBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (RecyclerRefreshBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.activity_support, parent, attachToParent, null);
+    }
 }

@@ -83,6 +83,10 @@ open class RelativeDateBinding private constructor(view: View, bindings: Array<A
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): RelativeDateBinding =
+            androidx.databinding.e_2.L<RelativeDateBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_day, parent, attachToParent, null)
+
 
         const val NO_VIEW_IDS = 0
     }

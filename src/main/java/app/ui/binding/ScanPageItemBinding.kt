@@ -163,6 +163,10 @@ open class ScanPageItemBinding private constructor(view: View, os: Array<Any?>) 
 
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): ScanPageItemBinding =
+            androidx.databinding.e_2.L<ScanPageItemBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_scan_image, parent, attachToParent, null)
+
         const val zero: Int = 0
     }
 }

@@ -28,4 +28,12 @@ public abstract class SearchInputBinding extends androidx.databinding.e_2 {
         this.suggestionList = suggestionList;
         this.searchInput = searchInput;
     }
+
+    public static SearchInputBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SearchInputBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SearchInputBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.dialog_new_category, parent, attachToParent, null);
+    }
 }

@@ -156,6 +156,10 @@ open class SecretItemBinding2 private constructor(
         }
     }
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): SecretItemBinding2 =
+            androidx.databinding.e_2.L<SecretItemBinding2>(inflater, tech.cybevel.ixdavan.R.layout.list_item_extra_secret_field, parent, attachToParent, null)
+
         @JvmField
         val VIEWS_WITH_IDS_COUNT: Int = 0
     }

@@ -178,6 +178,10 @@ open class SharedFileItemBinding private constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): SharedFileItemBinding =
+            androidx.databinding.e_2.L<SharedFileItemBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_selective_share, parent, attachToParent, null)
+
         const val INITIAL_STATE: Int = 0
     }
 }

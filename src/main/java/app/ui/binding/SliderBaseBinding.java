@@ -26,4 +26,12 @@ public abstract class SliderBaseBinding extends e_2 {
    }
 
    public abstract void setSettings(Template settings);
+
+    public static SliderBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SliderBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SliderBaseBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.dialog_template_page_settings, parent, attachToParent, null);
+    }
 }

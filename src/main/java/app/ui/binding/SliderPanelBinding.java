@@ -26,4 +26,12 @@ public abstract class SliderPanelBinding extends androidx.databinding.e_2 {
     }
 
     public abstract void setSettings(Template settings);
+
+    public static SliderPanelBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SliderPanelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SliderPanelBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.dialog_template_layout, parent, attachToParent, null);
+    }
 }

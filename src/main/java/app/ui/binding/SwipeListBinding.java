@@ -58,4 +58,12 @@ public abstract class SwipeListBinding extends e_2 {
    public abstract void setExpanded(boolean expanded);
 
    public abstract void setStorage(UserProfile storage);
+
+    public static SwipeListBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SwipeListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SwipeListBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.activity_manage_cloud, parent, attachToParent, null);
+    }
 }

@@ -183,6 +183,10 @@ open class TagCardBinding private constructor(view: View, os: Array<Any?>) : e_2
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): TagCardBinding =
+            androidx.databinding.e_2.L<TagCardBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_tag_manage, parent, attachToParent, null)
+
         @JvmField
         val VIEWS_WITH_IDS_COUNT = 0
     }

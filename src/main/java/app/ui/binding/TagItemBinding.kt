@@ -134,6 +134,10 @@ open class TagItemBinding private constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): TagItemBinding =
+            androidx.databinding.e_2.L<TagItemBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_tag, parent, attachToParent, null)
+
         const val INITIAL_STATE: Int = 0
     }
 }

@@ -171,4 +171,11 @@ public final class TitleSubtitleBinding extends e_2 {
         P();
     }
 
+    public static TitleSubtitleBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TitleSubtitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (TitleSubtitleBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.dialog_aero_progress, parent, attachToParent, null);
+    }
 }

@@ -38,4 +38,11 @@ public abstract class ToggleButtonBinding2 extends androidx.databinding.e_2 {
 
     public abstract void setEnabled(boolean _enabled);
 
+    public static ToggleButtonBinding2 inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ToggleButtonBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ToggleButtonBinding2) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.bottom_sheet_dialog_copy_file, parent, attachToParent, null);
+    }
 }

@@ -34,4 +34,12 @@ public abstract class UnlockMethodBinding extends androidx.databinding.e_2 {
     public abstract void setMessage(String message);
 
     public abstract void setUnlockMethod(String unlockMethod);
+
+    public static UnlockMethodBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static UnlockMethodBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (UnlockMethodBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.dialog_pin_prompt, parent, attachToParent, null);
+    }
 }

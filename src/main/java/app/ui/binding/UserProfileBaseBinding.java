@@ -37,4 +37,8 @@ public abstract class UserProfileBaseBinding extends e_2 {
    }
 
    public abstract void setUser(SharedUser user);
+
+    public static UserProfileBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (UserProfileBaseBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.list_item_shared_user, parent, attachToParent, null);
+    }
 }

@@ -42,4 +42,12 @@ public abstract class ViewerBindingBase extends e_2 {
    public abstract void setItem(CapturedImage item);
 
    public abstract void setViewState(PageState viewState);
+
+    public static ViewerBindingBase inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ViewerBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ViewerBindingBase) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.activity_filter, parent, attachToParent, null);
+    }
 }
