@@ -37,6 +37,6 @@ class CategoryListAdapter(
     override fun q(parent: RecyclerView, viewType: Int): j1.m0 =
         DataBindingUtil.inflate<SelectionRowBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.selection_row, parent, false
+            R.layout.list_item_select_category, parent, false
         ).run { LinkViewHolder(this) }
 }

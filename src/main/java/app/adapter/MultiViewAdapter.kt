@@ -184,7 +184,7 @@ class MultiViewAdapter : j1.M_2 {
             }
             2 -> {
                 val itemBinding = DataBindingUtil.inflate<CardBindingBase>(
-                    LayoutInflater.from(parent.context), R.layout.card_binding_base, parent, false
+                    LayoutInflater.from(parent.context), R.layout.list_item_filter, parent, false
                 )
                 ToolbarViewHolder(itemBinding)
             }

@@ -293,7 +293,7 @@ class SequenceAdapter : j1.M_2 {
 
             2 -> {
                 val binding = DataBindingUtil.inflate<DocumentRowBinding>(
-                    LayoutInflater.from(parent.context), R.layout.audit_row, parent, false
+                    LayoutInflater.from(parent.context), R.layout.list_item_event, parent, false
                 )
                 TextViewHolder(binding.root).apply { this.binding = binding }
             }
@@ -301,7 +301,7 @@ class SequenceAdapter : j1.M_2 {
             3 -> {
                 BannerViewHolder(
                     DataBindingUtil.inflate<FaqItemBinding>(
-                        LayoutInflater.from(parent.context), R.layout.faq_item, parent, false
+                        LayoutInflater.from(parent.context), R.layout.list_item_faq, parent, false
                     )
                 )
             }
