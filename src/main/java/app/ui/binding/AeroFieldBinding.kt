@@ -38,7 +38,7 @@ import tech.cybevel.ixdavan.ui.fields.AddFieldActivity
 open class AeroFieldBinding private constructor(
     _root: View,
     bindings: Array<Any?>
-) : ViewDataBinding(0, _root, null), OnItemClickListener, ItemLongClickListener {
+) : FieldBinding(_root), OnItemClickListener, ItemLongClickListener {
     @JvmField
     var field: AeroField? = null
     @JvmField
