@@ -35,10 +35,10 @@ import tech.cybevel.ixdavan.ui.fields.AddFieldActivity
  * handler, 0x10 marked, and 0x20 full invalidation. Bits 0x40 to 0x2000 are set only inside a
  * binding pass, to record derived choices.
  */
-class AeroFieldBinding private constructor(
+open class AeroFieldBinding private constructor(
     _root: View,
     bindings: Array<Any?>
-) : ViewDataBinding(0, _root, null), OnItemClickListener, ItemLongClickListener {
+) : FieldBinding(_root), OnItemClickListener, ItemLongClickListener {
     @JvmField
     var field: AeroField? = null
     @JvmField
@@ -432,6 +432,10 @@ class AeroFieldBinding private constructor(
         return handled
     }
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): AeroFieldBinding =
+            androidx.databinding.e_2.L<AeroFieldBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_field, parent, attachToParent, null)
+
         @JvmField
         val VIEWS_WITH_IDS_COUNT: Int = 0
     }

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout
  * A row for one custom field: its value as text, its title as the hint, and a button that removes
  * the field through the presenter's activity.
  */
-class CustomFieldBinding private constructor(view: View, bindings: Array<Any?>) : ViewDataBinding(0, view, null), OnItemClickListener {
+open class CustomFieldBinding private constructor(view: View, bindings: Array<Any?>) : ViewDataBinding(0, view, null), OnItemClickListener {
     var model: CustomField? = null
     var presenter: CustomFieldPresenter? = null
     // views
@@ -160,6 +160,10 @@ class CustomFieldBinding private constructor(view: View, bindings: Array<Any?>) 
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): CustomFieldBinding =
+            androidx.databinding.e_2.L<CustomFieldBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_custom_field, parent, attachToParent, null)
+
 
         const val NO_VIEW_IDS = 0
     }

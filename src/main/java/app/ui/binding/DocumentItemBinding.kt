@@ -24,7 +24,7 @@ import com.google.android.material.card.MaterialCardView
  * Binds one document row: title, dates, expiry row, icons and selection state. Card clicks, long
  * clicks and select-icon clicks are routed to callbacks.
  */
-class DocumentItemBinding private constructor(view: View, os: Array<Any?>) : e_2(0, view, null),
+open class DocumentItemBinding private constructor(view: View, os: Array<Any?>) : e_2(0, view, null),
     ClickCallback, LongClickCallback {
 
     @JvmField
@@ -344,6 +344,10 @@ class DocumentItemBinding private constructor(view: View, os: Array<Any?>) : e_2
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): DocumentItemBinding =
+            androidx.databinding.e_2.L<DocumentItemBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_document, parent, attachToParent, null)
+
         @JvmField
         val VIEWS_WITH_IDS_COUNT = 0
     }

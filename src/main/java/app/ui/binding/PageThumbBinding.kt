@@ -16,7 +16,7 @@ import util.BindingAdapters
  * Shows a scanned page thumbnail with a one-based page number. An index of -1 hides the number and
  * changes the shape and margin.
  */
-class PageThumbBinding private constructor(
+open class PageThumbBinding private constructor(
     root: View,
     rootLayout: ConstraintLayout,
     thumbImage: ShapeableImageView,
@@ -149,5 +149,11 @@ class PageThumbBinding private constructor(
             textViewBindingVariablePageIndex.let { BindingAdapters.setText(indexText, it) }
             indexText.setVisibility(dirtyFlagsVisible)
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): PageThumbBinding =
+            androidx.databinding.e_2.L<PageThumbBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_page, parent, attachToParent, null)
     }
 }

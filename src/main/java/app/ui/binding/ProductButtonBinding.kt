@@ -22,7 +22,7 @@ import util.BindingAdapters
  * Shows one product's title, description and offer label. A click on the button starts the billing
  * flow for that product.
  */
-class ProductButtonBinding private constructor(
+open class ProductButtonBinding private constructor(
     root: View,
     rootLayout: ConstraintLayout,
     purchaseButton: MaterialButton,
@@ -183,5 +183,11 @@ class ProductButtonBinding private constructor(
             val billingFlowParams = billingFlowBuilder.build()
             activity.billingClient.launchBillingFlow(activity, billingFlowParams)
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): ProductButtonBinding =
+            androidx.databinding.e_2.L<ProductButtonBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_product, parent, attachToParent, null)
     }
 }

@@ -11,7 +11,7 @@ import java.util.Date
  * Shows date as a span relative to the clock at bind time. The text does not change on its own
  * while it is shown.
  */
-class RelativeDateBinding private constructor(view: View, bindings: Array<Any?>)
+open class RelativeDateBinding private constructor(view: View, bindings: Array<Any?>)
     : ViewDataBinding(0, view, null) {
 
     var date: Date? = null
@@ -83,6 +83,10 @@ class RelativeDateBinding private constructor(view: View, bindings: Array<Any?>)
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): RelativeDateBinding =
+            androidx.databinding.e_2.L<RelativeDateBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_day, parent, attachToParent, null)
+
 
         const val NO_VIEW_IDS = 0
     }

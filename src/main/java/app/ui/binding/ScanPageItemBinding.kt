@@ -25,7 +25,7 @@ import util.CollectionUtils
  * Binds one captured page card. The flag bits are 1 for scan state, 2 for item and 4 for a full
  * rebind.
  */
-class ScanPageItemBinding private constructor(view: View, os: Array<Any?>) : ViewDataBinding(0, view, null), OnItemClickListener {
+open class ScanPageItemBinding private constructor(view: View, os: Array<Any?>) : ViewDataBinding(0, view, null), OnItemClickListener {
 
     private var item: CapturedImage? = null
     private var scanState: ScanState? = null
@@ -163,6 +163,10 @@ class ScanPageItemBinding private constructor(view: View, os: Array<Any?>) : Vie
 
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): ScanPageItemBinding =
+            androidx.databinding.e_2.L<ScanPageItemBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_scan_image, parent, attachToParent, null)
+
         const val zero: Int = 0
     }
 }

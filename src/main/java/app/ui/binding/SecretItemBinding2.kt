@@ -18,7 +18,7 @@ import secret.list.SecretHandler
  * Row binding for a CustomField with a copy button. Dirty bits: 0x1 means item changed, 0x4 means
  * eventHandler changed, and 0x8 means full invalidation.
  */
-class SecretItemBinding private constructor(
+open class SecretItemBinding2 private constructor(
     _root: View,
     bindings: Array<Any?>
 ) : ViewDataBinding(0, _root, null), OnItemClickListener {
@@ -156,6 +156,10 @@ class SecretItemBinding private constructor(
         }
     }
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): SecretItemBinding2 =
+            androidx.databinding.e_2.L<SecretItemBinding2>(inflater, tech.cybevel.ixdavan.R.layout.list_item_extra_secret_field, parent, attachToParent, null)
+
         @JvmField
         val VIEWS_WITH_IDS_COUNT: Int = 0
     }

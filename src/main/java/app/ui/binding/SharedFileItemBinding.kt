@@ -14,7 +14,7 @@ import com.bumptech.glide.c_2
 import com.google.android.material.card.MaterialCardView
 import tech.cybevel.ixdavan.R
 
-class SharedFileItemBinding private constructor(
+open class SharedFileItemBinding private constructor(
     view: View,
     bindings: Array<Any?>,
 ) : ViewDataBinding(0, view, null), OnItemClickListener {
@@ -178,6 +178,10 @@ class SharedFileItemBinding private constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): SharedFileItemBinding =
+            androidx.databinding.e_2.L<SharedFileItemBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_selective_share, parent, attachToParent, null)
+
         const val INITIAL_STATE: Int = 0
     }
 }

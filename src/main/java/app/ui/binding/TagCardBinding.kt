@@ -22,7 +22,7 @@ import tech.cybevel.ixdavan.ui.tags.ManageTagsActivity
  * Binds one tag card: the card, title and count take the tag's base colour. The actions button
  * opens a popup menu through callbacks.
  */
-class TagCardBinding private constructor(view: View, os: Array<Any?>) : e_2(0, view, null), ClickCallback {
+open class TagCardBinding private constructor(view: View, os: Array<Any?>) : e_2(0, view, null), ClickCallback {
 
     @JvmField
     var tagWithDocuments: TagWithDocuments? = null
@@ -183,6 +183,10 @@ class TagCardBinding private constructor(view: View, os: Array<Any?>) : e_2(0, v
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): TagCardBinding =
+            androidx.databinding.e_2.L<TagCardBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_tag_manage, parent, attachToParent, null)
+
         @JvmField
         val VIEWS_WITH_IDS_COUNT = 0
     }

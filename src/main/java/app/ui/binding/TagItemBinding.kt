@@ -13,7 +13,7 @@ import app.model.Tag
 import app.model.TagWithDocuments
 import tech.cybevel.ixdavan.ui.tags.TagDocumentsActivity
 
-class TagItemBinding private constructor(
+open class TagItemBinding private constructor(
     view: View,
     bindings: Array<Any?>,
 ) : ViewDataBinding(0, view, null), OnItemClickListener {
@@ -134,6 +134,10 @@ class TagItemBinding private constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): TagItemBinding =
+            androidx.databinding.e_2.L<TagItemBinding>(inflater, tech.cybevel.ixdavan.R.layout.list_item_tag, parent, attachToParent, null)
+
         const val INITIAL_STATE: Int = 0
     }
 }
