@@ -19,7 +19,7 @@ import tech.cybevel.ixdavan.IxdavanApp
  * Holds the DAOs from the app database and runs category, security and bookmark writes in
  * viewModelScope, so unfinished work is cancelled when the view model is cleared.
  */
-class DocumentViewModel(application: Application) : AndroidViewModel(application) {
+open class DocumentViewModel(application: Application) : AndroidViewModel(application) {
     val documentDao: DocumentDao
     val categoryDao: AppDao
     val secureDao: SecureDao

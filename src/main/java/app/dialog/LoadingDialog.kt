@@ -1,0 +1,4 @@
+package app.dialog
+
+/** The dialogs built by the app's dialog builders: AppCompat's AlertDialog. */
+typealias LoadingDialog = androidx.appcompat.app.AlertDialog

@@ -1,0 +1,56 @@
+package home
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import androidx.preference.PreferenceManager
+import app.binding.addpage.AuthRecordWriter
+import app.category.DocumentViewModel
+import app.model.AeroDocument
+import app.model.SecurityQuestion
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import tech.cybevel.ixdavan.IxdavanApp
+
+/**
+ * The home screen's view model: the category view model with the repositories and jobs the home
+ * screen reaches through getMainViewModel().
+ */
+class MainViewModel(application: Application) : DocumentViewModel(application) {
+    private val database = (application as IxdavanApp).appDatabase
+    val tagRepository = database.settingsDao()
+    val documentRepository = database.templateDao()
+    val categoryRepository = database.fileDao()
+    val noteRepository = database.tagDao()
+    val imageCache = database.templateDao()
+
+    // Filled by ViewModelInitJob; getAllCategories loads them when it has not run yet
+    var categories: List<Any?>? = null
+    var premium = false
+
+    /** Writes the lock record (key 0) back, e.g. new lastAuthed or wrong-attempt counters. */
+    fun updateSecure(security: SecurityQuestion): Job = viewModelScope.launch {
+        withContext(Dispatchers.IO) { AuthRecordWriter(secureDao, security, 1).call() }
+    }
+
+    fun updateSecurityQuestion(security: SecurityQuestion): Job = updateSecure(security)
+
+    fun insertDocument(document: AeroDocument, tags: List<Any?>): Job = viewModelScope.launch {
+        withContext(Dispatchers.IO) { documentRepository.insertDocument(document, tags) }
+    }
+
+    suspend fun getAllCategories(): List<Any?> =
+        categories ?: (loadCategories() as List<Any?>).also { categories = it }
+
+    /** Documents whose sync has not finished. */
+    suspend fun syncStatus() = documentRepository.getUnsyncedDocuments()
+
+    /** Reads the purchase flag; the callers act once the job completes. */
+    fun isPremium(): Job = viewModelScope.launch {
+        premium = PreferenceManager.getDefaultSharedPreferences(getApplication()).getBoolean("premium", false)
+    }
+
+    /** Clears the captured images of an earlier session before new ones are scanned in. */
+    fun launchScan(): Job = refreshCategories()
+}

@@ -1,0 +1,4 @@
+package host
+
+/** The screens' base activity, written once as app.dialog.DialogHost. */
+typealias DialogHost = app.dialog.DialogHost
