@@ -1,0 +1,4 @@
+package callbacks
+
+/** The screens' back handling, written once as app.callbacks2.ActivityActionRunner. */
+typealias BackPressedHandler = app.callbacks2.ActivityActionRunner
