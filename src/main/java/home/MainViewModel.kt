@@ -5,7 +5,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
 import app.binding.addpage.AuthRecordWriter
 import app.category.DocumentViewModel
+import app.model.AeroCategory
 import app.model.AeroDocument
+import app.model.Page
 import app.model.SecurityQuestion
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -25,8 +27,7 @@ class MainViewModel(application: Application) : DocumentViewModel(application) {
     val noteRepository = database.tagDao()
     val imageCache = database.templateDao()
 
-    // Filled by ViewModelInitJob; getAllCategories loads them when it has not run yet
-    var categories: List<Any?>? = null
+    // Whether the user has bought premium; read at start (ViewModelInitJob) and by isPremium
     var premium = false
 
     /** Writes the lock record (key 0) back, e.g. new lastAuthed or wrong-attempt counters. */
@@ -36,18 +37,18 @@ class MainViewModel(application: Application) : DocumentViewModel(application) {
 
     fun updateSecurityQuestion(security: SecurityQuestion): Job = updateSecure(security)
 
-    fun insertDocument(document: AeroDocument, tags: List<Any?>): Job = viewModelScope.launch {
-        withContext(Dispatchers.IO) { documentRepository.insertDocument(document, tags) }
-    }
+    /** Stores a new document with its pages (as updateCategories does for a scanned one). */
+    fun insertDocument(document: AeroDocument, pages: List<Page>): Job = updateCategories(document, pages)
 
-    suspend fun getAllCategories(): List<Any?> =
-        categories ?: (loadCategories() as List<Any?>).also { categories = it }
+    suspend fun getAllCategories(): List<AeroCategory> = loadCategories() as List<AeroCategory>
 
     /** Documents whose sync has not finished. */
     suspend fun syncStatus() = documentRepository.getUnsyncedDocuments()
 
     /** Reads the purchase flag; the callers act once the job completes. */
-    fun isPremium(): Job = viewModelScope.launch {
+    fun isPremium(): Job = viewModelScope.launch { readPremium() }
+
+    fun readPremium() {
         premium = PreferenceManager.getDefaultSharedPreferences(getApplication()).getBoolean("premium", false)
     }
 

@@ -2,9 +2,9 @@ package home
 
 import kotlinx.coroutines.CoroutineScope
 
-/** Loads the categories once when the home screen starts, for the import and category sheets. */
+/** The home view model's start: reads the purchase state once. */
 class ViewModelInitJob(private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.categories = viewModel.loadCategories() as List<Any?>
+        viewModel.readPremium()
     }
 }
