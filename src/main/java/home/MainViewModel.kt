@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
 import app.binding.addpage.AuthRecordWriter
 import app.category.DocumentViewModel
+import app.category.deleteCache
 import app.model.AeroCategory
 import app.model.AeroDocument
 import app.model.Page
@@ -39,6 +40,9 @@ class MainViewModel(application: Application) : DocumentViewModel(application) {
 
     /** Stores a new document with its pages (as updateCategories does for a scanned one). */
     fun insertDocument(document: AeroDocument, pages: List<Page>): Job = updateCategories(document, pages)
+
+    /** Deletes a category (app.category's deleteCache). */
+    suspend fun deleteCategory(category: AeroCategory) = deleteCache(category)
 
     suspend fun getAllCategories(): List<AeroCategory> = loadCategories() as List<AeroCategory>
 
