@@ -1,4 +1,4 @@
 package app.ui.dialog
 
-/** The app's bottom sheets, written once as app.dialog.FileActionDialog. */
-typealias SheetDialog = app.dialog.FileActionDialog
+/** The app's bottom sheet: Material's BottomSheetDialog. */
+typealias SheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog
