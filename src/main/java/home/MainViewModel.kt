@@ -21,7 +21,7 @@ import tech.cybevel.ixdavan.IxdavanApp
  * screen reaches through getMainViewModel().
  */
 class MainViewModel(application: Application) : DocumentViewModel(application) {
-    private val database = (application as IxdavanApp).appDatabase
+    private val database = (application as IxdavanApp).database
     val tagRepository = database.settingsDao()
     val documentRepository = database.templateDao()
     val categoryRepository = database.fileDao()

@@ -14,7 +14,7 @@ import tech.cybevel.ixdavan.IxdavanApp
 
 /** The settings screen's access to the lock record (AeroSecure, key 0). */
 class SettingsViewModel(application: Application) : AndroidViewModel(application) {
-    val secureDao: SecureDao = (application as IxdavanApp).appDatabase.noteDao()
+    val secureDao: SecureDao = (application as IxdavanApp).database.noteDao()
 
     fun update(security: SecurityQuestion): Job = viewModelScope.launch {
         withContext(Dispatchers.IO) { AuthRecordWriter(secureDao, security, 1).call() }
