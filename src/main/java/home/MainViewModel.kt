@@ -24,7 +24,8 @@ class MainViewModel(application: Application) : DocumentViewModel(application) {
     private val database = (application as IxdavanApp).database
     val tagRepository = database.settingsDao()
     val documentRepository = database.templateDao()
-    val categoryRepository = database.fileDao()
+    // The background task rows (AeroTask): the home screen observes the latest one (type 2)
+    val categoryRepository = database.syncDao()
     val noteRepository = database.tagDao()
     val imageCache = database.templateDao()
 
