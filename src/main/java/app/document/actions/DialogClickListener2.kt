@@ -32,10 +32,30 @@ import tech.cybevel.ixdavan.ui.search.SearchActivity
 import tech.cybevel.ixdavan.ui.tags.TagDocumentsActivity
 
 /**
+ * The dialog listener callers name with a kind: each kind hands the click to one class below, in
+ * the order they stand in this file.
+ */
+class DialogClickListener2(a: Any, b: Any, c: Any, kind: Int) : DialogInterface.OnClickListener {
+    @Suppress("UNCHECKED_CAST")
+    private val target: DialogInterface.OnClickListener = when (kind) {
+        0 -> DocumentDeleteClickListener(a as SyncCheckBoxBinding, b as DocumentActivity, c as AeroDocument)
+        1 -> ShareAccessClickListener(a as SharedAccessActivity, b as InputDialogBinding, c as AeroDocument)
+        2 -> FolderSelectionDeleteClickListener(a as SyncCheckBoxBinding, b as FolderActivity, c as SelectionMode)
+        3 -> FolderDeleteClickListener(a as SyncCheckBoxBinding, b as FolderActivity, c as AeroDocument)
+        4 -> NewCategoryClickListener(a as CategoryDialogBinding, b as Ref.ObjectRef<ColorItem?>, c as MainActivity)
+        5 -> SearchDeleteClickListener(a as SyncCheckBoxBinding, b as SearchActivity, c as AeroDocument)
+        6 -> TagSelectionDeleteClickListener(a as SyncCheckBoxBinding, b as TagDocumentsActivity, c as SelectionMode)
+        else -> TagDeleteClickListener(a as SyncCheckBoxBinding, b as TagDocumentsActivity, c as AeroDocument)
+    }
+
+    override fun onClick(dialog: DialogInterface, which: Int) = target.onClick(dialog, which)
+}
+
+/**
  * Confirm handler for deleting a document from its own screen. The two checkboxes pick remote and
  * local removal independently, so either step, both or neither may run.
  */
-class DialogClickListener(
+class DocumentDeleteClickListener(
     private val binding: SyncCheckBoxBinding,
     private val activity: DocumentActivity,
     private val document: AeroDocument

@@ -16,17 +16,17 @@ import app.adapter.MultiViewAdapter
 import app.adapter.PageState
 import app.adapter2.AccessibilityAction
 import app.crop.BindingModel
-import app.crop.BrightnessJob
-import app.crop.CannyEdgeJob
+import app.crop.brightnessJob
+import app.crop.cannyEdgeJob
 import app.crop.FilterClickListener
 import app.crop.FilterViewModel
 import app.crop.GlobalLayoutDispatcher
-import app.crop.GrayBrightnessJob
-import app.crop.GrayscaleJob
-import app.crop.MorphFilterJob
+import app.crop.grayBrightnessJob
+import app.crop.grayscaleJob
+import app.crop.morphFilterJob
 import app.crop.OpenCvLoaderCallback
-import app.crop.SharpenCannyJob
-import app.crop.SharpenJob
+import app.crop.sharpenCannyJob
+import app.crop.sharpenJob
 import app.crop.SliderChangeListener
 import app.imagecache.ScrollPositionListener
 import app.model.AeroCategory
@@ -156,43 +156,43 @@ class FilterActivity : AppCompatActivity() {
                         // destroyed. Only some of them receive the index.
                         val scope = activity.lifecycleScope
                         scope.launch {
-                            BrightnessJob(index, activity)
+                            brightnessJob(activity, index)
                         }
                     }
                     2 -> {
                         val scope = activity.lifecycleScope
                         scope.launch {
-                            GrayBrightnessJob(index, activity)
+                            grayBrightnessJob(activity, index)
                         }
                     }
                     3 -> {
                         val scope = activity.lifecycleScope
                         scope.launch {
-                            GrayscaleJob(activity)
+                            grayscaleJob(activity)
                         }
                     }
                     4 -> {
                         val scope = activity.lifecycleScope
                         scope.launch {
-                            SharpenJob(activity)
+                            sharpenJob(activity)
                         }
                     }
                     5 -> {
                         val scope = activity.lifecycleScope
                         scope.launch {
-                            CannyEdgeJob(index, activity)
+                            cannyEdgeJob(activity, index)
                         }
                     }
                     6 -> {
                         val scope = activity.lifecycleScope
                         scope.launch {
-                            MorphFilterJob(index, activity)
+                            morphFilterJob(index, activity)
                         }
                     }
                     7 -> {
                         val scope = activity.lifecycleScope
                         scope.launch {
-                            SharpenCannyJob(index, activity)
+                            sharpenCannyJob(activity, index)
                         }
                     }
                     else -> {

@@ -1,0 +1,3 @@
+package app.activity.contract
+
+typealias FunctionObserver = callbacks.FunctionObserver

@@ -1,0 +1,3 @@
+package app.files
+
+typealias UriPathResolver = app.util.UriPathResolver

@@ -1,0 +1,3 @@
+package app.uri
+
+typealias UriPathResolver = app.util.UriPathResolver

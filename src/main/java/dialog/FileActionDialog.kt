@@ -1,0 +1,4 @@
+package dialog
+
+/** The code's name for its bottom-sheet dialog. */
+typealias FileActionDialog = i3.e_2

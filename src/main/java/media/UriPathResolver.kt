@@ -1,0 +1,3 @@
+package media
+
+typealias UriPathResolver = app.util.UriPathResolver

@@ -1,0 +1,3 @@
+package paths
+
+typealias UriPathResolver = app.util.UriPathResolver

@@ -1,0 +1,3 @@
+package uris
+
+typealias UriPathResolver = app.util.UriPathResolver

@@ -1,0 +1,4 @@
+package util
+
+/** The share screens' name for the app's helper object. */
+typealias AppUtils = utils.AeroUtils

@@ -1,0 +1,3 @@
+package util
+
+typealias PathUtils = app.common.PathUtils
