@@ -1,0 +1,3 @@
+package app.capture
+
+typealias ParcelableUri = uri.ParcelableUri

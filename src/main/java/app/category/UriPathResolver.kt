@@ -1,0 +1,3 @@
+package app.category
+
+typealias UriPathResolver = app.util.UriPathResolver

@@ -1,0 +1,3 @@
+package app.models
+
+typealias Document = app.model.AeroDocument

@@ -1,0 +1,3 @@
+package app.scanner
+
+typealias ParcelableGroup = uri.ParcelableGroup

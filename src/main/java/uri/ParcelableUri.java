@@ -1,0 +1,27 @@
+package uri;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.parcel.ParcelCreator;
+
+/** One scanned page: the image file's Uri. */
+public final class ParcelableUri implements Parcelable {
+    public static final Parcelable.Creator<Object> CREATOR = new ParcelCreator(3);
+
+    public final Uri imageUri;
+
+    public ParcelableUri(Uri imageUri) {
+        this.imageUri = imageUri;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(imageUri, flags);
+    }
+}
