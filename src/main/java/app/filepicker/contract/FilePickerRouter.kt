@@ -1,0 +1,3 @@
+package app.filepicker.contract
+
+typealias FilePickerRouter = routing.FilePickerRouter

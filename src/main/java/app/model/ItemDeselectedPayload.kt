@@ -1,0 +1,3 @@
+package app.model
+
+typealias ItemDeselectedPayload = app.imagepicker.ItemDeselectedPayload

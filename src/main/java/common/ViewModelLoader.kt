@@ -1,0 +1,3 @@
+package common
+
+typealias ViewModelLoader = androidx.lifecycle.ViewModelProvider

@@ -1,0 +1,3 @@
+package launcher
+
+typealias CoroutineLauncher = tasks.TaskLauncher

@@ -1,0 +1,4 @@
+package listeners
+
+/** The image picker screen, as its fragments see it. */
+interface PickerCallback
