@@ -5,13 +5,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.ParcelCreator;
 
-/** One scanned page: the image file's Uri. */
-public final class ParcelableUri implements Parcelable {
+/** One scanned page: the image file's Uri (the scanner stand-in's I4.d_2). */
+public final class ParcelableUri extends I4.d_2 implements Parcelable {
     public static final Parcelable.Creator<Object> CREATOR = new ParcelCreator(3);
 
     public final Uri imageUri;
 
     public ParcelableUri(Uri imageUri) {
+        super(imageUri);
         this.imageUri = imageUri;
     }
 

@@ -38,7 +38,8 @@ class ImageImportTask(
         var indexCounter = activity.viewModel.repository.loadCounter()
         var count = 0
         while (pages.hasNext()) {
-            val page = pages.next() as ParcelableUri
+            // The scanner's pages come as I4.d_2; ParcelableUri is the same page under the app's name.
+            val page = pages.next().let { it as? ParcelableUri ?: ParcelableUri((it as I4.d_2).a) }
             val path = withContext(Dispatchers.IO) {
                 saveCaptureCoroutine(page, activity.applicationContext)
             } ?: continue

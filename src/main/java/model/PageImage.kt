@@ -1,0 +1,4 @@
+package model
+
+/** A captured page image row. */
+typealias PageImage = app.model.CapturedImage

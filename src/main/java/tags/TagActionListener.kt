@@ -1,0 +1,3 @@
+package tags
+
+typealias TagActionListener = app.tags.async.TagCallbacks

@@ -1,0 +1,3 @@
+package tasks
+
+typealias FolderResultCallback = app.folder.tasks.FolderResultHandler
