@@ -1,0 +1,4 @@
+package app.tags.async
+
+/** The manage-tags screen's view model. */
+typealias TagViewModel = DocumentViewModel
