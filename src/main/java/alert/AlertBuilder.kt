@@ -1,0 +1,37 @@
+package alert
+
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import controller.DialogParams
+
+/**
+ * Material alert dialog builder whose title and view may also be set through params; those are
+ * applied when the dialog is created.
+ */
+class AlertBuilder(context: Context) : MaterialAlertDialogBuilder(context) {
+    val params: Any = DialogParams()
+
+    fun setTitleRes(titleId: Int): AlertBuilder {
+        setTitle(titleId)
+        return this
+    }
+
+    fun setCancelListener(listener: DialogInterface.OnCancelListener?): AlertBuilder {
+        setOnCancelListener(listener)
+        return this
+    }
+
+    fun setDismissListener(listener: DialogInterface.OnDismissListener?): AlertBuilder {
+        setOnDismissListener(listener)
+        return this
+    }
+
+    override fun create(): AlertDialog {
+        val p = params as DialogParams
+        p.title?.let { setTitle(it) }
+        (p.customView ?: p.view)?.let { setView(it) }
+        return super.create()
+    }
+}

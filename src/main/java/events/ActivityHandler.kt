@@ -1,0 +1,3 @@
+package events
+
+typealias ActivityHandler = app.dispatch2.LambdaDispatcher
