@@ -1,0 +1,3 @@
+package database
+
+typealias SqlQueryFactory = app.query.QueryPool

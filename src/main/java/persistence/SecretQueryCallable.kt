@@ -1,0 +1,3 @@
+package persistence
+
+typealias SecretQueryCallable = app.binding.addpage.AccountQuery
