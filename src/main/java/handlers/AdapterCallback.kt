@@ -1,0 +1,3 @@
+package handlers
+
+typealias AdapterCallback = app.data.initializer.DispatchLambda

@@ -1,0 +1,3 @@
+package listeners
+
+typealias SizeChangeListener = app.wrapper.DispatchingWrapper
