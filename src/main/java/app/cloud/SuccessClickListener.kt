@@ -1,0 +1,3 @@
+package app.cloud
+
+typealias SuccessClickListener = DialogClickListener
