@@ -1,0 +1,3 @@
+package model
+
+typealias CloudTask = app.model.Task2

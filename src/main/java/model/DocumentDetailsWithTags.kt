@@ -1,0 +1,3 @@
+package model
+
+typealias DocumentDetailsWithTags = app.model.DocumentWithCategoryAndTags

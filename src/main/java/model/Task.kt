@@ -1,0 +1,3 @@
+package model
+
+typealias Task = app.model.Task2
