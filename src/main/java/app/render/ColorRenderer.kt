@@ -1,0 +1,3 @@
+package app.render
+
+typealias ColorRenderer = app.ui.ColorRenderer

@@ -1,0 +1,3 @@
+package storage
+
+typealias PurchaseRecord = app.model.storage.Purchase2
