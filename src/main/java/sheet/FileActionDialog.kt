@@ -1,7 +1,4 @@
 package sheet
 
-import android.content.Context
-import com.google.android.material.bottomsheet.BottomSheetDialog
-
-/** Bottom sheet dialog that holds an options or actions layout. */
-class FileActionDialog(context: Context) : BottomSheetDialog(context)
+/** The code's name for its bottom-sheet dialog. */
+typealias FileActionDialog = i3.e_2

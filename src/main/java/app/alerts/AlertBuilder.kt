@@ -1,0 +1,3 @@
+package app.alerts
+
+typealias AlertBuilder = alert.AlertBuilder

@@ -1,0 +1,3 @@
+package app.dialog
+
+typealias DialogParams = controller.DialogParams

@@ -1,0 +1,3 @@
+package appdialog
+
+typealias DialogParams = controller.DialogParams

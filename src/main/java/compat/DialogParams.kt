@@ -1,0 +1,3 @@
+package compat
+
+typealias DialogParams = controller.DialogParams

@@ -1,0 +1,3 @@
+package dialog
+
+typealias DialogParams = controller.DialogParams
