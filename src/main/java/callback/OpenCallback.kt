@@ -1,0 +1,3 @@
+package callback
+
+typealias OpenCallback = androidx.sqlite.db.SupportSQLiteOpenHelper.Callback

@@ -1,0 +1,4 @@
+package entries
+
+/** A type that is looked up in a TypeRegistry. */
+interface RegistryEntry
