@@ -1,0 +1,3 @@
+package app.common
+
+typealias CapturedAction = app.document.actions.ResultHandler
