@@ -1,0 +1,3 @@
+package billingconfig
+
+typealias BillingParams = z4.a_2
