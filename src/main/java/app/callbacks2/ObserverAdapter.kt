@@ -1,0 +1,3 @@
+package app.callbacks2
+
+typealias ObserverAdapter = callbacks.ActivityObserver
