@@ -1,3 +1,0 @@
-package app.callbacks2
-
-typealias ObserverAdapter = callbacks.ActivityObserver
