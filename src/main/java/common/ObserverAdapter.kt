@@ -1,3 +1,3 @@
 package common
 
-typealias ObserverAdapter = callbacks.ActivityObserver
+typealias ObserverAdapter = callbacks.FunctionObserver
