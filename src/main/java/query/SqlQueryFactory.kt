@@ -1,0 +1,3 @@
+package query
+
+typealias SqlQueryFactory = app.query.QueryPool
