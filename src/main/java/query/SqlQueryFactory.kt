@@ -1,3 +1,0 @@
-package query
-
-typealias SqlQueryFactory = app.query.QueryPool
