@@ -10,7 +10,7 @@ import progress.ProgressRing
  * used fixes the type.
  */
 class AnimatorCallbacks : Animator.AnimatorListener {
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
         when (type) {
             1 -> {
                 val monitor = monitor as ProgressDrawable
@@ -45,14 +45,14 @@ class AnimatorCallbacks : Animator.AnimatorListener {
 
     private fun handleAnimationEnd(animator: Animator?) {}
 
-    override fun onAnimationCancel(p0: Animator?) {
+    override fun onAnimationCancel(p0: Animator) {
         when (type) {
             //no-op
             1, 0 -> {}
         }
     }
 
-    override fun onAnimationEnd(p0: Animator?) {
+    override fun onAnimationEnd(p0: Animator) {
         when (type) {
             0 -> {
                 // The final label is written only after the animation ends, so it replaces the
@@ -66,7 +66,7 @@ class AnimatorCallbacks : Animator.AnimatorListener {
         }
     }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         when (type) {
             // Counting restarts from zero each time the ring animation starts.
             1 -> { (monitor as ProgressDrawable).rotationCount = 0f }

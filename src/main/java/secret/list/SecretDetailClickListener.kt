@@ -34,8 +34,8 @@ class SecretDetailClickListener(val activity: SecretDetailActivity, val kind: In
                 val dialog = FileActionDialog(activity)
                 dialog.setContentView(binding.c)
 
-                binding.actionButton.setOnClickListener(ActionClickListener(15, activity, binding))
-                binding.closeButton.setOnClickListener(DialogClickListener(binding, activity, dialog, 7))
+                binding.actionButton.setOnClickListener(ClickDispatcher(15, activity, binding))
+                binding.closeButton.setOnClickListener(ActionClickListener(binding, activity, dialog, 7))
                 // The show listener fills the label with a first password as soon as the sheet
                 // appears, using the checkbox state at that moment.
                 dialog.setOnShowListener(PasswordGeneratorShowListener(activity, binding))
