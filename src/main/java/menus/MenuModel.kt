@@ -1,0 +1,4 @@
+package menus
+
+/** The same menu model as menu.MenuModel. */
+typealias MenuModel = menu.MenuModel
