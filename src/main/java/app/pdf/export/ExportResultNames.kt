@@ -1,0 +1,5 @@
+package app.pdf.export
+
+// The callers name the two export outcomes after their files.
+typealias SuccessResult = Success
+typealias ErrorResult = Error
