@@ -11,3 +11,4 @@ typealias CategoryEntity = AeroCategory
 typealias Document = AeroDocument
 typealias DocumentEntity = AeroDocument
 typealias FieldEntity = AeroField
+typealias AccountInfo = SecretAccount
