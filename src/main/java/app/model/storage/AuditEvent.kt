@@ -1,11 +1,10 @@
 package app.model.storage
 
 import com.google.firebase.firestore.DocumentId
-import com.google.firebase.firestore.ServerTimestamp
 import java.util.Date
 
 /**
- * An entry of users/{uid}/events. The server sets created when the event is added.
+ * An entry of users/{uid}/events; created is the time stored with it.
  */
 class AuditEvent {
     @DocumentId
@@ -14,6 +13,5 @@ class AuditEvent {
     var body: String? = null
     var deviceModel: String? = null
     var deviceManufacturer: String? = null
-    @ServerTimestamp
     var created: Date? = null
 }
