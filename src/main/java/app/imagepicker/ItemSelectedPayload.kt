@@ -1,0 +1,4 @@
+package app.imagepicker
+
+/** notifyItemChanged payload: the row became selected, so only its selection state is redrawn. */
+class ItemSelectedPayload
