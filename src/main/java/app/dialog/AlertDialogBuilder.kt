@@ -3,8 +3,6 @@ package app.dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.util.SparseArray
-import android.widget.Button
-import androidx.appcompat.app.AlertDialog
 
 /**
  * Builds the app's alert dialogs from DialogParams. The cancel setters (setCancelListener,
@@ -42,23 +40,14 @@ open class AlertDialogBuilder @JvmOverloads constructor(context: Context, privat
 
     fun setDismissListener(listener: DialogInterface.OnClickListener?): AlertDialogBuilder = setNegativeListener(listener)
 
-    fun create(): Dialog {
-        val dialog = Dialog(params.context, themeResId)
+    /** Makes the dialog (h.j_2, the app's AlertDialog); its alert.positiveButton exists after show(). */
+    fun create(): h.j_2 {
+        val dialog = h.j_2(params.context, themeResId)
         params.title?.let { dialog.setTitle(it) }
         params.message?.let { dialog.setMessage(it) }
         params.view?.let { dialog.setView(it) }
         params.positiveText?.let { dialog.setButton(DialogInterface.BUTTON_POSITIVE, it, params.positiveListener) }
         params.negativeText?.let { dialog.setButton(DialogInterface.BUTTON_NEGATIVE, it, params.negativeListener) }
         return dialog
-    }
-
-    /** The made dialog; alert and controller give its buttons once it is shown. */
-    class Dialog(context: Context, themeResId: Int) : AlertDialog(context, themeResId) {
-        val alert = Controller(this)
-        val controller get() = alert
-    }
-
-    class Controller(private val dialog: AlertDialog) {
-        val positiveButton: Button get() = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
     }
 }

@@ -7,13 +7,18 @@ import android.content.DialogInterface
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 
-class j_2(context: Context) : AlertDialog(context), G_2 {
+class j_2 @JvmOverloads constructor(context: Context, themeResId: Int = 0) : AlertDialog(context, themeResId), G_2 {
 
     @JvmField
     val f = Controller(this)
 
+    /** mAlert, as app.dialog.AlertDialogBuilder's callers name it */
+    val alert: Controller get() = f
+    val controller: Controller get() = f
+
     class Controller(private val dialog: AlertDialog) {
         /** mButtonPositive */
         val k: Button get() = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        val positiveButton: Button get() = k
     }
 }
