@@ -21,6 +21,23 @@ public abstract class StorageTask<ResultT> extends Task<ResultT> {
     private final Object snapshot;
     private final List<OnProgressListener<? super ResultT>> progressListeners = new CopyOnWriteArrayList<>();
 
+    /** The bytes a finished upload or download moved; the transfer is whole, so both counts agree. */
+    public static class SnapshotBase {
+        private final long bytes;
+
+        SnapshotBase(long bytes) {
+            this.bytes = bytes;
+        }
+
+        public long getBytesTransferred() {
+            return bytes;
+        }
+
+        public long getTotalByteCount() {
+            return bytes;
+        }
+    }
+
     StorageTask(Task<ResultT> task, Object snapshot) {
         this.task = task;
         this.snapshot = snapshot;

@@ -9,19 +9,9 @@ public class UploadTask extends StorageTask<Object> {
         super(task, snapshot);
     }
 
-    public static class TaskSnapshot {
-        private final long bytes;
-
+    public static class TaskSnapshot extends StorageTask.SnapshotBase {
         TaskSnapshot(long bytes) {
-            this.bytes = bytes;
-        }
-
-        public long getBytesTransferred() {
-            return bytes;
-        }
-
-        public long getTotalByteCount() {
-            return bytes;
+            super(bytes);
         }
     }
 }
