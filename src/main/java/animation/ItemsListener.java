@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * Callbacks for list changes: a batch inserted, a batch removed, or everything cleared.
  */
 public interface ItemsListener {
-    void onItemsInserted(ArrayList items);
+    void onItemsInserted(ArrayList<PatternCell> items);
 
     void onItemsCleared();
 
-    void onItemsRemoved(ArrayList itemRemoved);
+    void onItemsRemoved(ArrayList<PatternCell> itemRemoved);
 }

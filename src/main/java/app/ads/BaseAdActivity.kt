@@ -128,9 +128,9 @@ abstract class BaseAdActivity: DialogHost(), AuthStateHolder {
         }
     }
 
-    fun showProgressDialog(title: String, subtitle: String) {
-        dialogAeroProgressBinding.title = title
-        dialogAeroProgressBinding.subtitle = subtitle
+    fun showProgressDialog(title: String?, subtitle: String?) {
+        dialogAeroProgressBinding.setTitle(title)
+        dialogAeroProgressBinding.setSubtitle(subtitle)
         //check if progress is initialised
         if (progressDialog == null) {
             // Built once; title, subtitle and content view are applied again on every call.

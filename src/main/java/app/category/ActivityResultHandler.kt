@@ -26,13 +26,13 @@ class ActivityResultHandler private constructor(
         when (mode) {
             0 -> {
                 if (intent != null) {
-                    MainActivity.handleIncomingIntent(intent, activity)
+                    activity.handleIntent(intent)
                 } else {
                     activity.loadData()
                 }
             }
             else -> {
-                MainActivity.handleIncomingIntent(intent, activity)
+                intent?.let(activity::handleIntent)
             }
         }
     }

@@ -86,7 +86,7 @@ class CategoryMenuListener(
                 if (item.itemId == R.id.action_category_edit) {
 
                     // Mark the category's current color as selected in the palette
-                    val editStatus = activity.colorList.map {colorItem ->
+                    val editStatus = activity.colorOptions.map {colorItem ->
                         colorItem.copy(selected = colorItem.colorCode == category.baseColor)
                     }
                     // A single mutable holder is given to both the palette's SelectedColorUpdater

@@ -31,7 +31,7 @@ suspend fun collectScanResults(activity: MainActivity, importedFiles: ArrayList<
         sortOrder += mainEntryTable
     }
     val vm2 = activity.getMainViewModel()
-    val containerDeferred = vm2.viewModelScope.launch { FetchListTask(vm2, pathList) }
+    val containerDeferred = vm2.viewModelScope.launch { fetchListTask(vm2, pathList) }
     // The handler runs whenever the job ends, including on cancellation or failure.
     containerDeferred.invokeOnCompletion(ConfirmClickHandler(dialogBinding, dialog, selectedCategory, activity))
 }

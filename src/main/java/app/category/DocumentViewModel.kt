@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.binding.addpage.AppDao
-import app.binding.addpage.ComponentHolder
+import app.binding.addpage.AddItemHolder
 import app.binding.addpage.DocumentDao
 import app.binding.addpage.MatrixPointPair
 import app.binding.addpage.SecureDao
@@ -23,7 +23,7 @@ open class DocumentViewModel(application: Application) : AndroidViewModel(applic
     val documentDao: DocumentDao
     val categoryDao: AppDao
     val secureDao: SecureDao
-    val settingsDao: ComponentHolder
+    val settingsDao: AddItemHolder
     val bookmarkDao: TagRepository
     val tagDao: MatrixPointPair
     val uiState: Flow<Any?>

@@ -18,7 +18,7 @@ import tech.cybevel.ixdavan.ui.main.MainActivity
 suspend fun ImagePickerSheetCoroutine(activity: MainActivity, capturedImages: ArrayList<CapturedImage?>) {
     // The color list is loaded on IO before any view setup, which then runs back in the caller's
     // context.
-    val colors = withContext(Dispatchers.IO) { AwaitActivityState(activity) }
+    val colors = withContext(Dispatchers.IO) { awaitActivityState(activity) }
 
     val layoutInflater = activity.layoutInflater
     val selectedColor = Ref.ObjectRef<ColorItem?>()

@@ -25,14 +25,14 @@ class ImageSelectionListener(private val activity: BaseAdActivity, private val m
                 val mainActivity = host as MainActivity
                 val viewModel = mainActivity.getMainViewModel()
                 (viewModel.viewModelScope as kotlinx.coroutines.CoroutineScope).launch {
-                    UserLoadContinuation(viewModel, image)
+                    viewModel.userLoad(image)
                 }
             }
             1 -> {
                 val mainActivity = host as MainActivity
                 val viewModel = mainActivity.getMainViewModel()
                 (viewModel.viewModelScope as kotlinx.coroutines.CoroutineScope).launch {
-                    UserLoadContinuation(viewModel, image)
+                    viewModel.userLoad(image)
                 }
             }
             else -> {

@@ -44,7 +44,7 @@ suspend fun ImportImagesCoroutine(activity: MainActivity, images: Iterator<*>, a
             val mainViewModelForInsert = activity.getMainViewModel()
             val coroutineScope = mainViewModelForInsert.viewModelScope
             // The insert is launched and not awaited, so it may finish after the toast below.
-            coroutineScope.launch { DeleteItemTask(mainViewModelForInsert, capturedImage) }
+            coroutineScope.launch { deleteItemTask(mainViewModelForInsert, capturedImage) }
             val pos = position.element
             position.element = pos + 1
         }

@@ -103,7 +103,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                         // A non-numeric docId throws here; a missing one stays null.
                         if (docId != null) docId1 = Integer.parseInt(docId)
 
-                        mainActivity.lifecycleScope.launch { app.category.ImportDialogCoroutine(mainActivity, title, docId1, uuid) }
+                        mainActivity.lifecycleScope.launch { app.category.showImportDialog(mainActivity, title, docId1, uuid) }
                     } else {
                         // Shown when no one is signed in or the link has no metadata.
                         activity.showCustomSnackbar(activity.binding.coordinator,
@@ -154,7 +154,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                     // The first category goes to searchAdapter and the adapter gets only the rest,
                     // so a one-item list leaves the adapter empty.
                     activity.searchAdapter = categories[0].category
-                    val adapter = activity.builtInCategoryAdapter
+                    val adapter = activity.categoryAdapter!!
                     // the first entry is shown separately, the adapter gets the rest
                     val newList = ArrayList(categories)
                     newList.removeAt(0)
@@ -169,7 +169,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
             11 -> {
                 val documents = p1 as List<Any?>?
                 if (documents != null) {
-                    val adapter = activity.tagListAdapter
+                    val adapter = activity.documentAdapter!!
                     val newList = ArrayList(documents)
                     val diffResult = DiffUtil.calculateDiff(ListDiffCallback(adapter, newList, 18))
                     adapter.items = newList

@@ -32,7 +32,7 @@ class MainActivityResultHandler(
         activity.documents = items
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Any) {
         when (requestCode) {
             0 -> result?.let {
                 // Only an exact true refreshes; null or false do nothing.

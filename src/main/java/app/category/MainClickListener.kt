@@ -44,7 +44,7 @@ class MainClickListener(private val activity: MainActivity, private val type: In
           activity.startActivity(Intent(activity, ProfileActivity::class.java))
         } else {
           activity.binding.drawer.close()
-          activity.showLoginDialog()
+          activity.showAuthFragment()
         }
       }
       1 -> activity.binding.drawer.open()
@@ -69,7 +69,7 @@ class MainClickListener(private val activity: MainActivity, private val type: In
       3 -> {
         // Only a colour equal to white starts selected, so if colorList has no white entry,
         // preSelectedColor stays null.
-        val activeColors = activity.colorList.map { colorItem ->
+        val activeColors = activity.colorOptions.map { colorItem ->
           colorItem.copy(selected = colorItem.colorCode == ContextCompat.getColor(activity.applicationContext, R.color.white))
         }
         // Selection shared by the adapter callback and the positive button
@@ -103,7 +103,7 @@ class MainClickListener(private val activity: MainActivity, private val type: In
         // arrives while it is stopping.
         if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         val folderIntent = Intent(activity, FolderActivity::class.java).apply {
-          putExtra("category", activity.category)
+          putExtra("category", activity.searchAdapter)
         }
         activity.launchSecurityScreen(intent = folderIntent)
       }
@@ -195,7 +195,7 @@ class MainClickListener(private val activity: MainActivity, private val type: In
       }
       else -> {
         // Runs in lifecycleScope, so note creation is cancelled if the activity is destroyed.
-        activity.lifecycleScope.launch { createNote(activity = activity) }
+        activity.lifecycleScope.launch { CreateNoteCoroutine(activity = activity) }
       }
     }
   }

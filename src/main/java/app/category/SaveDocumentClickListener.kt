@@ -60,7 +60,7 @@ class SaveDocumentClickListener(
                 // The copy runs asynchronously. The document row is inserted and FolderActivity is
                 // opened without waiting for it.
                 activity.lifecycleScope.launch {
-                    importFileInternal(it, activity, uri, thumbnail, title)
+                    importFileContinuation(it, activity, uri, thumbnail, title)
                 }
 
                 task.invoke(true)

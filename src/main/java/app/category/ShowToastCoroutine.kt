@@ -21,6 +21,6 @@ fun ShowToastCoroutine(count: Ref.IntRef, activity: MainActivity, images: List<*
     }
     if (images.isNotEmpty()) {
         // Launched in lifecycleScope, so the sheet task is cancelled if the activity is destroyed.
-        activity.lifecycleScope.launch { CategorySheetTask(activity) }
+        activity.lifecycleScope.launch { categorySheetTask(activity) }
     }
 }

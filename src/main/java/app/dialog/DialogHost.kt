@@ -1,9 +1,7 @@
 package app.dialog
 
-import androidx.appcompat.app.AppCompatActivity
-
 /**
  * Base activity of the screens that show dialogs and sheets; compat, host and base DialogHost
- * name the same class.
+ * name the same class. It is the compat activity (h.m_2), so its screens have its obfuscated members.
  */
-open class DialogHost : AppCompatActivity()
+open class DialogHost : h.m_2()

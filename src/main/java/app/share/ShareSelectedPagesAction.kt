@@ -39,7 +39,7 @@ class ShareSelectedPagesAction(private val document: AeroDocument, private val a
                         || bitmapFile.absolutePath.contains("/.AD1")) {
                         val applicationContext = activity.applicationContext
                         val bitmap = withContext(Dispatchers.IO) {
-                            CompressBitmapJob(applicationContext, pageFileName(document.docId, page.position, "share", "_", ".jpg"),
+                            CompressBitmapJob(applicationContext, app.parcel.FileUtils.createFileName(document.docId, page.position, "share", "_", ".jpg"),
                                 bitmapFile)
                         }
                         if (bitmap != null) bmUris.add(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -68,7 +68,7 @@ class ShareSelectedPagesAction(private val document: AeroDocument, private val a
                 // Each selected page is rendered by its position from page.file on the IO
                 // dispatcher, one page after another.
                 val rendering = withContext(Dispatchers.IO) {
-                    PdfPageRenderJob(activity, pageFileName(document.docId, page.position, "share", "_", ".jpg"),
+                    PdfPageRenderJob(activity, app.parcel.FileUtils.createFileName(document.docId, page.position, "share", "_", ".jpg"),
                         page.file, page.position) }
                 pdfUris.add(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileProvider.getUriForFile(activity,

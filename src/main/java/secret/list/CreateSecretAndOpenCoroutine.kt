@@ -4,6 +4,8 @@ import android.content.Intent
 import app.model.Secret
 import tech.cybevel.ixdavan.ui.secret.SecretDetailActivity
 import tech.cybevel.ixdavan.ui.secret.SecretListActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun createSecretAndOpen(activity: SecretListActivity) {
     val item = Secret()
@@ -20,4 +22,10 @@ suspend fun createSecretAndOpen(activity: SecretListActivity) {
     val intent = Intent(activity, SecretDetailActivity::class.java)
     intent.putExtra("aerosecret_id", id)
     activity.startActivity(intent)
+}
+
+/** The block SecretListButtonClickListener launches: runs createSecretAndOpen for the activity. */
+class CreateSecretAndOpenCoroutine(private val activity: SecretListActivity, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = createSecretAndOpen(activity)
 }

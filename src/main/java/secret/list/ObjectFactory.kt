@@ -92,13 +92,13 @@ class ObjectFactory : InstanceFactory, OpenHelperFactory, MediaInitializer {
     companion object {
         @JvmStatic
         fun updateListPreferenceSummary(listPreference: ListPreference) {
-            listPreference.a.apply {
+            listPreference.context.apply {
                 val provider = MultiTypeCallback(2)
-                listPreference.e = provider
+                listPreference.onPreferenceChangeListener = provider
                 // Mode 0 is Context.MODE_PRIVATE. The summary is set at once from the stored
                 // value, with "" when nothing is saved yet.
                 val prefs = getSharedPreferences(PrefsNameProvider.getName(this), 0)
-                provider.onPreferenceChange(listPreference, prefs.getString(listPreference.e0, ""))
+                provider.onPreferenceChange(listPreference, prefs.getString(listPreference.key, ""))
             }
         }
 

@@ -27,7 +27,7 @@ class SecretDetailClickListener(val activity: SecretDetailActivity, val kind: In
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
                 val binding = e_2.L(activity.layoutInflater, 2131492935, null, false, null) as OptionsBinding

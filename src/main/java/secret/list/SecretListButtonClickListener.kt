@@ -10,7 +10,7 @@ class SecretListButtonClickListener(val activity: SecretListActivity, val kind: 
         when (kind) {
             0 -> {
                 // kind 0 acts as back; any other kind launches CreateSecretAndOpenCoroutine.
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             else -> {
                 C_2.t(T_2.f(activity), null, 0, CreateSecretAndOpenCoroutine(activity, null), 3)

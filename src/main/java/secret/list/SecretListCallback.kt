@@ -25,12 +25,12 @@ class SecretListCallback(val activity: SecretListActivity, val branch: Int) : Fu
                 val loadState = p1 as CombinedLoadStates
                 // The empty state shows only once the first load has finished, no more pages
                 // follow, and the adapter is still empty.
-                activity.binding.isEditing = loadState.source.refresh is LoadState.NotLoading && loadState.append
+                activity.binding.editing = loadState.source.refresh is LoadState.NotLoading && loadState.append
                     .endOfPaginationReached && activity.adapter.itemCount < 1
             }
             1 -> {
-                activity.hideProgress()
-                activity.showCustomSnackbar(activity.binding.root, activity.binding.addBtn, activity.getString(R.string.stage2), activity.getString(R.string.clear_secrets_success), 2131230862)
+                activity.dismissDialog()
+                activity.showCustomSnackbar(activity.binding.root, activity.binding.fab, activity.getString(R.string.stage2), activity.getString(R.string.clear_secrets_success), 2131230862)
                 val event = AuditEvent().apply {
                     title = activity.getString(R.string.audit_inserted)
                     body = activity.getString(R.string.installing) + Build.MANUFACTURER + " " + Build.MODEL
@@ -38,7 +38,7 @@ class SecretListCallback(val activity: SecretListActivity, val branch: Int) : Fu
                     deviceManufacturer = Build.MANUFACTURER
                 }
                 // The audit event is stored only while a user is signed in.
-                activity.auth.uid?.let { activity.db.collection("users").document(it).collection("events").add(event) }
+                activity.auth.uid?.let { activity.firestore.collection("users").document(it).collection("events").add(event) }
             }
 
             else -> {

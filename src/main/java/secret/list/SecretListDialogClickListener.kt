@@ -36,7 +36,7 @@ class SecretListDialogClickListener(val activity: SecretListActivity, val kind: 
             else -> {
                 // Loading is shown before the call starts, and the success and failure listeners
                 // handle the result.
-                activity.showLoading(null, null)
+                activity.showProgressDialog(null, null)
 
                 // call() sends no arguments to clearSecretsBackup.
                 activity.functions

@@ -9,7 +9,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.asPagingSourceFactory
 import androidx.paging.cachedIn
-import app.binding.addpage.ComponentHolder
+import app.binding.addpage.AddItemHolder
 import app.binding.addpage.DataStoreImpl
 import app.model.Secret
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ import tech.cybevel.ixdavan.IxdavanApp
 class SecretListViewModel(application: Application, mSavedStateHandler: SavedStateHandle) : AndroidViewModel(application) {
 
     val secretDao: DataStoreImpl
-    val itemDao: ComponentHolder
+    val itemDao: AddItemHolder
 
     val query: MutableStateFlow<String>
 

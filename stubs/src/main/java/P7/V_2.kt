@@ -14,4 +14,8 @@ class V_2(@Suppress("UNUSED_PARAMETER") kind: Int, workerClass: Class<*>) {
     private val tags = linkedSetOf(workerClass.name)
 
     fun p(): androidx.work.t_2 = androidx.work.t_2(id, b, LinkedHashSet(tags))
+
+    val spec get() = b
+
+    fun build() = p()
 }

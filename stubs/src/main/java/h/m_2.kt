@@ -13,4 +13,19 @@ open class m_2 : AppCompatActivity() {
         /** startSupportActionMode */
         fun o(callback: ActionMode.Callback): m.b_2? = activity.startSupportActionMode(callback)?.let { m.b_2(it) }
     }
+
+    /** setSupportActionBar */
+    fun j(toolbar: androidx.appcompat.widget.Toolbar?) = setSupportActionBar(toolbar)
+
+    /** getSupportActionBar, as a Bar */
+    fun h(): Bar? = supportActionBar?.let { Bar(it) }
+
+    /** The support action bar: G is setDisplayHomeAsUpEnabled, M and N setTitle. */
+    class Bar(@JvmField val bar: androidx.appcompat.app.ActionBar) {
+        fun G(showHomeAsUp: Boolean) = bar.setDisplayHomeAsUpEnabled(showHomeAsUp)
+
+        fun M(resId: Int) = bar.setTitle(resId)
+
+        fun N(title: CharSequence?) = bar.setTitle(title)
+    }
 }

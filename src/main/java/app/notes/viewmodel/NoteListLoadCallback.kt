@@ -31,8 +31,8 @@ class NoteListLoadCallback(val activity: NoteListActivity, val kind: Int): (Any?
             }
             1 -> {
                 (p0 as HttpsCallableResult)
-                activity.hideProgressDialog()
-                activity.showCustomSnackbar(activity.binding.root, activity.binding.addBtn, activity.getString(R.string.notes_backup_deleted), activity.getString(R.string.clear_notes_success), R.drawable.delete24px)
+                activity.dismissDialog()
+                activity.showCustomSnackbar(activity.binding.root, activity.binding.fab, activity.getString(R.string.notes_backup_deleted), activity.getString(R.string.clear_notes_success), R.drawable.delete24px)
                 val event = AuditEvent().apply {
                     title = activity.getString(R.string.notes_backup_deleted_title)
                     body = "Full notes backup deleted from ${Build.MANUFACTURER} ${Build.MODEL}"
@@ -41,7 +41,7 @@ class NoteListLoadCallback(val activity: NoteListActivity, val kind: Int): (Any?
                 }
                 // The audit event is written only when a user is signed in.
                 activity.auth.uid?.let { uid ->
-                    activity.db.collection("users").document(uid).collection("events").add(event)
+                    activity.firestore.collection("users").document(uid).collection("events").add(event)
                 }
             }
             else -> {
@@ -49,12 +49,12 @@ class NoteListLoadCallback(val activity: NoteListActivity, val kind: Int): (Any?
                 if (p0!=null){
                     // Status 0 to 2 always replaces the current task.
                     if (p0.status == 0 || p0.status == 1 || p0.status == 2){
-                        activity.currentTask = p0
+                        activity.selectionTracker = p0
                         activity.binding.statusModel = p0
                     }else if (p0.status == 3 || p0.status == 4){
-                        val task2 = activity.currentTask;
+                        val task2 = activity.selectionTracker;
                         if (task2!=null){
-                            activity.currentTask = p0;
+                            activity.selectionTracker = p0;
                             activity.binding.statusModel = p0;
                             Handler(Looper.getMainLooper()).postDelayed(com.google.firebase.appcheck.internal.a_2(11, p0, activity), 2000);
                         }

@@ -33,4 +33,6 @@ public abstract class AppBarBaseBinding extends e_2 {
     public static AppBarBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (AppBarBaseBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.activity_settings, parent, attachToParent, null);
     }
+
+   public final FrameLayout getSettings() { return container; }
 }

@@ -105,4 +105,12 @@ public abstract class MainBaseBinding extends androidx.databinding.e_2 {
     public static MainBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (MainBaseBinding) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.activity_main, parent, attachToParent, null);
     }
+
+    public final CoordinatorLayout getCoordinator() { return coordinatorLayout; }
+
+    public final FrameLayout getAdViewContainer() { return bannerContainer; }
+
+    public final DrawerLayout getDrawer() { return drawerLayout; }
+
+    public final NavigationView getNavView() { return navigationView; }
 }

@@ -15,11 +15,16 @@ import tech.cybevel.ixdavan.db.AppDatabase
 class IxdavanApp : Application() {
 
     val database by lazy { AppDatabase.getDatabase(this) }
+    val appDatabase get() = database
+    fun database() = database
+    fun appContainer() = database
+    @JvmName("databaseInstance")
+    fun getDatabase() = database
 
     override fun onCreate() {
         super.onCreate()
         // Defaults are written into the same file that getDefaultSharedPreferences reads later.
-        val prefsName = PreferenceManager.getDefaultSharedPreferencesName(this)
+        val prefsName = android.preference.PreferenceManager.getDefaultSharedPreferencesName(this)
         // The once-only flag lives in its own file, apart from the user's settings.
         val defaultValuesPrefs = getSharedPreferences(
             "_has_set_default_values",

@@ -143,14 +143,14 @@ class MainActivity : BaseAdActivity(), NavigationView.OnNavigationItemSelectedLi
      */
     val documentPickerLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        MainActivityResultHandler(this, 0)
+        MainActivityResultHandler(this, 0) as androidx.activity.result.ActivityResultCallback<Boolean>
     )
     val authStateListener = MainAuthStateListener(this)
     val categoryClickListener = CategoryActions(this)
     val documentClickListener = MainNavigator(this)
     val searchClickListener = TagListener(this)
-    val imagePickerLauncher = registerForActivityResult(Q_2(4), MainActivityResultHandler(this, 2))
-    val filePickerLauncher = registerForActivityResult(Q_2(3), MainActivityResultHandler(this, 4))
+    val imagePickerLauncher = registerForActivityResult(Q_2(4), MainActivityResultHandler(this, 2) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
+    val filePickerLauncher = registerForActivityResult(Q_2(3), MainActivityResultHandler(this, 4) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
     val notificationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         MultiCallback(29)

@@ -110,7 +110,7 @@ class NoteDetailActivity : m_2() {
         binding.noteList.setHasFixedSize(false)
 
         // Listen for size changes of the list
-        binding.noteList.setSizeListener(DispatchingWrapper(this, 6))
+        binding.noteList.sizeListener = DispatchingWrapper(this, 6)
 
         // Setup the recycler list
         listViewAdapter = ItemListAdapter(clickListener, longClickListener)

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.e_2
 import androidx.lifecycle.T_2
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ui.binding.ScreenBinding
 import app.callbacks2.ActivityActionRunner
@@ -75,7 +76,7 @@ class NoteListActivity : BaseAdActivity() {
         if (Intent.ACTION_SEND == action && type != null) {
             if ("text/plain" == type) {
                 // Insert the shared text as a note in the lifecycle scope
-                C_2.t(T_2.f(this), null, 0, ShareIntentNoteCreator(intent, this, null), 3)
+                T_2.f(this).launch { ShareIntentNoteCreator(intent, this@NoteListActivity).create() }
 
             }
         }
@@ -112,7 +113,7 @@ class NoteListActivity : BaseAdActivity() {
         layoutMode = prefs.getInt("notes_layout_mode", defaultFlag)
         // Mode defaultFlag gives a grid with 3 columns on large screens and 2 otherwise. Any other
         // saved mode gives a single column.
-        binding.itemList.layoutManager = StaggeredGridLayoutManager(
+        binding.list.layoutManager = StaggeredGridLayoutManager(
             if (layoutMode == defaultFlag) {
                 if (AppUtils.isLargeScreen(this)) {
                     3
@@ -132,7 +133,7 @@ class NoteListActivity : BaseAdActivity() {
         // Combine the adapters and attach them to the list
         val decoratedAdapter = adapter.D(multiTypeAdapter)
         // The list shows the combined adapter returned by D, not adapter itself.
-        binding.itemList.adapter = decoratedAdapter
+        binding.list.adapter = decoratedAdapter
 
         // On note create button click
         binding.fab.setOnClickListener(
@@ -143,7 +144,7 @@ class NoteListActivity : BaseAdActivity() {
         )
 
         // Load the notes in the lifecycle scope
-        C_2.t(T_2.f(this), null, 0, NoteListLoader(this, null), 3)
+        T_2.f(this).launch { NoteListLoader(this@NoteListActivity).load() }
 
         // Add a listener to observe any changes in table
         viewModel.repository.loadNotes(1)
@@ -245,7 +246,7 @@ class NoteListActivity : BaseAdActivity() {
 
             // layoutMode still holds the old mode here. Leaving the grid gives 1 column, and
             // leaving the list gives 3 or 2 columns.
-            binding.itemList.layoutManager = StaggeredGridLayoutManager(
+            binding.list.layoutManager = StaggeredGridLayoutManager(
                 if (layoutMode == defaultFlag) 1 else if (AppUtils.isLargeScreen(this)) 3 else 2
             )
 

@@ -260,7 +260,7 @@ class SecretListActivity : BaseAdActivity() {
 	}
 
 	val swipeHelper: SelectionUpdater = SelectionUpdater(SwipeActionCallback(4).apply {
-		onSwiped = ItemSwipeListener(this@SecretListActivity, 14)
+		secretHost = ItemSwipeListener(this@SecretListActivity, 14)
 	})
 	val swipeCallback: SecretHandler = SecretHandler(this)
 

@@ -205,7 +205,7 @@ class SettingsActivity : BaseAdActivity() {
 					val index = languagePreference.findIndexOfValue(languagePreference.value)
 					// The summary is cleared when the saved value is not among the remote codes.
 					languagePreference.summary = if (index >= 0) languagePreference.entries[index] else null
-					ObjectFactory.setupListPreference(languagePreference)
+					ObjectFactory.updateListPreferenceSummary(languagePreference)
 				}
 			}
 
@@ -214,7 +214,7 @@ class SettingsActivity : BaseAdActivity() {
 			}
 			val bufferPreference = findPreference<ListPreference>("buffer_time")
 			if (bufferPreference != null) {
-				ObjectFactory.setupListPreference(bufferPreference)
+				ObjectFactory.updateListPreferenceSummary(bufferPreference)
 			}
 
 			val changeLock = findPreference<Preference>("change_lock")
@@ -231,7 +231,7 @@ class SettingsActivity : BaseAdActivity() {
 
 
 			if (docScanner != null) {
-				ObjectFactory.setupListPreference(docScanner)
+				ObjectFactory.updateListPreferenceSummary(docScanner)
 			}
 
 			setupBiometricPreference()

@@ -25,13 +25,14 @@ class SharingActivity : BaseAdActivity() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val EXTRA = "DOC_ID"
     }
 
     lateinit var binding: CoordinatorBaseBinding
     val viewModel: ShareViewModel by viewModels()
     lateinit var selectiveShareAdapter: MultiTypeAdapter2
     var allSelected: Boolean = false
-    var pendingItems: ArrayList<Any> = arrayListOf()
+    var pendingItems: ArrayList<app.model.FileWithPosition> = arrayListOf()
     val itemListener = ShareListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {

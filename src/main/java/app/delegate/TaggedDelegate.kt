@@ -1,0 +1,42 @@
+package app.delegate
+
+import android.view.Menu
+import android.view.MenuItem
+import androidx.appcompat.view.ActionMode
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import tech.cybevel.ixdavan.ui.notes.NoteDetailActivity
+import tech.cybevel.ixdavan.ui.notes.NoteListActivity
+
+/**
+ * One callback for several screens; kind picks the job: 6 starts dragging a note list item, 7 is
+ * the note list's selection action mode, 12 and 22 are search query listeners.
+ */
+class TaggedDelegate(@JvmField val target: Any, @JvmField val kind: Int) : ActionMode.Callback,
+    SearchView.OnQueryTextListener {
+
+    /** Kind 6: the drag handle of an item was pressed. */
+    fun startDrag(holder: RecyclerView.ViewHolder) {
+        (target as NoteDetailActivity).itemTouchHelper.startDrag(holder)
+    }
+
+    override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean = true
+
+    override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean = false
+
+    override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean = false
+
+    override fun onDestroyActionMode(mode: ActionMode) {
+        if (kind == 7) {
+            // Leaving the mode drops the selection, so the next toggle starts a new mode.
+            val activity = target as NoteListActivity
+            activity.adapter.selected.clear()
+            activity.adapter.notifyDataSetChanged()
+            activity.actionMode = null
+        }
+    }
+
+    override fun onQueryTextSubmit(query: String?): Boolean = false
+
+    override fun onQueryTextChange(newText: String?): Boolean = false
+}
