@@ -14,13 +14,13 @@ class AiFailureListener(
     override fun onFailure(exception: java.lang.Exception) {
         // With ai_fallback on, a failed callable still applies every entity to the OCR text, so
         // the user gets local results instead of an error.
-        if (activity.prefs().getBoolean("ai_fallback")) {
+        if (activity.remoteConfig.getBoolean("ai_fallback")) {
             for (entity in AeroData.entities()) {
                 activity.applyEntity(entity, text)
             }
         } else {
             Toast.makeText(activity, activity.getString(R.string.summary_error), Toast.LENGTH_LONG).show()
-            activity.getBinding().setSelectionMode(false)
+            activity.binding.setSelectionMode(false)
             activity.dismissDialog()
         }
     }

@@ -67,7 +67,7 @@ class DialogClickListener(
                     // Every document rename path sets syncStatus to 3 along with the title; the
                     // tag and category paths do not.
                     newDocument.syncStatus = 3
-                    val viewModel: DocumentViewModel = host.getViewModel()
+                    val viewModel: DocumentViewModel = host.viewModel
                     // The save runs asynchronously and the dialog closes right after launch, so
                     // the dialog never sees whether the save succeeded.
                     viewModel.viewModelScope.launch(
@@ -88,7 +88,7 @@ class DialogClickListener(
                     document.title = title
                     document.syncStatus = 3
                     val DEFAULT_VALUE: Int = FolderActivity.DEFAULT_VALUE
-                    host.getViewModel().saveItem(document)
+                    host.viewModel.saveItem(document)
                     dialog.dismiss()
                 }
             }
@@ -143,9 +143,9 @@ class DialogClickListener(
                     document.title = (binding.secondary as TextInputEditText).text.toString()
                     document.syncStatus = 3
                     val defaultLayoutMode: Int = SearchActivity.defaultLayoutMode
-                    val viewModel: SearchViewModel = host.getViewModel()
+                    val viewModel: SearchViewModel = host.viewModel
                     viewModel.viewModelScope.launch(
-                        block = DocumentSaver(viewModel, document, null)
+                        block = { DocumentSaver(viewModel, document).run() }
                     )
                     dialog.dismiss()
                 }
@@ -186,7 +186,7 @@ class DialogClickListener(
                     var newTag: AeroTag = documentWithTags.tag.copy();
                     newTag.title = (binding.secondary as TextInputEditText).text.toString()
                     val initialValue: Int = ManageTagsActivity.initialValue
-                    val viewModel: TagViewModel = host.getViewModel()
+                    val viewModel: TagViewModel = host.viewModel
                     viewModel.viewModelScope.launch(
                         block = CollectSecondPageLambda(newTag, null, viewModel)
                     )
@@ -203,7 +203,7 @@ class DialogClickListener(
                     document.title = (binding.secondary as TextInputEditText).text.toString()
                     document.syncStatus = 3
                     val initialValue: Int = TagDocumentsActivity.initialValue
-                    host.getViewModel().updateDocument(document)
+                    host.viewModel.updateDocument(document)
                     dialog.dismiss()
                 }
             }

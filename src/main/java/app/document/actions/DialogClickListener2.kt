@@ -16,7 +16,7 @@ import app.tags.async.RemoveDocumentLambda
 import app.ui.binding.CategoryDialogBinding
 import app.ui.binding.InputDialogBinding
 import app.ui.binding.SyncCheckBoxBinding
-import app.util.MultiCallback
+import app.autoscan.ui.ConfirmClickHandler
 import kotlinx.coroutines.launch
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.firestore.FieldValue
@@ -72,10 +72,10 @@ class DocumentDeleteClickListener(
             uid?.let {
                 // Only the snapshot fetch starts here. What is done with it is decided by the
                 // success callback, which runs after onClick has returned.
-                PathUtils.collection(activity.db, "users", uid, "ixdavan").document("${document.docId}").get()
+                PathUtils.collection(activity.firestore, "users", uid, "ixdavan").document("${document.docId}").get()
                         .addOnSuccessListener(
                                 SuccessListener(
-                                        MultiCallback(activity, uid, document, binding, 1), 2
+                                        ConfirmClickHandler(activity, uid, document, binding, 1), 2
                                 ))
 
             }
@@ -126,8 +126,8 @@ class ShareAccessClickListener(
         data["inputEmail"] = email
         // The id comes from currentDocument, not the document passed in. When currentDocument is
         // null, toString() yields the text "null".
-        data["docId"] = activity.currentDocument?.docId.toString()
-        activity.ff.getHttpsCallable("processSharedUser").call(data).continueWith(CacheSyncContinuation(6))
+        data["docId"] = activity.document?.docId.toString()
+        activity.functions.getHttpsCallable("processSharedUser").call(data).continueWith(CacheSyncContinuation(6))
                 .addOnCompleteListener(ShareCompleteListener(activity, email, document))
     }
 }
@@ -143,19 +143,19 @@ class FolderSelectionDeleteClickListener(
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         if (binding.secondCheckBox.isChecked) {
-            for (document in activity.adapter.selectedDocuments()) {
+            for (document in activity.adapter.getSelectedDocuments()) {
                 File(PathUtils.join(activity.getExternalFilesDir(null), document.filePath)).deleteRecursively()
                 val viewModel = activity.viewModel
                 viewModel.viewModelScope.launch(block = DeleteFolderDocumentCoroutine(viewModel, document, null))
             }
         }
         if (binding.syncCheckBox.isChecked) {
-            for (document in activity.adapter.selectedDocuments()) {
+            for (document in activity.adapter.getSelectedDocuments()) {
                 // The uid is read per document. Documents are skipped remotely while no user is
                 // signed in.
                 val uid = activity.auth.uid
                 if (uid != null) {
-                    PathUtils.collection(activity.db, "users", uid, "ixdavan").document("${document.docId}").get()
+                    PathUtils.collection(activity.firestore, "users", uid, "ixdavan").document("${document.docId}").get()
                             .addOnSuccessListener(SuccessListener(SnapshotHandler(activity, binding, document, 2), 8))
                 }
             }
@@ -179,9 +179,9 @@ class FolderDeleteClickListener(
         if (binding.syncCheckBox.isChecked) {
             val uid = activity.auth.currentUser?.uid
             if (uid != null) {
-                PathUtils.collection(activity.db, "users", uid, "ixdavan")
+                PathUtils.collection(activity.firestore, "users", uid, "ixdavan")
                         .document(document.docId.toString()).get()
-                        .addOnSuccessListener(SuccessListener(MultiCallback(binding, document, activity, uid, 2), 9))
+                        .addOnSuccessListener(SuccessListener(ConfirmClickHandler(binding, document, activity, uid, 2), 9))
             }
         }
         if (binding.secondCheckBox.isChecked) {
@@ -204,7 +204,7 @@ class NewCategoryClickListener(
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         val category = AeroCategory()
-        category.title = binding.titleInput.text.toString()
+        category.title = binding.searchInput.text.toString()
         category.parent = 0
         category.active = true
         category.subTitle = ""
@@ -236,14 +236,14 @@ class SearchDeleteClickListener(
         if (binding.syncCheckBox.isChecked) {
             val uid = activity.auth.currentUser?.uid
             if (uid != null) {
-                PathUtils.collection(activity.db, "users", uid, "ixdavan").document("${document.docId}").get()
-                        .addOnSuccessListener(SuccessListener(MultiCallback(binding, document, activity, uid, 4), 25))
+                PathUtils.collection(activity.firestore, "users", uid, "ixdavan").document("${document.docId}").get()
+                        .addOnSuccessListener(SuccessListener(ConfirmClickHandler(binding, document, activity, uid, 4), 25))
             }
         }
         if (binding.secondCheckBox.isChecked) {
             File(PathUtils.join(activity.getExternalFilesDir(null), document.filePath)).deleteRecursively()
             val viewModel = activity.viewModel
-            viewModel.viewModelScope.launch(block = DocumentUpdater(viewModel, document, null))
+            viewModel.viewModelScope.launch { DocumentUpdater(viewModel, document).run() }
         }
     }
 }
@@ -260,17 +260,17 @@ class TagSelectionDeleteClickListener(
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         if (binding.secondCheckBox.isChecked) {
-            for (document in activity.adapter.selectedDocuments()) {
+            for (document in activity.adapter.getSelectedDocuments()) {
                 File(PathUtils.join(activity.getExternalFilesDir(null), document.filePath)).deleteRecursively()
                 val viewModel = activity.viewModel
                 viewModel.viewModelScope.launch(block = RemoveDocumentLambda(viewModel, document, null))
             }
         }
         if (binding.syncCheckBox.isChecked) {
-            for (document in activity.adapter.selectedDocuments()) {
+            for (document in activity.adapter.getSelectedDocuments()) {
                 val uid = activity.auth.uid
                 if (uid != null) {
-                    PathUtils.collection(activity.db, "users", uid, "ixdavan").document("${document.docId}").get()
+                    PathUtils.collection(activity.firestore, "users", uid, "ixdavan").document("${document.docId}").get()
                             .addOnSuccessListener(SuccessListener(SnapshotHandler(activity, binding, document, 4), 27))
                 }
             }
@@ -297,8 +297,8 @@ class TagDeleteClickListener(
         if (binding.syncCheckBox.isChecked) {
             val uid = activity.auth.uid
             if (uid != null) {
-                PathUtils.collection(activity.db, "users", uid, "ixdavan").document("${document.docId}").get()
-                        .addOnSuccessListener(SuccessListener(MultiCallback(binding, document, activity, uid, 5), 28))
+                PathUtils.collection(activity.firestore, "users", uid, "ixdavan").document("${document.docId}").get()
+                        .addOnSuccessListener(SuccessListener(ConfirmClickHandler(binding, document, activity, uid, 5), 28))
             }
         }
     }

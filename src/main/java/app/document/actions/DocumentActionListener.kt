@@ -51,9 +51,9 @@ class DocumentActionListener(
         when (actionId) {
             // Sets up and shows the tagging dialog
             0 -> {
-                val taggingPopupDialog = activity.taggingDialog
-                val dropdown = activity.detailsBinding().dropdown
-                val items = activity.tagItems
+                val taggingPopupDialog = activity.editDialog
+                val dropdown = activity.dialogBinding.dropdown
+                val items = activity.pendingTags
                 val adapter = TitleArrayAdapter(
                         activity,
                         dropdown.id,
@@ -66,30 +66,30 @@ class DocumentActionListener(
                 adapter.titles = ArrayList(items)
                 adapter.items = ArrayList(items)
                 dropdown.setAdapter(adapter)
-                activity.detailsBinding().dropdown.setOnItemClickListener(
+                activity.dialogBinding.dropdown.setOnItemClickListener(
                         TagItemClickListener(
                                 document, activity
                         )
                 )
-                activity.detailsBinding().confirmButton.setOnClickListener(
+                activity.dialogBinding.confirmButton.setOnClickListener(
                         DocumentClickListener(
                                 activity, 4
                         )
                 )
 
                 // The fab routes to action 8, which stores the edited title.
-                activity.detailsBinding().fab.setOnClickListener(
+                activity.dialogBinding.fab.setOnClickListener(
                         DocumentActionListener(activity, document, 8)
                 )
 
-                activity.detailsBinding().checkBox.setOnCheckedChangeListener(
+                activity.dialogBinding.checkBox.setOnCheckedChangeListener(
                         CompoundCheckListener(1,
                                 document, activity)
                 )
 
 
                 // The cancel button routes to action 9, the date picker.
-                activity.detailsBinding().cancelButton.setOnClickListener(
+                activity.dialogBinding.cancelButton.setOnClickListener(
                         DocumentActionListener(activity, document, 9)
                 )
                 // If taggingDialog is null, the listeners above are still attached but nothing is
@@ -104,8 +104,8 @@ class DocumentActionListener(
                 val intent = Intent(activity, AddFieldActivity::class.java)
                 // The current pager position is used directly as an index into activity.pages.
                 intent.putExtra("page", activity.pages[
-                        activity.pagesBinding().
-                                pager.currentItem
+                        activity.binding.
+                                viewPager.currentItem
                 ])
                 intent.putExtra("document", document)
                 activity.startActivity(intent)
@@ -251,16 +251,16 @@ class DocumentActionListener(
                                     Context.INPUT_METHOD_SERVICE
                             ) as InputMethodManager
                     inputManager.hideSoftInputFromWindow(
-                            activity.detailsBinding().input.windowToken, 0
+                            activity.dialogBinding.input.windowToken, 0
                     )
                 } catch (ex: Exception) {
                     // Ignore
                 }
 
-                activity.detailsBinding().setSelected(false)
+                activity.dialogBinding.setSelected(false)
                 // The title is read from the input before saving, so the stored item carries the
                 // edited text.
-                document.title = activity.detailsBinding().input.text.toString()
+                document.title = activity.dialogBinding.input.text.toString()
                 activity.viewModel().saveItem(document)
 
             }
@@ -309,7 +309,7 @@ class DocumentActionListener(
                     TaskLauncher.launch(
                             T_2.h(viewModel), null, 0,
                             RetakeImageJob(viewModel, null), 3
-                    ).onCompletion(DocumentUpdateCallback(activity, document, 2))
+                    ).onCompletion(DocumentUpdateCallback2(activity, document))
                 }
             // Opens the PDF in an external viewer
             11 -> {
@@ -347,12 +347,12 @@ class DocumentActionListener(
                 // Maps labelOne to 4, labelTwo to 2, labelThree to 3, labelFour to 5, labelFive to
                 // 6 and infoRow to 7, then shows the dialog.
                 activity.shareDocumentBinding.run {
-                    labelTwo.setOnClickListener(DocumentActionListener(document, activity, 2))
-                    labelThree.setOnClickListener(DocumentActionListener(activity, document, 3))
-                    labelOne.setOnClickListener(DocumentActionListener(activity, document, 4))
-                    labelFour.setOnClickListener(DocumentActionListener(activity, document, 5))
-                    labelFive.setOnClickListener(DocumentActionListener(document, activity, 6))
-                    infoRow.setOnClickListener(DocumentActionListener(activity, document, 7))
+                    columnTwo.setOnClickListener(DocumentActionListener(document, activity, 2))
+                    columnThree.setOnClickListener(DocumentActionListener(activity, document, 3))
+                    columnOne.setOnClickListener(DocumentActionListener(activity, document, 4))
+                    columnFour.setOnClickListener(DocumentActionListener(activity, document, 5))
+                    columnFive.setOnClickListener(DocumentActionListener(document, activity, 6))
+                    container.setOnClickListener(DocumentActionListener(activity, document, 7))
                 }.also {
                     activity.shareDialog?.show()
                 }

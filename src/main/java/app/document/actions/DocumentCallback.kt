@@ -19,17 +19,17 @@ class DocumentCallback(val activity: DocumentActivity, val kind: Int) : Function
                 t as Text
                 val text = t.text
                 val len = text.length
-                val cfg = activity.prefs()
+                val cfg = activity.remoteConfig
                 // Ten characters or fewer counts as a failed scan, so selection mode and the
                 // dialog close without any request.
                 if (len <= 10) {
                     activity.showCustomToast(
-                        activity.getBinding().infoBottomSheet,
+                        activity.binding.infoBottomSheet,
                         activity.getString(R.string.doc_scan_failed),
                         activity.getString(R.string.doc_scan_failed_message),
                         R.drawable.ic_fingerprint_spoof_red
                     )
-                    activity.getBinding().setSelectionMode(false)
+                    activity.binding.setSelectionMode(false)
                     activity.dismissDialog()
                 } else if (cfg.getBoolean("ai_enabled")) {
                     activity.showProgressDialog(null, activity.getString(R.string.ai_requesting_summary))
@@ -38,7 +38,7 @@ class DocumentCallback(val activity: DocumentActivity, val kind: Int) : Function
                     // under the key "text".
                     map["text"] = cfg.getString("ai_prompt_prefix") + text + cfg.getString("ai_prompt_suffix")
                     activity
-                            .fn
+                            .functions
                             .getHttpsCallable(cfg.getString("ai_function"))
                             .call(map)
                             .addOnFailureListener(AiFailureListener(activity, t))
@@ -58,9 +58,9 @@ class DocumentCallback(val activity: DocumentActivity, val kind: Int) : Function
             2 -> {
                 t as List<Any?>?
                 if (t.isNullOrEmpty()) {
-                    activity.getBinding().setEditable(true)
+                    activity.binding.setEditable(true)
                 } else {
-                    activity.getBinding().setEditable(false)
+                    activity.binding.setEditable(false)
                     activity.selectedItems = t
                     val adapter = activity.fieldAdapter
                     // The diff is calculated before adapter.data is swapped and dispatched after
@@ -69,7 +69,7 @@ class DocumentCallback(val activity: DocumentActivity, val kind: Int) : Function
                     adapter.data = t
                     diff.dispatchUpdatesTo(adapter)
                 }
-                activity.getBinding().refresh()
+                activity.binding.refresh()
             }
             else -> {
                 t as List<Any?>?

@@ -43,8 +43,8 @@ class DocumentClickListener(private val activity: DocumentActivity, private val 
 
                 // Action 2 toggles selection mode. Leaving it clears every selection, and entering
                 // it selects every field.
-                val selectionMode = activity.binding.mSelectionMode
-                val listHelper = activity.listHelper
+                val selectionMode = activity.binding.selectionMode
+                val listHelper = activity.selectionUpdater
 
                 // Check if already in selection mode
                 if (selectionMode) {
@@ -87,7 +87,7 @@ class DocumentClickListener(private val activity: DocumentActivity, private val 
                     activity.binding.setAllSelected(true)
 
                     // Show count of selected items
-                    activity.binding.setSelectedCount(activity.fields.size)
+                    activity.binding.setSelectedCount(activity.selectableItems.size)
 
                     listHelper.i(null)
                 }
@@ -156,7 +156,7 @@ class DocumentClickListener(private val activity: DocumentActivity, private val 
                 activity.fieldAdapter.notifyDataSetChanged()
 
                 val view = activity.binding.recyclerView
-                activity.listHelper
+                activity.selectionUpdater
                     .i(view)
             }
 
@@ -177,7 +177,7 @@ class DocumentClickListener(private val activity: DocumentActivity, private val 
                 // Share all fields as plain text
                 Intent().apply {
                     action = Intent.ACTION_SEND
-                    putExtra(Intent.EXTRA_TEXT, AeroUtils.toShareText(activity.fields))
+                    putExtra(Intent.EXTRA_TEXT, AeroUtils.toShareText(activity.selectableItems))
                     type = "text/plain"
                 }.also {
 

@@ -46,15 +46,15 @@ class TagHandler1(
         val docWithTags = arg1 as DocumentWithCategoryAndTags?
         if (docWithTags != null) {
             activity.docWithTags = docWithTags
-            activity.currentDocument = docWithTags.docWithCategory.document
+            activity.document = docWithTags.docWithCategory.document
             activity.tags = docWithTags.tags
             // The document from the constructor is bound, not the freshly loaded one stored in
             // currentDocument.
-            activity.binding.setDocument(document)
-            activity.currentActionBar()?.setTitle(document.title)
-            activity.tagsBinding.setDocWithTags(docWithTags)
+            activity.binding.setItem(document)
+            activity.supportActionBar?.setTitle(document.title)
+            activity.dialogBinding.setViewModel(docWithTags)
             // Chips are cleared before rebuilding, so repeated results do not duplicate them.
-            activity.tagsBinding.tagChipGroup.removeAllViews()
+            activity.dialogBinding.chipGroup.removeAllViews()
             activity.tags?.let {
 
                 it.forEach { tag ->
@@ -63,7 +63,7 @@ class TagHandler1(
                     chip.isCloseIconVisible = true
                     chip.isClickable = true
                     chip.isCheckable = false
-                    activity.tagsBinding.tagChipGroup.addView(chip)
+                    activity.dialogBinding.chipGroup.addView(chip)
                     // Each chip's close listener receives the whole tag list, not the single tag.
                     chip.setOnCloseIconClickListener(ActionClickListener(it, document, activity, 2))
                 }

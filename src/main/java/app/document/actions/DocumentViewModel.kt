@@ -32,7 +32,7 @@ class DocumentViewModel(
     init {
         // The application must be an IxdavanApp, or the cast throws ClassCastException during
         // construction.
-        val database = (application as IxdavanApp).getDatabase()
+        val database = (application as IxdavanApp).database
         documentDao = database.templateDao()
         tagDao = database.settingsDao()
         pageDao = database.formDao()

@@ -13,7 +13,7 @@ class PageChangeListener(private val activity: DocumentActivity, private val ada
         activity.currentPage = position
         // The counter is 1-based against adapter.state.size, so position 0 of 5 pages reads "1 of
         // 5".
-        activity.getBinding().titleText.text =
+        activity.binding.titleText.text =
                 java.lang.String.format(
                         Locale.US,
                         activity.getString(R.string.page_d_of_d),
@@ -22,11 +22,11 @@ class PageChangeListener(private val activity: DocumentActivity, private val ada
                 )
         // Clearing restarts the fade on each selection. The title waits 2 s, fades over 1 s, and
         // fillAfter keeps it hidden.
-        activity.getBinding().titleText.clearAnimation()
+        activity.binding.titleText.clearAnimation()
         val alphaAnimation = AlphaAnimation(1.0f, 0.0f)
         alphaAnimation.duration = 1000L
         alphaAnimation.startOffset = 2000L
         alphaAnimation.fillAfter = true
-        activity.getBinding().titleText.startAnimation(alphaAnimation)
+        activity.binding.titleText.startAnimation(alphaAnimation)
     }
 }

@@ -23,7 +23,7 @@ class PdfPagesLoader(
 ) {
     suspend fun run() {
         val filesDir = activity.getExternalFilesDir(null)
-        val path = FileUtils.resolve(filesDir, document.getThumbFile())
+        val path = FileUtils.resolve(filesDir, document.thumbFile)
         var file: File
         // Paths inside these folders are first passed to ThumbnailCacheWriter on the IO
         // dispatcher, under docId + "thumb.pdf". The renderer then opens the file it returns.
@@ -32,7 +32,7 @@ class PdfPagesLoader(
                     withContext(Dispatchers.IO) {
                         ThumbnailCacheWriter(
                                         activity.getApplicationContext(),
-                                        document.getDocId() + "thumb" + ".pdf",
+                                        document.docId + "thumb" + ".pdf",
                                         File(path)
                                 )
                                 .invoke()
@@ -58,22 +58,22 @@ class PdfPagesLoader(
             }
             adapter.submitList(activity.thumbnails)
             // currentPage is kept, so a reload shows the page already selected rather than page 1.
-            activity.getBinding().titleText.text =
+            activity.binding.titleText.text =
                     java.lang.String.format(
                             Locale.US,
                             activity.getString(R.string.page_d_of_d),
                             Integer.valueOf(activity.currentPage + 1),
                             Integer.valueOf(adapter.state.size)
                     )
-            activity.getBinding().titleText.clearAnimation()
+            activity.binding.titleText.clearAnimation()
             val alphaAnimation = AlphaAnimation(1.0f, 0.0f)
             alphaAnimation.duration = 1000L
             alphaAnimation.startOffset = 2000L
             alphaAnimation.fillAfter = true
-            activity.getBinding().titleText.startAnimation(alphaAnimation)
+            activity.binding.titleText.startAnimation(alphaAnimation)
         } catch (e: IOException) {
             activity.showCustomToast(
-                    activity.getBinding().infoBottomSheet,
+                    activity.binding.infoBottomSheet,
                     activity.getString(R.string.no_preview),
                     activity.getString(R.string.filetype_not_supported),
                     R.drawable.ic_edit_cancel

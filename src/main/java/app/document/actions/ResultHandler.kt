@@ -64,19 +64,19 @@ class ResultHandler(private val kind: Int, private val target: Any?, private val
                 }
                 // The title updates even when t1 is null, counting whatever the adapter already
                 // holds.
-                activity.getBinding().titleText.text =
+                activity.binding.titleText.text =
                         java.lang.String.format(
                                 Locale.US,
                                 activity.getString(R.string.page_d_of_d),
                                 Integer.valueOf(activity.currentPage + 1),
                                 Integer.valueOf(adapter.state.size)
                         )
-                activity.getBinding().titleText.clearAnimation()
+                activity.binding.titleText.clearAnimation()
                 val anime = AlphaAnimation(1.0f, 0.0f)
                 anime.duration = 1000L
                 anime.startOffset = 2000L
                 anime.fillAfter = true
-                activity.getBinding().titleText.startAnimation(anime)
+                activity.binding.titleText.startAnimation(anime)
                 return Unit
             }
             1 -> {
@@ -148,16 +148,16 @@ class ResultHandler(private val kind: Int, private val target: Any?, private val
                 // here.
                 activity.hideLoading()
                 activity.dismissDialog()
-                activity.getBinding().setSelectionMode(false)
+                activity.binding.setSelectionMode(false)
                 val user = extra as FirebaseUser
                 val models = activity.profileData
                 // Without profileData the profile write is skipped, but the audit event is still
                 // added.
                 if (models != null) {
-                    models.setEnable2fa(true)
-                    models.setPhoneNumber(activity.phoneNumber)
+                    models.isEnable2fa = true
+                    models.phoneNumber = activity.phoneNumber
                     // set without merge replaces the whole users document with models.
-                    val task = activity.getDb().collection("users").document(user.getUid()).set(models)
+                    val task = activity.db.collection("users").document(user.getUid()).set(models)
                     task.addOnSuccessListener(
                             SuccessListener(ProfileResultLambda(activity, 0), 22)
                     )
@@ -165,12 +165,12 @@ class ResultHandler(private val kind: Int, private val target: Any?, private val
                 // The event records the phone number, device model and maker. add stores it under
                 // users/uid/events with a generated ID.
                 val event = AuditEvent()
-                event.setTitle(activity.getString(R.string.activity_2fa_enabled))
-                event.setBody("Added to " + activity.phoneNumber)
-                event.setDeviceModel(Build.MODEL)
-                event.setDeviceManufacturer(Build.MANUFACTURER)
+                event.title = activity.getString(R.string.activity_2fa_enabled)
+                event.body = "Added to " + activity.phoneNumber
+                event.deviceModel = Build.MODEL
+                event.deviceManufacturer = Build.MANUFACTURER
                 activity
-                        .getDb()
+                        .db
                         .collection("users")
                         .document(user.getUid())
                         .collection("events")
@@ -179,7 +179,7 @@ class ResultHandler(private val kind: Int, private val target: Any?, private val
             }
             8 -> {
                 val activity = target as ProfileActivity
-                activity.getBinding().setProfile(extra as UserProfile)
+                activity.binding.setProfile(extra as UserProfile)
                 return Unit
             }
             9 -> {

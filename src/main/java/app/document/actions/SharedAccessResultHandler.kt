@@ -1,6 +1,7 @@
 package app.document.actions
 
 import android.widget.Toast
+import app.cloud.FetchCompleteListener
 import app.model.DocumentWithCategoryAndTags
 import app.model.storage.SharedUser
 import com.google.firebase.firestore.DocumentSnapshot

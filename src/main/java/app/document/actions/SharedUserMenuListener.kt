@@ -2,6 +2,7 @@ package app.document.actions
 
 import android.view.MenuItem
 import app.model.AeroDocument
+import app.util.MultiCallback
 import app.model.storage.SharedUser
 import o.Q0_2
 import tech.cybevel.ixdavan.R
@@ -36,7 +37,7 @@ class SharedUserMenuListener(
                 // document passed to this listener.
                 params["docId"] = localActivity.document?.docId.toString()
 
-                localActivity.ff
+                localActivity.functions
                     .getHttpsCallable("processSharedUser")
                     .call(params)
                     .continueWith(MultiCallback(7))

@@ -23,7 +23,7 @@ class TagItemClickListener(
             id: Long
     ) {
         // The input is cleared before the link is created, whatever the outcome of the insert.
-        activity.tagsBinding.tagInput.setText("")
+        activity.dialogBinding.dropdown.setText("")
         // The cast assumes the adapter holds AeroTag items.
         val actualTag = parent.getItemAtPosition(position) as AeroTag
         val docTagCrossRef = DocTagCrossRef()

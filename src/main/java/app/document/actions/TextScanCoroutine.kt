@@ -27,7 +27,7 @@ class TextScanCoroutine(private val activity: DocumentActivity) {
             }
             binding.setChecked(false)
             val tv = binding.label
-            activity.getBinding().setReady(false)
+            activity.binding.setReady(false)
             // Empty text closes the dialog with a toast. Any other text stays in the dialog.
             if (result.text.length > 0) {
                 binding.toolbar.title = activity.getString(R.string.text_extracted)
@@ -43,7 +43,7 @@ class TextScanCoroutine(private val activity: DocumentActivity) {
         } catch (e: Exception) {
             dialog.dismiss()
             Toast.makeText(activity, activity.getString(R.string.text_not_extracted), Toast.LENGTH_LONG).show()
-            activity.getBinding().setReady(false)
+            activity.binding.setReady(false)
         }
     }
 }

@@ -11,7 +11,7 @@ class CategorySelectedListener(
     private val type: Int
 ) : ProgressListener {
 
-    override fun onCategorySelected(category: AeroCategory) {
+    override fun onProgress(category: AeroCategory) {
         // Every type value has the same effect, and a later selection replaces the earlier one in
         // categoryRef.
         when (type) {

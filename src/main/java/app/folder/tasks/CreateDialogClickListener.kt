@@ -37,7 +37,7 @@ class CreateDialogClickListener(val fileActionDialog: i3.e_2, val activity: Fold
                     // Once camera access is granted, the next step runs only after loadDocuments
                     // completes.
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == 0) { // PackageManager.PERMISSION_GRANTED
-                        activity.getViewModel().loadDocuments().invokeOnCompletion(
+                        activity.viewModel.loadDocuments().invokeOnCompletion(
                             FolderObserver(activity, 3)
                         )
                     } else {

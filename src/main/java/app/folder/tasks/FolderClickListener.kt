@@ -12,7 +12,7 @@ import tech.cybevel.ixdavan.ui.folder.FolderActivity
  * The mode is fixed by the secondary constructor used. Both take the same types in a different
  * order, so swapping the first two arguments selects the other mode.
  */
-class FolderClickListener private constructor(
+class FolderClickListener constructor(
     private val mode: Int,
     // read when clicked, so a category chosen after creation is used
     private val targetCategory: Ref.ObjectRef<AeroCategory?>,

@@ -19,7 +19,7 @@ class FolderResultHandler(private val activity: FolderActivity, private val mode
                 // Mode 0 expects a Boolean result. Both null and false leave the list untouched.
                 val it = result as Boolean?
                 if (it == true) {
-                    activity.getViewModel().loadDocuments().invokeOnCompletion(
+                    activity.viewModel.loadDocuments().invokeOnCompletion(
                         FolderObserver(activity, 5)
                     )
                 }
@@ -33,7 +33,7 @@ class FolderResultHandler(private val activity: FolderActivity, private val mode
                 }
                 // Result codes other than OK and CANCELED are ignored.
                 if (it.resultCode == Activity.RESULT_CANCELED) {
-                    activity.getViewModel().loadDocuments()
+                    activity.viewModel.loadDocuments()
                 }
             }
             else -> {
@@ -45,7 +45,7 @@ class FolderResultHandler(private val activity: FolderActivity, private val mode
                 if (it.resultCode == Activity.RESULT_OK && parcelableGroup != null) {
                     val parcelableItems = parcelableGroup.a
                     if (parcelableItems != null && parcelableItems.isNotEmpty()) {
-                        activity.getViewModel().loadDocuments().invokeOnCompletion(
+                        activity.viewModel.loadDocuments().invokeOnCompletion(
                             ResultHandler(5, parcelableItems, activity)
                         )
                     }

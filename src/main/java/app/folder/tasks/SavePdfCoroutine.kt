@@ -75,6 +75,6 @@ suspend fun savePdfCoroutine(
         document.cloudPath = ("")
         document.willExpire = (false)
         document.created = (System.currentTimeMillis())
-        (activity.getViewModel().insertDocument(document, emptyList()))
+        (activity.viewModel.insertDocument(document, emptyList()))
     }
 }

@@ -11,6 +11,6 @@ class CategoryLoader(
     suspend fun run() {
         val dao = viewModel.folderDao
         // Runs DaoBlock against the database owned by folderDao.
-        RoomQueries.perform(dao.getDatabase(), DaoBlock(3, dao, category))
+        RoomQueries.perform(dao.database, DaoBlock(3, dao, category))
     }
 }

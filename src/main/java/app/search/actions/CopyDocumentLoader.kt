@@ -16,7 +16,7 @@ class CopyDocumentLoader(
         // Same transaction as MoveDocumentLoader, but with flag 0. relativeNewPath is the path
         // FileUtils returned.
         RoomTransactions.runInTransaction(
-            dao.getDatabase(),
+            dao.database,
             DocumentTransaction(
                 dao,
                 document,

@@ -12,7 +12,7 @@ class DocumentUpdater(
         val dao = viewModel.documentDao
         // Runs DocumentQuery against the same database documentDao uses.
         RoomQueries.perform(
-            dao.getDatabase(),
+            dao.database,
             DocumentQuery(dao, document, 1)
         )
     }

@@ -16,7 +16,7 @@ class MoveDocumentLoader(
         // Runs inside runInTransaction on documentDao's database. Flag 1 is the only difference
         // from CopyDocumentLoader, which passes 0.
         RoomTransactions.runInTransaction(
-            dao.getDatabase(),
+            dao.database,
             DocumentTransaction(
                 dao,
                 document,

@@ -36,10 +36,10 @@ class SearchViewModel(
         val database = (application as IxdavanApp).database
         val appDatabase: AppDatabase = database
         // documentDao comes from templateDao.
-        val documentDao2 = appDatabase.templateDao
+        val documentDao2 = appDatabase.templateDao()
         this.documentDao = documentDao2
-        this.categoryDao = appDatabase.fileDao
-        this.folderDao = appDatabase.userDao
+        this.categoryDao = appDatabase.fileDao()
+        this.folderDao = appDatabase.userDao()
         // Restart the search whenever the query changes
         this.resultsFlow = queryFlow.flatMapLatest { query -> documentDao.search(query) }
     }

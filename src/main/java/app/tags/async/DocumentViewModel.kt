@@ -15,6 +15,6 @@ class DocumentViewModel(
      * Requires the Application to be IxdavanApp, or the cast throws.
      */
     val repository: TagRepository =
-        (application as IxdavanApp).getDatabase().tagRepository()
+        (application as IxdavanApp).database.tagRepository()
 
 }

@@ -13,7 +13,7 @@ import r6.d0_2
 import tech.cybevel.ixdavan.IxdavanApp
 
 class TagDocumentsViewModel(application: Application) : AndroidViewModel(application) {
-    private var uiState: Tag = Tag()
+    var uiState: Tag = Tag()
     val repository: DocumentDao
     val localDao: AppDao
 

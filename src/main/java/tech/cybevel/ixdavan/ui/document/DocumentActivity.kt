@@ -24,6 +24,7 @@ import app.document.actions.DocumentActionListener
 import app.document.actions.DocumentCallback
 import app.document.actions.DocumentClickListener
 import app.document.actions.DocumentUpdateCallback
+import app.document.actions.TagHandler1
 import app.document.actions.DocumentViewModel
 import app.document.actions.FieldHandler
 import app.document.actions.FieldInsertTask
@@ -69,7 +70,7 @@ class DocumentActivity : BaseAdActivity() {
 
     var document: AeroDocument? = null
 
-    var documentWithTags: DocumentWithCategoryAndTags? = null
+    var docWithTags: DocumentWithCategoryAndTags? = null
 
     lateinit var auth: FirebaseAuth
     lateinit var firestore: FirebaseFirestore
@@ -156,7 +157,7 @@ class DocumentActivity : BaseAdActivity() {
             binding.item = doc
             viewModel.savedStateHandle.c(doc.docId, "DOC_ID")
             viewModel.observeDocument(doc.docId)
-                .observe(this, DelegateHolder(9, DocumentUpdateCallback(this, doc, 1)))
+                .observe(this, DelegateHolder(9, TagHandler1(this, doc)))
             viewModel.observeFields().observe(this, DelegateHolder(9, DocumentCallback(this, 3)))
 
             val sequenceAdapter = SequenceAdapter()
@@ -169,7 +170,7 @@ class DocumentActivity : BaseAdActivity() {
             if (doc.contentType == "pdf") {
                 // Launched in lifecycleScope, so page loading is cancelled when the activity is
                 // destroyed.
-                lifecycleScope.launch(block = PdfPagesLoader(this@DocumentActivity, doc, sequenceAdapter))
+                lifecycleScope.launch { PdfPagesLoader(this@DocumentActivity, doc, sequenceAdapter).run() }
             }
             if (doc.contentType == "images") {
                 viewModel.images.observe(this, DelegateHolder(9, ImagePagesCallback(0, this, sequenceAdapter)))

@@ -525,7 +525,7 @@ class FolderActivity : BaseAdActivity() {
 
     companion object {
         private const val PERMISSION_REQUEST_CODE = 0X2
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
         private const val DISPATCH_ACTION = 7
         private const val OBSERVER_ID = 12
     }

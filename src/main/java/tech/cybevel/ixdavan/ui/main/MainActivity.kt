@@ -115,7 +115,7 @@ class MainActivity : BaseAdActivity(), NavigationView.OnNavigationItemSelectedLi
 
     lateinit var binding: MainBaseBinding
     lateinit var headerBinding: ProfileHeaderBindingBase
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     lateinit var auth: FirebaseAuth
     lateinit var db: FirebaseFirestore

@@ -31,8 +31,8 @@ class ProfileActivity : BaseAdActivity() {
 	lateinit var binding: DetailScreenBinding
 	
 	// Data
-	private var profileData: UserProfile? = null
-	private var phoneNumber: String? = null
+	var profileData: UserProfile? = null
+	var phoneNumber: String? = null
 	
 	// Adapter
 	private lateinit var adapter: SequenceAdapter

@@ -34,17 +34,17 @@ import util.ScreenUtils
 class SearchActivity : BaseAdActivity() {
 
     companion object {
-        private const val defaultLayoutMode = 0
+        const val defaultLayoutMode = 0
     }
 
     lateinit var firestore: FirebaseFirestore
     lateinit var storage: FirebaseStorage
     lateinit var auth: FirebaseAuth
-    private val viewModel: SearchViewModel by viewModels()
+    val viewModel: SearchViewModel by viewModels()
     private lateinit var binding: SearchResultsBindingBase
-    private lateinit var adapter: ItemListAdapter2
+    lateinit var adapter: ItemListAdapter2
     private val listener: SearchMenuHelper
-    private var results: MutableList<Any> = mutableListOf()
+    var results: MutableList<Any> = mutableListOf()
 
     /**
      * The helper needs the activity instance, so it is built in init rather than in the property

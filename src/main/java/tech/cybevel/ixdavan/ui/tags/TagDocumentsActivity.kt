@@ -47,18 +47,18 @@ import java.util.Locale
 class TagDocumentsActivity : BaseAdActivity() {
     private var layoutMode = 0
     private var tag: Tag? = null
-    private var documents = ArrayList<Any>()
-    private lateinit var adapter: DocumentListAdapter2
-    private var actionMode: ActionMode? = null
+    var documents = ArrayList<Any>()
+    lateinit var adapter: DocumentListAdapter2
+    var actionMode: ActionMode? = null
 
     val viewModel: TagDocumentsViewModel by viewModels()
     private val selectionListener = DocumentActionHandler(this, 1)
 
-    private lateinit var firestore: FirebaseFirestore
-    private lateinit var auth: FirebaseAuth
-    private lateinit var storage: FirebaseStorage
+    lateinit var firestore: FirebaseFirestore
+    lateinit var auth: FirebaseAuth
+    lateinit var storage: FirebaseStorage
 
-    private lateinit var binding: MainContentBinding
+    lateinit var binding: MainContentBinding
     private lateinit var prefs: SharedPreferences
     private lateinit var remoteConfig: FirebaseRemoteConfig
 

@@ -1,0 +1,4 @@
+package app.ui.binding
+
+/** The new-category dialog's name for its binding (title input and colour list). */
+typealias CategoryDialogBinding = SearchInputBinding

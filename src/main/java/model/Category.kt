@@ -1,0 +1,4 @@
+package model
+
+/** The category entity under the name the list callbacks use. */
+typealias Category = app.model.AeroCategory
