@@ -1,10 +1,10 @@
 package app.adapter;
 
-import model.Category;
+import app.model.AeroCategory;
 
 public interface ProgressListener {
     /**
      * Called with a Category each time progress is reported; it may run repeatedly.
      */
-    void onProgress(Category progress);
+    void onProgress(AeroCategory progress);
 }

@@ -128,7 +128,7 @@ abstract class BaseAdActivity: DialogHost(), AuthStateHolder {
         }
     }
 
-    fun showProgressDialog(title: String, subtitle: String) {
+    fun showProgressDialog(title: String?, subtitle: String?) {
         dialogAeroProgressBinding.title = title
         dialogAeroProgressBinding.subtitle = subtitle
         //check if progress is initialised

@@ -37,7 +37,7 @@ import util.Helpers
  * Back action dispatcher. actionId picks the screen, and target must hold an instance of that
  * screen's type, or the cast in run() throws ClassCastException.
  */
-class ActivityActionRunner(var initialized: Boolean) {
+class ActivityActionRunner(var initialized: Boolean) : androidx.activity.OnBackPressedCallback(initialized) {
 
     var callback: (() -> Unit)? = null
     var actionId: Int = 0
@@ -59,13 +59,15 @@ class ActivityActionRunner(var initialized: Boolean) {
         target = host
     }
 
+    override fun handleOnBackPressed() = run()
+
     // Runs the back action of the screen selected by actionId
     fun run() {
         // A null target throws here, before any action runs.
         val owner = target as Any
         when (actionId) {
             0 -> (owner as FilePickerActivity).navigateUp()
-            1 -> (owner as ImagePickerActivity).navigateBack()
+            1 -> (owner as ImagePickerActivity).handleBackNavigation()
             2 -> {
                 val host = owner as GalleryScanActivity
                 // The ad is shown only if one is loaded, and the screen finishes either way.

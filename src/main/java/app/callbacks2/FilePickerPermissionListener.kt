@@ -19,7 +19,7 @@ class FilePickerPermissionListener(val activity: FilePickerActivity, val action:
         when (action) {
             0 -> {
                 val host = activity
-                val activityResultLauncher = host.storageAccessLauncher
+                val activityResultLauncher = host.permissionLauncher
                 // From API 30 all-files access is granted on a settings screen. The per-app screen
                 // is tried first, and if launching it throws, the general all-files screen is
                 // opened instead.

@@ -13,8 +13,9 @@ import tech.cybevel.ixdavan.ui.cloud.ManageCloudActivity
 class CloudQueryResultHandler(
     private val isRefresh: Boolean,
     private val activity: ManageCloudActivity
-) : Function1<QuerySnapshot, Unit> {
-    override fun invoke(documentSnapshots: QuerySnapshot) {
+) : Function1<Any?, Unit> {
+    override fun invoke(result: Any?) {
+        val documentSnapshots = result as QuerySnapshot
         if (!documentSnapshots.isEmpty) {
             if (isRefresh) {
                 activity.binding.refreshLayout.isRefreshing = false

@@ -39,8 +39,8 @@ class FetchCompleteListener<T>(private val owner: Any, private val kind: Int) : 
                 val message = task.result as String?
                 if (message != null) {
                     activity.showCustomSnackbar(
-                        activity.binding.coordinator,
-                        activity.binding.adViewContainer,
+                        activity.binding.editor,
+                        activity.binding.contentFrame,
                         activity.getString(R.string.reset_account),
                         message,
                         R.drawable.done_all_24

@@ -80,7 +80,7 @@ class InfiniteScrollListener(
             else -> {
                 val cAct  = (host as PurchaseHistoryActivity)
                     cAct.loading = true
-                cAct.pendingQuery?.let {
+                cAct.nextPageQuery?.let {
                     cAct.loadPurchases(it, false)
                 }
             }

@@ -6,4 +6,4 @@ import androidx.appcompat.app.AppCompatActivity
  * Base activity of the screens that show dialogs and sheets; compat, host and base DialogHost
  * name the same class.
  */
-open class DialogHost : AppCompatActivity()
+open class DialogHost : h.m_2()

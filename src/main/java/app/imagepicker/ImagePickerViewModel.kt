@@ -7,6 +7,7 @@ import android.os.Build.VERSION_CODES
 import android.provider.MediaStore
 
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.F_2
 import androidx.lifecycle.MutableLiveData
 
 import java.io.IOException
@@ -30,12 +31,15 @@ class ImagePickerViewModel(application: Application) : AndroidViewModel(applicat
     private val contextRef = WeakReference(application.applicationContext)
     lateinit var config: ImagePickerConfig
 
-    private val images = MutableLiveData(Result(CallbackStatus.IDLE, ArrayList<Image>()))
-    private var loadJob: Job? = null
-    lateinit var selectedImages: MutableLiveData<Result>
+    val images = F_2(Result(CallbackStatus.IDLE, ArrayList<Image>()))
+    var loadJob: Job? = null
+    @get:JvmName("selectedImagesHolder")
+    lateinit var selectedImages: MutableLiveData<ArrayList<Image>>
+
+    fun getSelectedImages(): MutableLiveData<ArrayList<Image>> = selectedImages
 
     @Suppress("IMPLICIT_CAST_TO_ANY")
-    private suspend fun loadImages(): ArrayList<Image> {
+    suspend fun loadImages(): ArrayList<Image> {
         if(contextRef.get() == null) return arrayListOf()
         // The query runs on the IO dispatcher so the calling thread does not wait on the content
         // resolver.

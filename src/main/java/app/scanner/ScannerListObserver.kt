@@ -27,16 +27,16 @@ class ScannerListObserver(val activity: ScannerActivity, val mode: Int) :
                             // A null list sets the flag but leaves the adapter and cropRatios
                             // untouched.
                             null -> {
-                                galleryVisible = true
+                                setGalleryVisible(true)
                             }
                             else -> with(documents) {
-                                galleryVisible = isEmpty()
-                                activity.adapter.apply {
+                                setGalleryVisible(isEmpty())
+                                activity.cropAdapter.apply {
                                     // The diff is computed against the current items before they
                                     // are replaced, then dispatched to the adapter.
                                     val newItems = ArrayList(documents)
                                     val diffResult = n_2.e(ListDiffCallback(this, newItems, 3))
-                                    items = newItems
+                                    itemList = newItems
                                     diffResult.b(this)
                                 }
                                 // Runs only when the count changed. cropRatios still holds the
@@ -55,7 +55,7 @@ class ScannerListObserver(val activity: ScannerActivity, val mode: Int) :
                                             modifiedDocuments.add(modifiedDocument)
                                         }
                                     }
-                                    val viewModel = viewModel.value as ScannerViewModel
+                                    val viewModel = viewModel as ScannerViewModel
                                     with(viewModel) {
                                         viewModelScope.launch {
                                             loadScannerItems(modifiedDocuments)

@@ -21,7 +21,7 @@ class ScannerRunnable(val activity: ScannerActivity, val mode: Int) : Runnable {
                 }
 
                 else -> {
-                    binding.scanResult = selectedCropRatio
+                    binding.setScanResult(selectedCropRatio)
                 }
             }
         }

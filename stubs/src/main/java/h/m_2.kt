@@ -1,4 +1,4 @@
-// Stands in for androidx.appcompat.app.AppCompatActivity (obfuscated name): g() is getDelegate,
+// Stands in for androidx.appcompat.app.AppCompatActivity (obfuscated name): j = setSupportActionBar, h = getSupportActionBar, g() is getDelegate,
 // whose o() starts a support action mode (m.b_2).
 package h
 
@@ -13,4 +13,10 @@ open class m_2 : AppCompatActivity() {
         /** startSupportActionMode */
         fun o(callback: ActionMode.Callback): m.b_2? = activity.startSupportActionMode(callback)?.let { m.b_2(it) }
     }
+
+    /** setSupportActionBar */
+    fun j(toolbar: androidx.appcompat.widget.Toolbar?) = setSupportActionBar(toolbar)
+
+    /** getSupportActionBar */
+    fun h(): a.a_2? = supportActionBar?.let { a.a_2(it) }
 }

@@ -9,4 +9,7 @@ class x_2(source: LiveData<*>) : MediatorLiveData<Any?>() {
     init {
         addSource(source) { value = it }
     }
+
+    /** observe */
+    fun e(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in Any?>) = observe(owner, observer)
 }

@@ -45,6 +45,11 @@ class PickerConfig(
     var mimeTypes: Array<String> = arrayOf("application/pdf")
 ) : Parcelable {
 
+    /** Titles and the app name, filled by the picker from resources when left null. */
+    var folderTitle: String? = null
+    var fileTitle: String? = null
+    var appName: String? = null
+
     override fun describeContents(): Int {
         return 0
     }

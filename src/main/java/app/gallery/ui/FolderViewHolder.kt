@@ -9,7 +9,7 @@ import recycler.ItemHolder
  */
 class FolderViewHolder(globalView: View) : ItemHolder(globalView) {
     // R.id.text_folder_name
-    val folderName: TextView = globalView.findViewById(2131297075)
+    val folderName: TextView = globalView.findViewById<TextView>(2131297075)!!
     // R.id.text_photo_count
-    val photoCount: TextView = globalView.findViewById(2131297079)
+    val photoCount: TextView = globalView.findViewById<TextView>(2131297079)!!
 }

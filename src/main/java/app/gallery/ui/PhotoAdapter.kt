@@ -61,14 +61,14 @@ class PhotoAdapter(
                 binding.iconView.visibility = View.VISIBLE
                 binding.footerView.visibility = View.GONE
             }
-            applyThumbnailShape(binding.imageThumbnail, isSelected = true)
+            applyThumbnailShape(binding.thumbnailView, isSelected = true)
         } else if (payloads.any { it is FileDeselectedPayload }) {
             if (viewState.multiSelect) {
                 binding.footerView.visibility = View.GONE
             } else {
                 binding.iconView.visibility = View.GONE
             }
-            applyThumbnailShape(binding.imageThumbnail, isSelected = false)
+            applyThumbnailShape(binding.thumbnailView, isSelected = false)
         } else {
             bindItem(vh, position)
         }
@@ -83,7 +83,7 @@ class PhotoAdapter(
             setItem(fileItem)
             setChecked(isSelected)
             setSelected(viewState.multiSelect)
-            applyThumbnailShape(imageThumbnail, isSelected)
+            applyThumbnailShape(thumbnailView, isSelected)
 
             // The number is written only when the footer is already visible after the binding
             // calls above.

@@ -58,7 +58,7 @@ class PhoneHintResultHandler(private val activity: ProfileActivity) :
             e.printStackTrace()
             // Loading is cleared here only for the failure path. When the dialog is shown, its
             // cancel button (mode 0) clears loading instead.
-            activity.binding.isLoading = false
+            activity.binding.setLoading(false)
         }
     }
 

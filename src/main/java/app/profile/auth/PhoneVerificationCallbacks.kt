@@ -91,14 +91,14 @@ class PhoneVerificationCallbacks(
         // Both the dialog and the loading flag are cleared. A null message still leaves the UI
         // unblocked, just without a snackbar.
         activity.dismissDialog()
-        activity.binding.isLoading = false
+        activity.binding.setLoading(false)
         e.message?.let { errorMessage ->
             activity.showCustomSnackbar(
-                parentView = activity.binding.root,
-                bottomAd = activity.binding.adViewContainer,
-                header = activity.getString(R.string.phone_header),
-                message = errorMessage,
-                icon = R.drawable.ic_error
+                view = activity.binding.root,
+                root = activity.binding.contentFrame,
+                title = activity.getString(R.string.phone_header),
+                desc = errorMessage,
+                drawableSrc = R.drawable.ic_error
             )
         }
     }

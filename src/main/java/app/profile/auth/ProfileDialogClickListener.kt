@@ -23,7 +23,7 @@ class ProfileDialogClickListener(private val activity: ProfileActivity, private 
             /**
              * Handles clicks for simple dismissal of dialogs.
              */
-            DEFAULT_MODE -> activity.binding.isLoading = false
+            DEFAULT_MODE -> activity.binding.setLoading(false)
 
             /**
              * Initiates the account reset: calling the Cloud Function.

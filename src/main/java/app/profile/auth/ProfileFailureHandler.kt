@@ -37,16 +37,16 @@ class ProfileFailureHandler(private val activity: ProfileActivity, private val m
                 // Only this mode dismisses the sheet and clears the loading flag.
                 activity.dismissSheet()
                 activity.dismissDialog()
-                activity.binding.isLoading = false
+                activity.binding.setLoading(false)
 
                 // A null message shows no snackbar, but the dismissals above still happen.
                 e.message?.let { errorMessage ->
                     activity.showCustomSnackbar(
-                        parentView = activity.binding.root,
-                        bottomAd = activity.binding.adViewContainer,
-                        header = activity.getString(R.string.firebase_firestore_error_header),
-                        message = errorMessage,
-                        icon = R.drawable.ic_error
+                        view = activity.binding.root,
+                        root = activity.binding.contentFrame,
+                        title = activity.getString(R.string.firebase_firestore_error_header),
+                        desc = errorMessage,
+                        drawableSrc = R.drawable.ic_error
                     )
                 }
             }
@@ -60,11 +60,11 @@ class ProfileFailureHandler(private val activity: ProfileActivity, private val m
                 activity.dismissDialog()
                 e.message?.let { errorMessage ->
                     activity.showCustomSnackbar(
-                        parentView = activity.binding.coordinator,
-                        bottomAd = activity.binding.adViewContainer,
-                        header = activity.getString(R.string.reset_warning_header),
-                        message = errorMessage,
-                        icon = R.drawable.ic_error
+                        view = activity.binding.editor,
+                        root = activity.binding.contentFrame,
+                        title = activity.getString(R.string.reset_warning_header),
+                        desc = errorMessage,
+                        drawableSrc = R.drawable.ic_error
                     )
                 }
             }
@@ -78,11 +78,11 @@ class ProfileFailureHandler(private val activity: ProfileActivity, private val m
                 activity.dismissDialog()
                 e.message?.let { errorMessage ->
                     activity.showCustomSnackbar(
-                        parentView = activity.binding.root,
-                        bottomAd = activity.binding.adViewContainer,
-                        header = activity.getString(R.string.firebase_firestore_error_header),
-                        message = errorMessage,
-                        icon = R.drawable.ic_error
+                        view = activity.binding.root,
+                        root = activity.binding.contentFrame,
+                        title = activity.getString(R.string.firebase_firestore_error_header),
+                        desc = errorMessage,
+                        drawableSrc = R.drawable.ic_error
                     )
                 }
             }

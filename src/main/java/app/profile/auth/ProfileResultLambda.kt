@@ -38,7 +38,7 @@ class ProfileResultLambda(private val activity: ProfileActivity, private val mod
              * Rebind the current profile data.
              */
             DEFAULT_MODE -> {
-                activity.binding.profile = activity.profileData
+                activity.binding.setModel(activity.profileData)
             }
 
             /**
@@ -69,7 +69,7 @@ class ProfileResultLambda(private val activity: ProfileActivity, private val mod
                 // finishes instead of binding.
                 activity.profileData = (o as DocumentSnapshot).toObject(UserProfile::class.java)
                 activity.profileData?.let {
-                    activity.binding.profile = activity.profileData
+                    activity.binding.setModel(activity.profileData)
                 } ?: activity.finish()
             }
 
@@ -84,7 +84,7 @@ class ProfileResultLambda(private val activity: ProfileActivity, private val mod
 
                 // Loading is cleared later by PhoneHintResultHandler on ApiException, or by the
                 // confirmation dialog's cancel button.
-                activity.binding.isLoading = true
+                activity.binding.setLoading(true)
             }
 
             /**
@@ -96,7 +96,7 @@ class ProfileResultLambda(private val activity: ProfileActivity, private val mod
                 // With no profile or no uid, the factor is already removed but Firestore keeps the
                 // old enable2fa value.
                 activity.profileData?.let { data ->
-                    data.enable2fa = false
+                    data.isEnable2fa = false
 
                     // set() replaces the whole users/{uid} document with the local profile object.
                     activity.auth.uid?.let { uid ->

@@ -18,12 +18,12 @@ object AutoSyncNotesCoroutine {
         // Without a signed-in user the worker returns before querying Room.
         val user = worker.auth.currentUser ?: return androidx.work.m_2()
 
-        val dao = worker.updater
+        val dao = worker.tagDao
         // Only rows whose syncStatus is not 1 are read.
         val query = QueryPool.acquire(0, "SELECT * FROM aeronote WHERE AeroNote.syncStatus != 1")
         val signal = CancellationSignal()
         val callable = NotesCallable(dao, query, 0)
-        val notes = CoroutinesRoom.execute(dao.database, false, signal, callable) as List<*>
+        val notes = CoroutinesRoom.execute(dao.database, false, signal, callable) as List<app.model.Note>
         // With no pending notes, syncNotes is never called.
         if (notes.isEmpty()) {
             return androidx.work.p_2.b()

@@ -187,7 +187,7 @@ class TaskCompletionHandler(
                         // update below needs the user document to exist, which exists() has just
                         // confirmed.
                         val batch: WriteBatch = signInFragment.db.batch()
-                        val pushToken = signInFragment.pushToken
+                        val pushToken = signInFragment.resultText
                         if (pushToken != null) {
                             // arrayUnion adds the token only if it is absent, so repeated logins
                             // do not duplicate it.
@@ -216,7 +216,7 @@ class TaskCompletionHandler(
                         batch.commit()
 
                         (signInFragment.authStateHolder as BaseAdActivity).dismissSheet()
-                        signInFragment.authStateHolder.onLoginSuccess()
+                        signInFragment.authStateHolder.onAuthChanged()
                         // This variant does not throw if the fragment's state has already been
                         // saved by the time the task completes.
                         signInFragment.dismissAllowingStateLoss()

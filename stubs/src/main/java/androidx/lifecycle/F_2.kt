@@ -10,4 +10,6 @@ open class F_2<T> : MutableLiveData<T> {
     fun i(value: T) = setValue(value)
     fun f(observer: Observer<in T>) = observeForever(observer)
     fun j(observer: Observer<in T>) = removeObserver(observer)
+    /** observe */
+    fun e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
 }

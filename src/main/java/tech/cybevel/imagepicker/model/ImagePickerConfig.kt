@@ -1,6 +1,8 @@
 package tech.cybevel.imagepicker.model
 
+import android.content.Context
 import android.os.Parcel
+import tech.cybevel.imagepicker.R
 import android.os.Parcelable
 
 /**
@@ -28,6 +30,12 @@ class ImagePickerConfig(
 
     val isFolderMode: Boolean
         get() = folderMode
+
+    /** Fills the titles the caller left null from resources. */
+    fun initDefaultValues(context: Context) {
+        if (folderTitle == null) folderTitle = context.getString(R.string.filepicker_title_folder)
+        if (imageTitle == null) imageTitle = context.getString(R.string.filepicker_title_file)
+    }
 
     override fun describeContents(): Int = 0
 

@@ -18,7 +18,7 @@ class MediaScanWorker(private val context: Context, workerParams: WorkerParamete
     /**
      * Requires the application context to be an IxdavanApp, otherwise the cast throws.
      */
-    private val repository = (context as IxdavanApp).database.customFieldDao()
+    val repository = (context as IxdavanApp).database.customFieldDao()
     private val detector = DefaultDetectorOptions(ConfidenceOptions().apply { threshold = .6f })
     private val scanTask = MediaScanTask()
 

@@ -16,9 +16,9 @@ import tech.cybevel.ixdavan.IxdavanApp
 class AutoSyncNotesWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
 
-    private val auth = FirebaseAuth.getInstance()
+    val auth = FirebaseAuth.getInstance()
     private val db = FirebaseFirestore.getInstance()
-    private val tagDao: SelectedColorUpdater =
+    val tagDao: SelectedColorUpdater =
         (context as IxdavanApp).database.tagDao()
 
     override suspend fun doWork(): Result {
@@ -30,7 +30,7 @@ class AutoSyncNotesWorker(context: Context, workerParams: WorkerParameters) :
         }
     }
 
-    private suspend fun syncNotes(userId: String, notes: List<Note>): Result {
+    suspend fun syncNotes(userId: String, notes: List<Note>): Result {
         return try {
             for (note in notes) {
                 // Only status 1 counts as synced; notes left at 2 or 3 by an earlier run are sent

@@ -2,7 +2,7 @@ package tech.cybevel.ixdavan.cloud
 
 import android.content.Context
 import android.os.CancellationSignal
-import androidx.room.CoroutinesRoom
+import app.adapter2.CoroutinesRoom
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
@@ -19,7 +19,7 @@ class AutoSyncSecretsWorker(context: Context, workerParameters: WorkerParameters
     /**
      * WorkManager passes the application context, which must be IxdavanApp, or this cast throws.
      */
-    private val secretDao = (context as IxdavanApp).appDatabase.secretDao()
+    private val secretDao = (context as IxdavanApp).database.secretDao()
     private val auth = FirebaseAuth.getInstance()
     private val firestore = FirebaseFirestore.getInstance()
 

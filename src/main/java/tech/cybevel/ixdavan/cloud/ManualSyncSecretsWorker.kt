@@ -16,7 +16,7 @@ class ManualSyncSecretsWorker(context: Context, workerParameters: WorkerParamete
     /**
      * WorkManager passes the application context, which must be IxdavanApp, or this cast throws.
      */
-    private val secretDao = (context as IxdavanApp).appDatabase.secretDao()
+    private val secretDao = (context as IxdavanApp).database.secretDao()
     private val auth = FirebaseAuth.getInstance()
     private val firestore = FirebaseFirestore.getInstance()
 

@@ -1,7 +1,7 @@
 package tech.cybevel.ixdavan.cloud
 
 import app.binding.addpage.MatrixPointPair
-import app.binding.addpage.ComponentHolder
+import app.binding.addpage.AddItemHolder
 
 import model.Task
 import app.model.Note
@@ -33,7 +33,7 @@ class RestoreNotesWorker(val context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
 
     private val noteDao: MatrixPointPair
-    private val taskStatusDao: ComponentHolder
+    private val taskStatusDao: AddItemHolder
     private val auth: FirebaseAuth
     private val firestore: FirebaseFirestore
     private var restoreMode = 0
@@ -42,7 +42,7 @@ class RestoreNotesWorker(val context: Context, workerParams: WorkerParameters) :
     private val taskStatus: Task = Task()
 
     init {
-        val database = (context as IxdavanApp).getDatabase()
+        val database = (context as IxdavanApp).database
         noteDao = database.tagDao()
         taskStatusDao = database.syncDao()
         auth = FirebaseAuth.getInstance()
@@ -61,10 +61,10 @@ class RestoreNotesWorker(val context: Context, workerParams: WorkerParameters) :
         taskStatusDao.runInTransaction(taskStatus)
         return if (auth.currentUser != null) {
             Gson()
-            restoreMode = inputData.b(0, "restore_mode")
+            restoreMode = inputData.getInt("restore_mode", 0)
             // A missing restore_type keeps the -1 default and fails the work; restore_mode
             // defaults to 0.
-            restoreType = inputData.b(-1, "restore_type")
+            restoreType = inputData.getInt("restore_type", -1)
             if (restoreType != -1)
                 restoreNotes()
             else {

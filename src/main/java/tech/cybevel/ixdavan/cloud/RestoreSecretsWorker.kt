@@ -15,7 +15,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.google.gson.Gson
 
 import app.binding.addpage.CategoryPopupMenu
-import app.binding.addpage.ComponentHolder
+import app.binding.addpage.AddItemHolder
 
 import app.model.storage.AuditEvent
 
@@ -31,7 +31,7 @@ import tech.cybevel.ixdavan.R
 class RestoreSecretsWorker(private val context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
     private val secretDao: CategoryPopupMenu
-    private val statusDao: ComponentHolder
+    private val statusDao: AddItemHolder
     private val auth: FirebaseAuth
     private val firestore: FirebaseFirestore
     var restoreMode = 0 //0 represents Merge, 1 represents new Versions
@@ -52,8 +52,8 @@ class RestoreSecretsWorker(private val context: Context, workerParams: WorkerPar
             return m_2()
         }
         val gson = Gson()
-        restoreMode = inputData.b(0, "restore_mode")
-        restoreType = inputData.b(-1, "restore_type")
+        restoreMode = inputData.getInt("restore_mode", 0)
+        restoreType = inputData.getInt("restore_type", -1)
         if (restoreType != -1) {
             return restoreSecrets()
         } else {
@@ -151,7 +151,7 @@ class RestoreSecretsWorker(private val context: Context, workerParams: WorkerPar
     init {
         // The worker's context must be the IxdavanApp instance; any other Context makes this cast
         // throw and the worker is never built.
-        val database = (context as IxdavanApp).database()
+        val database = (context as IxdavanApp).database
         secretDao = database.attachmentDao()
         statusDao = database.syncDao()
         auth = FirebaseAuth.getInstance()

@@ -49,7 +49,7 @@ class UploadWorker(
     workerParams: WorkerParameters
 ) : CoroutineWorker(context, workerParams) {
 
-    val repository: DocumentDao = (context as IxdavanApp).database().documentDao()
+    val repository: DocumentDao = (context as IxdavanApp).database.documentDao()
     val auth: FirebaseAuth = FirebaseAuth.getInstance()
     val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
     var docId: Int = -1
@@ -144,7 +144,7 @@ class UploadWorker(
         )
         containerQuery.B(1, docId.toLong())
         val (document, tags) = R1.e_2.q(
-            repository.db, true, CancellationSignal(),
+            repository.database, true, CancellationSignal(),
             DocumentQueryTask(repository, containerQuery, 0)
         ) as DocumentDetailsWithTags
         // Kept for uploadFile, which writes the Firestore record only when this is non-null.
@@ -161,7 +161,7 @@ class UploadWorker(
         val fieldsQuery = j5.b_2.d(1, "SELECT * FROM aerodocument WHERE docId=? LIMIT 1")
         fieldsQuery.B(1, docId.toLong())
         val (fieldDoc, fields) = R1.e_2.q(
-            repository.db, true, CancellationSignal(),
+            repository.database, true, CancellationSignal(),
             DocumentQueryTask(repository, fieldsQuery, 9)
         ) as DocumentWithFields
         val fieldsJson = z7.a_2.E(gson.i(fields)).e()
@@ -170,7 +170,7 @@ class UploadWorker(
         val pagesQuery = j5.b_2.d(1, "SELECT * FROM aerodocument WHERE docId=? LIMIT 1")
         pagesQuery.B(1, docId.toLong())
         val (pageDoc, pages) = R1.e_2.q(
-            repository.db, true, CancellationSignal(),
+            repository.database, true, CancellationSignal(),
             DocumentQueryTask(repository, pagesQuery, 10)
         ) as DocumentWithPages
         val p = z7.a_2.E(gson.i(pages)).e()

@@ -29,8 +29,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     private lateinit var db: FirebaseFirestore
     private lateinit var auth: FirebaseAuth
-    private var notificationManager: NotificationManager? = null
-    private var notificationBuilder: w_2? = null
+    var notificationManager: NotificationManager? = null
+    var notificationBuilder: w_2? = null
     private val promotionAction = "tech.cybevel.ixdavan.PROMOTION"
     private var title:String? =null
     private var body:String? = null

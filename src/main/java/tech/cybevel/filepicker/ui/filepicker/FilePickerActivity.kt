@@ -77,11 +77,11 @@ class FilePickerActivity : m_2(), FilePickerHost, FilePickerRouter {
      * If d has entries (null counts as none), N() is called and the container is checked again;
      * otherwise the activity finishes.
      */
-    fun navigateBack() {
-        if ((supportFragmentManager.d?.size ?: 0) > 0) {
-            supportFragmentManager.N()
+    fun navigateUp() {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
 
-            val currentFragment: Fragment? = supportFragmentManager.A(R.id.fragmentContainerView)
+            val currentFragment: Fragment? = supportFragmentManager.findFragmentById(R.id.fragmentContainerView)
             // The title is restored only when the folder list is current again; other fragments
             // keep their title.
             if (currentFragment != null && currentFragment is FolderListFragment) {
@@ -170,7 +170,7 @@ class FilePickerActivity : m_2(), FilePickerHost, FilePickerRouter {
                     // config.selectedFiles.
                     viewModel.config = config
                     viewModel.selectedFiles =
-                        F_2(config.selectedFiles)
+                        F_2(config.selectedFileItems)
                     viewModel.getResultLiveData().e(
                         this,
                         ObserverAdapter(1, LambdaDispatcher(this, 3))
@@ -185,16 +185,16 @@ class FilePickerActivity : m_2(), FilePickerHost, FilePickerRouter {
                         FilePickerClickListener(this, 0)
                     )
                     (binding.toolbar as MaterialToolbar).title =
-                        if (config.showFolders) config.folderTitle else config.fileTitle
+                        if (config.allowFolderNavigation) config.folderTitle else config.fileTitle
                     (binding.actionButton as MaterialButton).visibility =
-                        if (config.showDoneButton) View.VISIBLE else View.GONE
+                        if (config.multiSelect) View.VISIBLE else View.GONE
                     (binding.actionButton as MaterialButton).setOnClickListener(
                         FilePickerClickListener(this, 1)
                     )
 
                     // showFolders picks both the start fragment and the title; the matching grid
                     // count goes into its arguments under "GridCount".
-                    val fragment: Fragment = if (config.showFolders) {
+                    val fragment: Fragment = if (config.allowFolderNavigation) {
                         val bundle2: Bundle = Bundle()
                         bundle2.putParcelable("GridCount", config.folderGridCount)
                         (FolderListFragment()).apply {
@@ -202,7 +202,7 @@ class FilePickerActivity : m_2(), FilePickerHost, FilePickerRouter {
                         }
                     } else {
                         val bundle3: Bundle = Bundle()
-                        bundle3.putParcelable("GridCount", config.fileGridCount)
+                        bundle3.putParcelable("GridCount", config.imageGridCount)
                         (FileListFragment()).apply {
                             arguments = bundle3
                         }
@@ -214,7 +214,7 @@ class FilePickerActivity : m_2(), FilePickerHost, FilePickerRouter {
                     }
                     // Back presses go through ActivityActionRunner, tied to this activity's
                     // lifecycle.
-                    onBackPressedDispatcher.a(
+                    onBackPressedDispatcher.addCallback(
                         this,
                         ActivityActionRunner(
                             this,

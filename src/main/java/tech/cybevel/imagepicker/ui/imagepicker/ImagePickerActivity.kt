@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.a_2 as BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.MutableLiveData
@@ -159,9 +159,9 @@ class ImagePickerActivity : BaseCompatActivity(), PickerCallback, SelectionCallb
         // A null back stack counts as empty and closes the picker. Otherwise the activity stays
         // open, and the toolbar gets the folder title back when the container then holds a
         // FolderListFragment.
-        val backStackCount = supportFragmentManager.d?.size ?: 0
+        val backStackCount = supportFragmentManager.backStackEntryCount
         if (backStackCount > 0) {
-            supportFragmentManager.N()
+            supportFragmentManager.popBackStack()
             val fragment =
                 supportFragmentManager.findFragmentById(R.id.fragment_container)
             if (fragment != null && fragment is FolderListFragment) {
@@ -175,10 +175,10 @@ class ImagePickerActivity : BaseCompatActivity(), PickerCallback, SelectionCallb
     fun startLoading() {
         val viewModel = this.viewModel
         // Only one fetch runs at a time
-        if (viewModel.fetchJob == null) {
+        if (viewModel.loadJob == null) {
             // Observers see FETCHING with an empty list before the load is launched.
-            viewModel.result.i(Result(CallbackStatus.FETCHING, ArrayList()))
-            viewModel.fetchJob = CoroutineLauncher.launch(
+            viewModel.images.i(Result(CallbackStatus.FETCHING, ArrayList()))
+            viewModel.loadJob = CoroutineLauncher.launch(
                 viewModel.viewModelScope,
                 null,
                 0,

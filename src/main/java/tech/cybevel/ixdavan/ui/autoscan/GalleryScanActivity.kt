@@ -62,9 +62,9 @@ class GalleryScanActivity : BaseAdActivity() {
 
     private val viewModelDelegate = DelegateHolder(
         ScanViewModel::class,
-        ActivityViewModelSource<ScanViewModel>(this, 3),
-        ActivityViewModelSource<ScanViewModel>(this, 2),
-        ActivityViewModelSource<ScanViewModel>(this, 4)
+        ActivityViewModelSource(this, 3),
+        ActivityViewModelSource(this, 2),
+        ActivityViewModelSource(this, 4)
     )
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +87,7 @@ class GalleryScanActivity : BaseAdActivity() {
             if (AeroUtils.getUserXp(this) % remoteConfig.getLong("ads_interval") == 0L) {
                 loadInterstitialAd()
             }
-            loadBannerAd(binding.adViewContainer)
+            loadBannerAd(binding.contentFrame)
 
         }
         setSupportActionBar(binding.toolbar)
@@ -116,7 +116,7 @@ class GalleryScanActivity : BaseAdActivity() {
         binding.confirmButton.setOnClickListener(GalleryScanClickListener(this, 1))
 
         // ScanSpanSizeLookup decides how many of the 3 columns each item takes.
-        val layoutManager = GridLayoutManager(3)
+        val layoutManager = GridLayoutManager(this, 3)
         layoutManager.spanSizeLookup =
             ScanSpanSizeLookup(
                 this,
@@ -124,15 +124,15 @@ class GalleryScanActivity : BaseAdActivity() {
             )
 
         // Touches on the list go through a ScaleGestureDetector so pinch gestures are picked up.
-        val detector = ScaleGestureDetector(this, binding.rv.let { SavePagesWork(this, it) })
-        binding.rv.setOnTouchListener(TouchHandler(detector, 1))
+        val detector = ScaleGestureDetector(this, binding.scannedList.let { SavePagesWork(this, it) })
+        binding.scannedList.setOnTouchListener(TouchHandler(detector, 1))
         mediaScanAdapter =
             ScannedMediaAdapter(
                 onItemAction = scanCallback
             )
 
-        binding.rv.setLayoutManager(layoutManager)
-        binding.rv.setAdapter(mediaScanAdapter)
+        binding.scannedList.setLayoutManager(layoutManager)
+        binding.scannedList.setAdapter(mediaScanAdapter)
         binding.clearButton.setOnClickListener(GalleryScanClickListener(this, 2))
 
         // Live queries re-run whenever the observed tables change
@@ -176,7 +176,7 @@ class GalleryScanActivity : BaseAdActivity() {
                 }
                 showCustomSnackbar(
                     binding.root,
-                    binding.adViewContainer,
+                    binding.contentFrame,
                     getString(R.string.clear_scan_history),
                     getString(2131886685),
                     2131231048

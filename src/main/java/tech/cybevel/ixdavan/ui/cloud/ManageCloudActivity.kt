@@ -67,7 +67,7 @@ class ManageCloudActivity : BaseAdActivity() {
     lateinit var storage: FirebaseStorage
     lateinit var remoteConfig: FirebaseRemoteConfig
     lateinit var adapter: MultiTypeAdapter
-    val documents = ArrayList<Any>()
+    val purchasedItems = ArrayList<Any>()
     var productHandler: ListVisibilityBinding? = null
     var paymentHandler: FileActionDialog? = null
     var productStore: MultiTypeAdapter2? = null
@@ -81,9 +81,9 @@ class ManageCloudActivity : BaseAdActivity() {
     var selectedCount = 0
     private val viewModelDelegate = DelegateHolder(
         DocumentsViewModel::class,
-        ActivityViewModelSource<DocumentsViewModel>(this, 6),
-        ActivityViewModelSource<DocumentsViewModel>(this, 5),
-        ActivityViewModelSource<DocumentsViewModel>(this, 7)
+        ActivityViewModelSource(this, 6),
+        ActivityViewModelSource(this, 5),
+        ActivityViewModelSource(this, 7)
     )
     var actionCallback: CloudTask? = null
     val adapterCallback = CloudDocHandler(this)
@@ -114,16 +114,16 @@ class ManageCloudActivity : BaseAdActivity() {
         billingClient.startConnection(
             TaggedHolder(this, 24)
         )
-        binding.recyclerView.setHasFixedSize(true)
+        binding.list.setHasFixedSize(true)
         // Three columns on tablets, two otherwise.
         val spanCount = if (AeroUtils.isTablet(this)) 3 else 2
-        val layoutManager = GridLayoutManager(spanCount)
+        val layoutManager = GridLayoutManager(this, spanCount)
         layoutManager.spanSizeLookup =
             CloudSpanSizeLookup(this)
-        binding.recyclerView.setLayoutManager(layoutManager)
+        binding.list.setLayoutManager(layoutManager)
         adapter = MultiTypeAdapter(adapterCallback)
-        binding.recyclerView.setAdapter(adapter)
-        binding.recyclerView.addOnScrollListener(
+        binding.list.setAdapter(adapter)
+        binding.list.addOnScrollListener(
             InfiniteScrollListener(layoutManager, this, 0)
         )
         val userId = auth.getUid()
@@ -145,16 +145,16 @@ class ManageCloudActivity : BaseAdActivity() {
                 )
                 .limit(pageSize.toLong())
         }
-        binding.swipeRefreshLayout.setRefreshing(true)
+        binding.refreshLayout.setRefreshing(true)
         val query = docsQuery
         if (query != null) {
             loadPurchases(query, true)
         }
-        binding.swipeRefreshLayout.setOnRefreshListener(PurchaseUpdateListener(this))
-        binding.addButton.setOnClickListener(CloudClickListener(this, 1))
+        binding.refreshLayout.setOnRefreshListener(PurchaseUpdateListener(this))
+        binding.actionButton.setOnClickListener(CloudClickListener(this, 1))
 
-        binding.manageButton.setOnClickListener(CloudClickListener(this, 2))
-        binding.infoButton.setOnClickListener(CloudClickListener(this, 3))
+        binding.secondaryButton.setOnClickListener(CloudClickListener(this, 2))
+        binding.fabButton.setOnClickListener(CloudClickListener(this, 3))
 
         val liveAccessRequests = viewModel.requestRepository.getByStatus(2)
         liveAccessRequests
@@ -252,7 +252,7 @@ class ManageCloudActivity : BaseAdActivity() {
     fun handlePurchase(purchase: Purchase) {
         if (purchase.purchaseState == 1) {
             val model = PurchaseRecord().apply {
-                val json = purchase.c
+                val json = org.json.JSONObject(purchase.originalJson)
                 setPurchaseTime(json.optLong("purchaseTime"))
                 setPurchaseState(purchase.purchaseState)
                 // A missing "acknowledged" flag counts as acknowledged, which leads to the
@@ -274,12 +274,12 @@ class ManageCloudActivity : BaseAdActivity() {
                     pendingProduct = null
                 }
             }
-            val json = purchase.c
+            val json = org.json.JSONObject(purchase.originalJson)
             val notAcknowledged = !json.optBoolean("acknowledged", true)
             if (notAcknowledged) {
                 // The signature is checked against the original JSON before anything is stored or
                 // acknowledged.
-                val verified = CoroutineUtils.verifySignature(
+                val verified = CoroutineUtils.verifyPurchase(
                     purchase.originalJson,
                     purchase.signature
                 )
@@ -358,7 +358,7 @@ class ManageCloudActivity : BaseAdActivity() {
                     // the Firestore write to finish.
                     showCustomSnackbar(
                         binding.root,
-                        binding.adViewContainer,
+                        binding.container,
                         getString(R.string.purchased_successfully),
                         getString(R.string.iap_success_msg),
                         R.drawable.done_all_24
@@ -366,7 +366,7 @@ class ManageCloudActivity : BaseAdActivity() {
                 } else {
                     showCustomSnackbar(
                         binding.root,
-                        binding.adViewContainer,
+                        binding.container,
                         getString(R.string.invalid_purchase_title),
                         getString(R.string.iap_verify_failed_msg),
                         R.drawable.warning
@@ -375,7 +375,7 @@ class ManageCloudActivity : BaseAdActivity() {
             } else {
                 showCustomSnackbar(
                     binding.root,
-                    binding.adViewContainer,
+                    binding.container,
                     getString(R.string.purchased_already),
                     getString(R.string.iap_already_granted_msg),
                     R.drawable.warning

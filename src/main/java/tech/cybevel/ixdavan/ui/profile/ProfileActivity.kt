@@ -31,21 +31,21 @@ class ProfileActivity : BaseAdActivity() {
 	lateinit var binding: DetailScreenBinding
 	
 	// Data
-	private var profileData: UserProfile? = null
-	private var phoneNumber: String? = null
+	var profileData: UserProfile? = null
+	var phoneNumber: String? = null
 	
 	// Adapter
-	private lateinit var adapter: SequenceAdapter
-	private val items = mutableListOf<Any>()
+	lateinit var adapter: SequenceAdapter
+	val items = mutableListOf<Any>()
 	
 	// Launchers
-	private val eventCallback = PhoneVerificationCallbacks(this)
+	val eventCallback = PhoneVerificationCallbacks(this)
 	
 	/**
 	 * The launcher is registered as a field initializer so it exists before the activity is
 	 * started, which registerForActivityResult requires.
 	 */
-	private val signInLauncher =
+	val signInLauncher =
 		registerForActivityResult(Q_2(4), PhoneHintResultHandler(this))
 	companion object {
 		// Constants
@@ -74,12 +74,12 @@ class ProfileActivity : BaseAdActivity() {
 		}
 		
 		// Listeners
-		binding.primaryButton.setOnClickListener(ProfileNavigationClickListener(this, 1))
-		binding.secondaryButton.setOnClickListener(ProfileNavigationClickListener(this, 2))
+		binding.ocrButton.setOnClickListener(ProfileNavigationClickListener(this, 1))
+		binding.ocrDoneButton.setOnClickListener(ProfileNavigationClickListener(this, 2))
 		
 		// RecyclerView
 		adapter = SequenceAdapter(items)
-		binding.itemList.adapter = adapter
+		binding.list.adapter = adapter
 		
 		// Five most recent events
 		auth.uid?.let { uid ->
@@ -90,7 +90,7 @@ class ProfileActivity : BaseAdActivity() {
 				.addOnSuccessListener(SuccessListener(ProfileResultLambda(this, 1), 18))
 		}
 		
-		binding.actionBar.setOnClickListener(ProfileNavigationClickListener(this, 3))
+		binding.actionList.setOnClickListener(ProfileNavigationClickListener(this, 3))
 	}
 	
 	/**

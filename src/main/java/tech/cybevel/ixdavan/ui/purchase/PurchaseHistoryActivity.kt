@@ -30,14 +30,14 @@ class PurchaseHistoryActivity : BaseAdActivity() {
 		const val defaultFlag = 0
 	}
 	// View Binding
-	private lateinit var binding: ListScreenBaseBinding
+	lateinit var binding: ListScreenBaseBinding
 	
 	// Firebase
-	private lateinit var auth: FirebaseAuth
-	private lateinit var db: FirebaseFirestore
+	lateinit var auth: FirebaseAuth
+	lateinit var db: FirebaseFirestore
 	
 	// Adapters
-	private lateinit var purchaseAdapter: RewardListAdapter
+	lateinit var purchaseAdapter: RewardListAdapter
 	
 	// Pagination State
 	private var purchaseQuery: Query? = null
@@ -45,14 +45,14 @@ class PurchaseHistoryActivity : BaseAdActivity() {
 	 * A page is at most pageSize purchases; a shorter page is the usual sign that nothing older
 	 * remains.
 	 */
-	private var nextPageQuery: Query? = null
+	var nextPageQuery: Query? = null
 	private var currentPage = 0
-	private var loading = false
-	private var lastPageReached = false
-	private val pageSize = 20
+	var loading = false
+	var lastPageReached = false
+	val pageSize = 20
 	
 	// Data
-	private val purchases = mutableListOf<Any>()
+	val purchases = ArrayList<app.model.storage.Purchase2>()
 	
 	// Google Billing
 	private lateinit var purchaseManager: c_2
@@ -77,14 +77,14 @@ class PurchaseHistoryActivity : BaseAdActivity() {
 		// RecyclerView setup with pagination
 		with(binding.recyclerView) {
 			setHasFixedSize(true)
-			val manager = LinearLayoutManager(1)
+			val manager = LinearLayoutManager(context, 1, false)
 			layoutManager = manager
 			purchaseAdapter = RewardListAdapter(purchases, purchaseRenderer)
 			adapter = purchaseAdapter
 			
 			// The scroll listener shares this layout manager, so its position checks match what
 			// the list actually shows.
-			j(InfiniteScrollListener(manager, this@PurchaseHistoryActivity, 2))
+			addOnScrollListener(InfiniteScrollListener(manager, this@PurchaseHistoryActivity, 2))
 		}
 		
 		// Initial data load

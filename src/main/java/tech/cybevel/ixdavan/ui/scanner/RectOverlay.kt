@@ -19,7 +19,7 @@ class RectOverlay @JvmOverloads constructor(
 	private val rects = ArrayList<RectF>()
 	
 	// Translucent fill
-	private val fillPaint = Paint().apply {
+	val fillPaint = Paint().apply {
 		// The context must be non-null, since both paints dereference it while the view is
 		// constructed.
 		style = Paint.Style.FILL_AND_STROKE
@@ -29,7 +29,7 @@ class RectOverlay @JvmOverloads constructor(
 	}
 	
 	// Outline
-	private val strokePaint = Paint().apply {
+	val strokePaint = Paint().apply {
 		style = Paint.Style.STROKE
 		color = h_2.getColor(context!!, R.color.teal_200)
 		strokeWidth = 1f
@@ -42,7 +42,7 @@ class RectOverlay @JvmOverloads constructor(
 		addUpdateListener(OverlayAnimListener(this@RectOverlay, 0))
 	}
 	
-	private val fadeOutAnimator = ValueAnimator.ofInt(50, 0).apply {
+	val fadeOutAnimator = ValueAnimator.ofInt(50, 0).apply {
 		duration = 150
 		addUpdateListener(OverlayAnimListener(this@RectOverlay, 1))
 	}

@@ -51,32 +51,32 @@ import tech.cybevel.ixdavan.R
 class ScannerActivity : m_2() {
 	
 	// Firebase Remote Config
-	private lateinit var remoteConfig: FirebaseRemoteConfig
+	lateinit var remoteConfig: FirebaseRemoteConfig
 	
 	// CameraX variables
-	private lateinit var cameraProvider: c_2
-	private var imageCapture: H_2? = null
+	lateinit var cameraProvider: c_2
+	var imageCapture: H_2? = null
 	
 	// Binding
-	private lateinit var binding: ScannerBaseBinding
+	lateinit var binding: ScannerBaseBinding
 	
 	// ViewModel
-	private val viewModel: ScanViewModel by viewModels()
+	val viewModel: ScanViewModel by viewModels()
 	
 	// Core state variables
-	private var category: AeroCategory? = null
-	private var lensFacing: Int = 1
-	private var ratios: List<CropRatio?> = ArrayList()
+	var category: AeroCategory? = null
+	var lensFacing: Int = 1
+	var ratios: List<CropRatio?> = ArrayList()
 	
-	private var selectedCropRatio: CropRatio? = null
+	var selectedCropRatio: CropRatio? = null
 	
-	private var shutterAnimation: Animation? = null
+	var shutterAnimation: Animation? = null
 	
-	private var pendingItems: List<Any> = ArrayList()
+	var pendingItems: List<Any> = ArrayList()
 	
-	private lateinit var cropAdapter: MultiTypeAdapter2
-	private var cropRatios: List<Any> = ArrayList()
-	private val cropCallback = ScanState(this)
+	lateinit var cropAdapter: MultiTypeAdapter2
+	var cropRatios: List<Any> = ArrayList()
+	val cropCallback = ScanState(this)
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		
@@ -98,7 +98,7 @@ class ScannerActivity : m_2() {
 		binding.toolbar.setNavigationOnClickListener(ScannerClickListener(this, 0))
 		
 		// Back press handling
-		onBackPressedDispatcher.a(
+		onBackPressedDispatcher.addCallback(
 			this,
 			ActivityActionRunner(this, 11)
 		)
@@ -158,7 +158,7 @@ class ScannerActivity : m_2() {
 		
 		// Set up horizontal crop ratios list
 		val layoutManager = with(binding.historyList) {
-			LinearLayoutManager(0).also { layoutManager = it }
+			LinearLayoutManager(context, 0, false).also { layoutManager = it }
 		}
 		
 		val snapHelper = j1.F_2(0).apply {
@@ -170,7 +170,7 @@ class ScannerActivity : m_2() {
 		val horizontalAdapter = MultiViewAdapter(ratios, EditCategoryBinding(layoutManager, snapHelper, this))
 		with(binding.historyList) {
 			setHasFixedSize(true)
-			j(ScrollPositionListener(snapHelper, CallStatus(23, this@ScannerActivity, horizontalAdapter)))
+			addOnScrollListener(ScrollPositionListener(snapHelper, CallStatus(23, this@ScannerActivity, horizontalAdapter)))
 			adapter = horizontalAdapter
 		}
 		

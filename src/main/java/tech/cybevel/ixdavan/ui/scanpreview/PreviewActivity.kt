@@ -24,7 +24,7 @@ class PreviewActivity : DialogHost() {
     }
 
     private lateinit var binding: ViewHelper
-    private var index: Int = -1
+    var index: Int = -1
     private val viewModel: PreviewViewModel by viewModels()
 
     /**
@@ -46,7 +46,7 @@ class PreviewActivity : DialogHost() {
                 val button = z_2.i<MaterialButton>(view, 2131296505)
                 if (button != null) {
                     binding = ViewHelper(layout, layout, image, card, button)
-                    setContentView(binding.rootView)
+                    setContentView(binding.typeIds as ConstraintLayout)
                     // The enter transition is held until it is started again, so it can wait for
                     // the image load below.
                     postponeEnterTransition()
@@ -59,17 +59,17 @@ class PreviewActivity : DialogHost() {
                         val id = intent.extras?.getString("CAPTURE_SCAN")
                         // The card's transition name comes from the launching intent, so it must
                         // match the name the launching screen used.
-                        binding.card.transitionName = id
+                        (binding.cache as MaterialCardView).transitionName = id
 
                         Glide.with(applicationContext)
                             .load(getExternalFilesDir(null).toString() + if (file.isCropped) file.pathCropped else file.pathOriginal)
-                            .K(PreviewRequestListener(this))
-                            .into(binding.image)
-                        binding.rootView.setOnClickListener(ClickDispatcher(this, 9))
+                            .listener(PreviewRequestListener(this))
+                            .into(binding.reverseIds as ImageView)
+                        (binding.typeIds as ConstraintLayout).setOnClickListener(ClickDispatcher(this, 9))
                         // A null listener still makes the card clickable, so taps on the card are
                         // consumed and do not reach the root's listener.
-                        binding.card.setOnClickListener(null)
-                        binding.button.setOnClickListener(ClickAction(14, this, file))
+                        (binding.cache as MaterialCardView).setOnClickListener(null)
+                        (binding.pager as MaterialButton).setOnClickListener(ClickAction(14, this, file))
                     }
                     return
                 }

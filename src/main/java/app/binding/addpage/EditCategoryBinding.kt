@@ -1,0 +1,60 @@
+package app.binding.addpage
+
+import android.view.View
+import java.util.UUID
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.impl.model.WorkSpec
+
+/**
+ * One name the code gives to several small holders: the file picker's view binding (root layout,
+ * done button, toolbar), a view-model provider for an owner and factory, a one-time work request
+ * builder for a worker class, and the crop-ratio list's layout manager, snap helper and activity.
+ */
+class EditCategoryBinding {
+    var rootLayout: View? = null
+    var rootView: View? = null
+    var actionButton: View? = null
+    var toolbar: View? = null
+
+    private var provider: ViewModelProvider? = null
+    private var request: OneTimeWorkRequest.Builder? = null
+
+    var first: Any? = null
+    var second: Any? = null
+    var third: Any? = null
+
+    constructor(rootLayout: View, rootView: View, actionButton: View, toolbar: View) {
+        this.rootLayout = rootLayout
+        this.rootView = rootView
+        this.actionButton = actionButton
+        this.toolbar = toolbar
+    }
+
+    constructor(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory) {
+        provider = ViewModelProvider(owner, factory)
+    }
+
+    /** kind 22 builds a one-time request for the worker class. */
+    constructor(kind: Int, workerClass: Class<out ListenableWorker>) {
+        request = OneTimeWorkRequest.Builder(workerClass)
+        workSpec = WorkSpec(UUID.randomUUID().toString(), workerClass.name)
+    }
+
+    constructor(layoutManager: LinearLayoutManager, snapHelper: Any, activity: Any) {
+        first = layoutManager
+        second = snapHelper
+        third = activity
+    }
+
+    fun <T : ViewModel> get(modelClass: Class<T>): T = provider!!.get(modelClass)
+
+    /** The request's spec as the callers fill it; build() takes its input from here. */
+    lateinit var workSpec: WorkSpec
+
+    fun build(): OneTimeWorkRequest = request!!.setInputData(workSpec.input).build()
+}

@@ -1,0 +1,4 @@
+package app.scanner
+
+// The scanner screen's view model.
+typealias ScanViewModel = ScannerViewModel

@@ -1,0 +1,4 @@
+package app.status
+
+/** Where a picker's fetch stands; a PickerResult carries one. */
+abstract class ResultStatus

@@ -1,0 +1,4 @@
+package dao
+
+// Reads secrets (accounts) for a query; kind 2 returns every row.
+typealias DaoQueryCallable = app.binding.addpage.AccountQuery

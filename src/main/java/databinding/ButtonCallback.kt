@@ -1,0 +1,4 @@
+package databinding
+
+// The new-tag dialog's views.
+typealias ButtonCallback = app.dialog.ButtonCallback

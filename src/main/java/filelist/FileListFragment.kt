@@ -1,0 +1,4 @@
+package filelist
+
+// The file picker's file list fragment.
+typealias FileListFragment = app.filepicker.DocumentInsertionAdapter

@@ -1,0 +1,4 @@
+package imagelist
+
+// The image picker's image list fragment.
+typealias ImageListFragment = app.imagepicker.ImagePresenter

@@ -1,0 +1,4 @@
+package picker
+
+// The image picker's folder list fragment.
+typealias FolderListFragment = app.imagepicker.FolderPresenter

@@ -1,0 +1,21 @@
+package preview
+
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+
+/** Starts the preview's postponed enter transition once the page image has loaded or failed. */
+class PreviewRequestListener(private val activity: Activity) : RequestListener<Drawable> {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+        activity.startPostponedEnterTransition()
+        return false
+    }
+
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+        activity.startPostponedEnterTransition()
+        return false
+    }
+}

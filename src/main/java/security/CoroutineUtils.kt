@@ -1,0 +1,4 @@
+package security
+
+// The purchase signature check.
+typealias CoroutineUtils = util.CoroutineUtils

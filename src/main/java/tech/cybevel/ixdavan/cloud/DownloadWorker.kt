@@ -1,0 +1,110 @@
+package tech.cybevel.ixdavan.cloud
+
+import android.content.Context
+import android.os.Build
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.binding.addpage.AddItemHolder
+import app.model.Task2
+import app.model.storage.AuditEvent
+import app.model.storage.CloudDoc
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import ixdavan.cloud.continuations.DownloadNotificationUpdater
+import java.io.File
+import java.io.FileOutputStream
+import java.util.zip.ZipInputStream
+import tech.cybevel.ixdavan.IxdavanApp
+import tech.cybevel.ixdavan.R
+
+/**
+ * Restores cloud documents (input restore_doc_list, a JSON list of CloudDoc): each archive is
+ * downloaded from Storage and unpacked into its document folder, with a progress notification and
+ * one status row (type 2) keyed by this work request's id.
+ */
+class DownloadWorker(val context: Context, workerParams: WorkerParameters) :
+    CoroutineWorker(context, workerParams) {
+
+    val auth: FirebaseAuth = FirebaseAuth.getInstance()
+    private val storage = FirebaseStorage.getInstance()
+    private val firestore = FirebaseFirestore.getInstance()
+    private val taskStatusDao: AddItemHolder = (context as IxdavanApp).database.syncDao()
+    private val taskStatus = Task2()
+    var restoredDocuments: List<CloudDoc> = ArrayList()
+    var currentIndex = 0
+
+    override suspend fun doWork(): Result {
+        taskStatus.uuid = id.toString()
+        taskStatus.status = 0
+        taskStatus.type = 2
+        taskStatus.statusText = context.getString(R.string.msg_restore_status_starting)
+        taskStatus.startTime = System.currentTimeMillis()
+        taskStatusDao.runInTransaction(taskStatus)
+        if (auth.currentUser == null || inputData.getInt("restore_type", -1) == -1) {
+            taskStatus.statusText = context.getString(R.string.error_auth_user)
+            taskStatus.status = 4
+            taskStatusDao.runInTransaction(taskStatus)
+            return Result.failure()
+        }
+        val json = inputData.getString("restore_doc_list") ?: "[]"
+        restoredDocuments = Gson().fromJson(json, object : TypeToken<List<CloudDoc>>() {}.type)
+        return restoreDocuments(null)
+    }
+
+    suspend fun restoreDocuments(unused: Any?): Result {
+        taskStatus.status = 2
+        taskStatusDao.runInTransaction(taskStatus)
+        val notificationId = id.hashCode()
+        try {
+            for ((index, doc) in restoredDocuments.withIndex()) {
+                currentIndex = index + 1
+                val path = doc.cloudPath ?: continue
+                val archive = File(context.getExternalFilesDir("aerozip"), File(path).name)
+                val task = storage.reference.child(path).getFile(archive)
+                val updater = DownloadNotificationUpdater(this, notificationId)
+                task.addOnProgressListener { updater(it) }
+                Tasks.await(task)
+                unpack(archive, File(context.getExternalFilesDir(null), doc.localParent ?: ""))
+                archive.delete()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            taskStatus.statusText = context.getString(R.string.error_resource_id)
+            taskStatus.status = 4
+            taskStatusDao.runInTransaction(taskStatus)
+            return Result.failure()
+        }
+        taskStatus.statusText = context.getString(R.string.msg_restore_status_end)
+        taskStatus.status = 3
+        taskStatusDao.runInTransaction(taskStatus)
+
+        val event = AuditEvent()
+        event.title = context.getString(R.string.event_restore)
+        event.body = "${restoredDocuments.size} documents restored on ${Build.MANUFACTURER} ${Build.MODEL}"
+        event.deviceModel = Build.MODEL
+        event.deviceManufacturer = Build.MANUFACTURER
+        auth.uid?.let { firestore.collection("users").document(it).collection("events").add(event) }
+        return Result.success()
+    }
+
+    /** Unpacks the archive's entries (folder/file) under the given folder. */
+    private fun unpack(archive: File, target: File) {
+        ZipInputStream(archive.inputStream().buffered()).use { zip ->
+            var entry = zip.nextEntry
+            while (entry != null) {
+                val out = File(target, entry.name)
+                if (entry.isDirectory) {
+                    out.mkdirs()
+                } else {
+                    out.parentFile?.mkdirs()
+                    FileOutputStream(out).use { zip.copyTo(it) }
+                }
+                entry = zip.nextEntry
+            }
+        }
+    }
+}
