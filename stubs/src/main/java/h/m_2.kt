@@ -1,4 +1,4 @@
-// Stands in for androidx.appcompat.app.AppCompatActivity (obfuscated name): g() is getDelegate,
+// Stands in for androidx.appcompat.app.AppCompatActivity (obfuscated name): j = setSupportActionBar, h = getSupportActionBar, g() is getDelegate,
 // whose o() starts a support action mode (m.b_2).
 package h
 
@@ -28,4 +28,6 @@ open class m_2 : AppCompatActivity() {
 
         fun N(title: CharSequence?) = bar.setTitle(title)
     }
+    /** getSupportActionBar */
+    fun h(): a.a_2? = supportActionBar?.let { a.a_2(it) }
 }
