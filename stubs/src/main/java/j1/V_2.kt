@@ -26,4 +26,17 @@ abstract class V_2 : RecyclerView.LayoutManager() {
             return rect
         }
     }
+
+    /** getPaddingLeft */
+    fun I(): Int = paddingLeft
+
+    /** getPaddingRight */
+    fun J(): Int = paddingRight
+
+    /** getWidth */
+    val n: Int
+        get() = width
+
+    /** getChildAt */
+    fun u(index: Int): View = getChildAt(index)!!
 }

@@ -1,0 +1,4 @@
+package app.inject
+
+/** The settings a component is built with. */
+class Configuration

@@ -1,0 +1,4 @@
+package app.inject
+
+/** The storage a component is built with. */
+interface Store

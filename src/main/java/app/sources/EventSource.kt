@@ -1,0 +1,4 @@
+package app.sources
+
+/** Where a recorded event comes from. */
+interface EventSource

@@ -1,0 +1,4 @@
+// Stands in for OpenCV's engine interface (obfuscated name).
+package C7
+
+interface c_2

@@ -1,0 +1,4 @@
+// Stands in for Gson's JsonIOException (obfuscated name).
+package p4
+
+typealias p_2 = com.google.gson.JsonIOException
