@@ -122,7 +122,7 @@ public class Dispatcher : H.c_2<Any?>, E.M_2, s0.u_2, D5.U_2, CategoryListener, 
     public constructor(renderer: AbstractRenderer) : this(25, renderer, HashMap<Int, r5.i>()) {
     }
 
-    public constructor(completer: androidx.concurrent.futures.j_2<Any?>) : this(7, completer, H.f_2.a_3) {
+    public constructor(completer: androidx.concurrent.futures.j_2) : this(7, completer, H.f_2.a_3) {
     }
 
     public constructor(runnable: D5.E0_2, future: ScheduledFuture<*>) : this(5, runnable, null) {
@@ -387,11 +387,11 @@ public class Dispatcher : H.c_2<Any?>, E.M_2, s0.u_2, D5.U_2, CategoryListener, 
     public override fun setCategory(category: Category) {
         when (this.kind) {
             18 -> {
-                (this.target as kotlin.jvm.internal.t_2<Any?>).a = category
+                (this.target as kotlin.jvm.internal.t_2).a = category
                 (this.payload as EditCategoryBinding).setChecked(true)
             }
             else -> {
-                (this.target as kotlin.jvm.internal.t_2<Any?>).a = category
+                (this.target as kotlin.jvm.internal.t_2).a = category
                 (this.payload as AddCategoryBinding).setEnabled(true)
             }
         }
@@ -471,7 +471,7 @@ public class Dispatcher : H.c_2<Any?>, E.M_2, s0.u_2, D5.U_2, CategoryListener, 
                 (this.target as r0.a_2<C.i>).accept(outcome)
             }
             7 -> {
-                (this.target as androidx.concurrent.futures.j_2<Any?>).b(t)
+                (this.target as androidx.concurrent.futures.j_2).b(t)
             }
             else -> {
                 throw IllegalStateException("SurfaceReleaseFuture did not complete nicely.", t)
@@ -486,11 +486,11 @@ public class Dispatcher : H.c_2<Any?>, E.M_2, s0.u_2, D5.U_2, CategoryListener, 
                 (this.target as r0.a_2<C.i>).accept(outcome)
             }
             7 -> {
-                val completer = this.target as androidx.concurrent.futures.j_2<Any?>
+                val completer = this.target as androidx.concurrent.futures.j_2
                 try {
                     // An exception from the transform fails the completer instead of escaping the
                     // callback.
-                    completer.a((this.payload as r.a_2<Any?, Any?>).apply_2(result))
+                    completer.a((this.payload as r.a_2).apply_2(result))
                 } catch (e: Throwable) {
                     completer.b(e)
                 }

@@ -12,4 +12,7 @@ public final class f_2 {
   public static <I, O> ListenableFuture<O> f(ListenableFuture<I> input, Function<? super I, ? extends O> function, Executor executor) {
     return Futures.transform(input, function::apply, executor);
   }
+
+  /** The identity function. */
+  public static final r.a_2 a_3 = input -> input;
 }

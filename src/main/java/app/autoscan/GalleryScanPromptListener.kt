@@ -1,0 +1,12 @@
+package app.autoscan
+
+/** The gallery scan prompt's choices. */
+interface GalleryScanPromptListener {
+    fun requestStoragePermission()
+
+    fun scheduleMediaScan()
+
+    fun requestGalleryAccess()
+
+    fun doNothing()
+}

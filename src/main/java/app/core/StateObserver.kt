@@ -1,0 +1,4 @@
+package app.core
+
+/** Observes a camera state live data. */
+fun interface StateObserver : androidx.lifecycle.Observer<Any?>

@@ -1,0 +1,4 @@
+package app.coroutines
+
+/** A coroutine job, told of its completion through invokeOnCompletion. */
+typealias JobBase = kotlinx.coroutines.Job

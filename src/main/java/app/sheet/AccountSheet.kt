@@ -1,0 +1,6 @@
+package app.sheet
+
+/** The account sheet that opened a secondary account dialog; closed once that account is saved. */
+interface AccountSheet {
+    fun dismissSheet()
+}

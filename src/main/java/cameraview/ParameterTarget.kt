@@ -1,0 +1,6 @@
+package cameraview
+
+/** Takes camera parameters one key at a time. */
+interface ParameterTarget {
+    fun setParameter(key: Any?, value: Any?)
+}

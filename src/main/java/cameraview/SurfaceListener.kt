@@ -1,0 +1,6 @@
+package cameraview
+
+/** Told once a requested surface has been provided. */
+fun interface SurfaceListener {
+    fun onSurfaceProvided()
+}

@@ -1,0 +1,19 @@
+// Stands in for androidx.core.view.ViewCompat (obfuscated name): i = onApplyWindowInsets, b =
+// dispatchApplyWindowInsets.
+package s0;
+
+import android.view.View;
+import androidx.core.view.ViewCompat;
+
+public final class T_2 {
+  private T_2() {
+  }
+
+  public static z0_2 i(View view, z0_2 insets) {
+    return new z0_2(ViewCompat.onApplyWindowInsets(view, insets.insets));
+  }
+
+  public static z0_2 b(View view, z0_2 insets) {
+    return new z0_2(ViewCompat.dispatchApplyWindowInsets(view, insets.insets));
+  }
+}
