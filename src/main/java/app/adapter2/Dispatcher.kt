@@ -307,7 +307,7 @@ public class Dispatcher : H.c_2<Any?>, E.M_2, s0.u_2, D5.U_2, CategoryListener, 
     }
 
     public fun computeHash(key: o2.f_2): String {
-        val container = (this.payload as P7.S_2<Any?>).p() as s2.g_2
+        val container = (this.payload as P7.S_2).p() as s2.g_2
         val hash = try {
             key.b(container.a)
             val digest = container.a.digest()
@@ -327,7 +327,7 @@ public class Dispatcher : H.c_2<Any?>, E.M_2, s0.u_2, D5.U_2, CategoryListener, 
                 String(hexChars)
             }
         } finally {
-            (this.payload as P7.S_2<Any?>).h(container)
+            (this.payload as P7.S_2).h(container)
         }
         return hash
     }
