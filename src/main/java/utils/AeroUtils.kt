@@ -61,7 +61,7 @@ import kotlin.math.pow
 import kotlin.math.sqrt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.imagecache.CopyUriToFileCoroutine
+import app.imagecache.copyUriToFileCoroutine
 import app.imagecache.DecryptToFileJob
 import app.imagecache.FileCopyJob
 import app.model.AeroCategory
@@ -460,10 +460,10 @@ object AeroUtils {
     fun computeMinMaxWidth(mmw: MinMaxWidth?, contentRenderer: AbstractRenderer): MinMaxWidth? {
         val fixedContentWidth = R1.q_2(contentRenderer)
         val intValue = Integer.valueOf(55)
-        val bVal = fixedContentWidth.b as AbstractRenderer
+        val bVal = fixedContentWidth.target as AbstractRenderer
         val f = bVal.n0(intValue)
         if (f != null) {
-            (fixedContentWidth.c as HashMap<Any?, Any?>).put(intValue, r5.i(
+            (fixedContentWidth.payload as HashMap<Any?, Any?>).put(intValue, r5.i(
                 f, bVal.x(intValue)))
             bVal.k(intValue, null)
         }
@@ -476,7 +476,7 @@ object AeroUtils {
             if (lr.b != null) {
                 val contentDrawArea = lr.b.b
                 if (MinMaxWidthUtils.b(mmw.b(), mmw.a())) {
-                    fixedContentWidth.A(intValue)
+                    fixedContentWidth.restoreProperty(intValue)
                     val minMaxWidth = RotationMinMaxWidth.d(contentDrawArea, floatValue.toDouble()).toFloat()
                     result = MinMaxWidth(minMaxWidth, minMaxWidth, 0f)
                 } else {
@@ -492,7 +492,7 @@ object AeroUtils {
                         } else {
                             rotationMinMaxWidth.a = maxAvailableWidth
                         }
-                        fixedContentWidth.A(intValue)
+                        fixedContentWidth.restoreProperty(intValue)
                         result = rotationMinMaxWidth
                     }
                 }
@@ -501,35 +501,35 @@ object AeroUtils {
 
         // If no rotated result was produced, the incoming mmw is returned unchanged. A(intValue)
         // still runs first.
-        result ?: run { fixedContentWidth.A(intValue); result = mmw }
+        result ?: run { fixedContentWidth.restoreProperty(intValue); result = mmw }
         return result
     }
 
     fun computeRotatedWidth(availableWidth: Float, contentRenderer: AbstractRenderer): Float? {
         val fixedContentWidth = R1.q_2(contentRenderer)
         val intValue = Integer.valueOf(55)
-        val bVal = fixedContentWidth.b as AbstractRenderer
+        val bVal = fixedContentWidth.target as AbstractRenderer
         val f = bVal.n0(intValue)
         if (f != null) {
-            (fixedContentWidth.c as HashMap<Any?, Any?>).put(intValue, r5.i(f, bVal.x(intValue)))
+            (fixedContentWidth.payload as HashMap<Any?, Any?>).put(intValue, r5.i(f, bVal.x(intValue)))
             bVal.k(intValue, null)
         }
 
-        // Every path out of this method calls fixedContentWidth.A(55) before returning, whichever
+        // Every path out of this method calls fixedContentWidth.restoreProperty(55) before returning, whichever
         // branch is taken.
         if (f != null && contentRenderer.G(77) == null) {
             val floatValue = f
-            fixedContentWidth.B(27)
-            fixedContentWidth.B(85)
-            fixedContentWidth.B(84)
+            fixedContentWidth.saveProperty(27)
+            fixedContentWidth.saveProperty(85)
+            fixedContentWidth.saveProperty(84)
             val mmw = contentRenderer.j0()
             val avgWidth = (mmw.b() + mmw.a()) / 2 + 0.01f
             // A layout height of 1.0E6 keeps height from limiting this trial layout, so only the
             // width matters.
             val lc = contentRenderer.a0(LayoutContext(LayoutArea(1, Rectangle(avgWidth, 1.0E6f))))
-            fixedContentWidth.A(27)
-            fixedContentWidth.A(85)
-            fixedContentWidth.A(84)
+            fixedContentWidth.restoreProperty(27)
+            fixedContentWidth.restoreProperty(85)
+            fixedContentWidth.restoreProperty(84)
             val margins = Rectangle(0f, 0f)
             contentRenderer.y(margins, true)
             contentRenderer.p(margins, true)
@@ -593,7 +593,7 @@ object AeroUtils {
                 }
 
                 if (minMaxWidth != null) {
-                    fixedContentWidth.A(55)
+                    fixedContentWidth.restoreProperty(55)
                     // The larger-height case returns width d and the other case returns width e.
                     // Both subtract margins.c and add 0.01.
                     return if (minMaxWidth.g > minMaxWidth.f) {
@@ -605,7 +605,7 @@ object AeroUtils {
             }
         }
 
-        fixedContentWidth.A(55)
+        fixedContentWidth.restoreProperty(55)
         return contentRenderer.R0(availableWidth)
     }
 
@@ -796,7 +796,7 @@ object AeroUtils {
      * Copies the content at the given URI into destinationFile on the IO dispatcher.
      */
     suspend fun copyUriToFile(context: Context, uri: Uri, destinationFile: File): Any? {
-        return withContext(Dispatchers.IO, CopyUriToFileCoroutine(context, uri, destinationFile))
+        return withContext(Dispatchers.IO) { copyUriToFileCoroutine(context, uri, destinationFile) }
     }
 
     @Volatile
@@ -932,7 +932,7 @@ object AeroUtils {
      * Copies source to destination on the IO dispatcher.
      */
     suspend fun copyDirectory(source: File?, destination: File?): Any? {
-        return withContext(Dispatchers.IO, FileCopyJob(destination, source))
+        return withContext(Dispatchers.IO, FileCopyJob(destination, source, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
     }
 
     /**
@@ -996,7 +996,7 @@ object AeroUtils {
                 // Secure to plain decrypts, and plain to secure goes through copyUriToFile.
                 // Between two paths of the same kind the bytes are copied as they are.
                 if (originSecure && !targetSecure) {
-                    withContext(Dispatchers.IO, DecryptToFileJob(context, sourceLocation, targetLocation))
+                    withContext(Dispatchers.IO, DecryptToFileJob(null, context, sourceLocation, targetLocation) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
                 } else if (!originSecure && targetSecure) {
                     copyUriToFile(context, Uri.fromFile(sourceLocation), targetLocation)
                 } else {

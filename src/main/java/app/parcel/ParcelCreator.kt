@@ -41,7 +41,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
     override fun createFromParcel(parcel: Parcel): Any? =
         when (type) {
             0 -> {
-                ParcelImpl(parcel)
+                ParcelImpl.CREATOR.createFromParcel(parcel)
             }
             1 -> {
                 // The constructor gets the parcel before the fields below, so anything it reads

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.sqlite.db.SupportSQLiteQuery
 
 /** A pooled Room query (RoomSQLiteQuery) with its arguments; B = bindLong. */
-class DatabaseHandle(@JvmField val query: RoomSQLiteQuery) : SupportSQLiteQuery by query, SupportSQLiteProgram by query {
+open class DatabaseHandle(@JvmField val query: RoomSQLiteQuery) : SupportSQLiteQuery by query, SupportSQLiteProgram by query {
 
     fun B(index: Int, value: Long) = query.bindLong(index, value)
 

@@ -346,13 +346,12 @@ abstract class AppUtils : KeyParameters {
                 val cache = "temp_" + page + ".jpg"
                 // The decrypting copy runs on the IO dispatcher, which keeps file work off the
                 // caller's thread.
-                val cachedFile = withContext(Dispatchers.IO) {
+                val cachedFile = withContext(Dispatchers.IO,
                     CompressBitmapJob(
                         context,
                         cache,
-                        file
-                    ).execute()
-                }
+                        file, null
+                    ) as suspend kotlinx.coroutines.CoroutineScope.() -> File)
                 return cachedFile.absolutePath
             } else {
                 return decryptedPath

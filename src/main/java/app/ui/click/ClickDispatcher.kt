@@ -110,13 +110,13 @@ class ClickDispatcher(
                 if (old != -1) adapter.refreshItem(old)
                 adapter.refreshItem(adapter.selectedIndex)
                 val item = adapter.items[cell.bindingAdapterPosition] as AeroCategory
-                adapter.listener.select(item)
+                adapter.listener!!.onProgress(item)
             }
             2 -> {
                 val adapter = target as FooterContainer
                 val item = argument as ColorItem
-                (adapter.listener as Callback1).invoke(item)
-                val list = adapter.source as ArrayList<ColorItem>
+                (adapter.itemList as Callback1).invoke(item)
+                val list = adapter.listener as ArrayList<ColorItem>
                 val old = ArrayList<ColorItem>(list.size)
                 // Every item is copied and only the clicked one is flagged. For example, clicking
                 // b in [a, b, c] gives flags [false, true, false]. Items equal to the clicked one
@@ -136,9 +136,9 @@ class ClickDispatcher(
             3 -> {
                 val adapter = target as PreviewImageAdapter
                 val vh = argument as CropRatioHolder
-                val ratio = (adapter.payload as List<*>)[vh.absoluteAdapterPosition] as CropRatio?
+                val ratio = (adapter.source as List<*>)[vh.absoluteAdapterPosition] as CropRatio?
                 val pos = vh.absoluteAdapterPosition
-                val owner = adapter.scrollHelper as ViewTriple
+                val owner = adapter.callbacks as ViewTriple
                 val lm = owner.first as LinearLayoutManager
                 val view = lm.q(pos)
                 // The row may not be laid out, and then no scroll happens.
@@ -164,15 +164,15 @@ class ClickDispatcher(
                 adapter.refreshItem(old)
                 adapter.refreshItem(adapter.selectedIndex)
                 val pos = vh.bindingAdapterPosition
-                val callback = adapter.payload as OwnerCallback
-                val activity = callback.owner as EditingActivity
+                val callback = adapter.source as OwnerCallback
+                val activity = callback.value as EditingActivity
                 val vm = activity.filterViewModel()
                 vm.filterState.value = pos
             }
             6 -> {
                 val adapter = target as RecyclerViewAdapter
                 val folder = argument as Folder2
-                val activity = adapter.callback as FilePickerActivity
+                val activity = adapter.callbacks as FilePickerActivity
                 val fm = activity.supportFragmentManager
                 val ft = fm.beginTransaction()
                 val config = activity.config

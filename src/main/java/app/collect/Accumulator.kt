@@ -1,0 +1,4 @@
+package app.collect
+
+/** Collects the entries of a report as they are read. */
+class Accumulator(initialCapacity: Int) : ArrayList<Any?>(initialCapacity)

@@ -1,0 +1,6 @@
+package app.inject
+
+/** Gives a component. */
+interface ComponentProvider {
+    fun get(): Any?
+}

@@ -1,0 +1,6 @@
+package newhope
+
+/** A NewHope private key and its secret data. */
+interface NewHopePrivateKey {
+    val secData: ByteArray
+}
