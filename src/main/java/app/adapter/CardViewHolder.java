@@ -11,8 +11,8 @@ public final class CardViewHolder extends j1.m0 {
     /**
      * Both bindings stay null until assigned after construction; check before use.
      */
-    public NoteTextCardBinding binding;
-    public NoteCardBinding secondaryBinding;
+    public NoteTextCardBinding listBinding;
+    public NoteCardBinding gridBinding;
 
     public CardViewHolder(View view) {
         super(view);

@@ -19,18 +19,18 @@ class CompoundCheckListener(val kind: Int, val owner: Any, val target: Any) : Co
             {
                 val adapter = owner as ItemListAdapter
                 val holder = target as ChildItemHolder
-                (adapter.items[holder.c()] as ListItem).setChecked(isChecked)
+                (adapter.items[holder.c()] as ListItem).isChecked = isChecked
                 holder.binding.editText.isChecked = isChecked
             }
             else ->
             {
                 val aeroDocument = owner as AeroDocument
                 val activity = target as DocumentActivity
-                aeroDocument.setWillExpire(isChecked)
+                aeroDocument.willExpire = isChecked
                 // Unchecking also zeroes the expiry date before the single update call.
                 if (!isChecked)
                     aeroDocument.expiryDate = 0L
-                activity.getViewModel().update(aeroDocument)
+                activity.viewModel.update(aeroDocument)
             }
         }
     }

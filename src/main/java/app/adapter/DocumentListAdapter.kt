@@ -117,14 +117,14 @@ class DocumentListAdapter: S0_2
                 if (x == 0)
                 {
                     val binding = e_2.L(LayoutInflater.from(view.context), 2131493027, view, false, null) as NoteTextCardBinding
-                    binding.listener = listener
+                    binding.setListener(listener)
                     holder = NoteHolder(binding.c)
                     holder.listBinding = binding
                 }
                 else
                 {
                     val binding = e_2.L(LayoutInflater.from(view.context), 2131493025, view, false, null) as NoteCardBinding
-                    binding.listener = listener
+                    binding.setListener(listener)
                     holder = NoteHolder(binding.c)
                     holder.gridBinding = binding
                 }
@@ -133,7 +133,7 @@ class DocumentListAdapter: S0_2
             else -> {
                 val listener = listener as Folder2
                 val binding = e_2.L(LayoutInflater.from(view.context), 2131493032, view, false, null) as ListItemBinding
-                binding.listener = listener
+                binding.setFolder(listener)
                 DividerViewHolder(binding)
             }
         }
@@ -155,11 +155,11 @@ class DocumentListAdapter: S0_2
                     if (gridNoteViewHolder != null)
                     {
                         val item = A(i) as Note?
-                        gridNoteViewHolder.note = item
-                        gridNoteViewHolder.position = i
+                        gridNoteViewHolder.setNote(item)
+                        gridNoteViewHolder.setPosition(i)
                         // SparseBooleanArray returns false for positions never marked, so
                         // unselected rows need no entry.
-                        gridNoteViewHolder.isSelected = selectedItems[i]
+                        gridNoteViewHolder.setSelected(selectedItems[i])
 
                     }
                 }
@@ -169,9 +169,9 @@ class DocumentListAdapter: S0_2
                     if (listNoteViewHolder != null)
                     {
                         val item = A(i) as Note?
-                        listNoteViewHolder.note = item
-                        listNoteViewHolder.position = i
-                        listNoteViewHolder.isSelected = selectedItems[i]
+                        listNoteViewHolder.setNote(item)
+                        listNoteViewHolder.setPosition(i)
+                        listNoteViewHolder.setSelected(selectedItems[i])
 
                     }
                 }
@@ -181,9 +181,9 @@ class DocumentListAdapter: S0_2
                 val holder = m as DividerViewHolder
                 val item = A(i) as Secret?
                 holder.binding.run{
-                    folder = item
-                    position = i
-                    isSelected = selected[i]
+                    setAccount(item)
+                    setCount(i)
+                    setSelected(this@DocumentListAdapter.selected[i])
                     I()
                 }
             }

@@ -52,13 +52,13 @@ class DocumentListAdapter2(
         val selected = selectedItems.get(position)
         if (viewType == 0) {
             viewHolder.secondaryBinding?.apply {
-                item = getItem(position) as DocumentWithPages?
+                setItem(getItem(position) as DocumentWithPages?)
                 setPosition(position)
                 setSelected(selected)
             }
         } else {
             viewHolder.binding?.apply {
-                item = getItem(position) as DocumentWithPages?
+                setData(getItem(position) as DocumentWithPages?)
                 setPosition(position)
                 setSelected(selected)
             }
@@ -81,7 +81,7 @@ class DocumentListAdapter2(
                 LayoutInflater.from(parent.context),
                 parent, false
             )
-            dataBinding.setData(listener)
+            dataBinding.setItem(listener)
             viewHolder = ChipViewHolder(dataBinding.root)
             viewHolder.binding = dataBinding
         }

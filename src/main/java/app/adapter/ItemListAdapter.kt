@@ -43,7 +43,7 @@ class ItemListAdapter(val itemListener: NoteDetailListEditor, val dragListener: 
         // position 3 gives 2.
         return if (position < items.size)
         {
-            if ((items[position] as ListItem).isChild())
+            if ((items[position] as ListItem).isChild)
                 1
             else 0
         }

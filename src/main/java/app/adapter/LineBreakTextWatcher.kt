@@ -52,17 +52,17 @@ class LineBreakTextWatcher(
                             val curText = text.substring(0, if (end > 1) end - 1 else 0).replace("\n", "")
                             val nextText = text.substring(end).replace("\n", "")
                             binding.editText.setText(curText)
-                            (adapter.items[c()] as ListItem).text.setText(curText)
+                            (adapter.items[c()] as ListItem).text.text = curText
                             // Set before addItem so that the row inserted at c() + 1 is the one t
                             // focuses.
                             adapter.focusedPosition = c() + 1
 
-                            adapter.itemListener.addItem(adapter.focusedPosition, nextText, viewHolder)
+                            adapter.itemListener.insertItem(adapter.focusedPosition, nextText, viewHolder)
                         }
                     }
                     else
                     {
-                        (adapter.items[c()] as ListItem).text.setText(charSequence.toString())
+                        (adapter.items[c()] as ListItem).text.text = charSequence.toString()
                     }
                 }
             }
@@ -87,16 +87,16 @@ class LineBreakTextWatcher(
                             val curText = text.substring(0, if (end > 1) end - 1 else 0).replace("\n", "")
                             val nextText = text.substring(end).replace("\n", "")
                             binding.editText.setText(curText)
-                            (adapter.items[c()] as ListItem).text.setText(curText)
+                            (adapter.items[c()] as ListItem).text.text = curText
                             adapter.focusedPosition = c() + 1
 
-                            adapter.itemListener.addItem(adapter.focusedPosition, nextText, viewHolder)
+                            adapter.itemListener.insertItem(adapter.focusedPosition, nextText, viewHolder)
 
                         }
                     }
                     else
                     {
-                        (adapter.items[c()] as ListItem).text.setText(charSequence.toString())
+                        (adapter.items[c()] as ListItem).text.text = charSequence.toString()
                     }
                 }
             }
@@ -120,15 +120,15 @@ class LineBreakTextWatcher(
                             val curText = text.substring(0, if (end > 1) end - 1 else 0).replace("\n", "")
                             val nextText = text.substring(end).replace("\n", "")
                             binding.editText.setText(curText)
-                            (adapter.items[c()] as ListItem).text.setText(curText)
+                            (adapter.items[c()] as ListItem).text.text = curText
                             adapter.focusedPosition = c() + 1
 
-                            adapter.itemListener.addItem(adapter.focusedPosition, nextText, viewHolder)
+                            adapter.itemListener.insertItem(adapter.focusedPosition, nextText, viewHolder)
                         }
                     }
                     else
                     {
-                        (adapter.items[c()] as ListItem).text.setText(charSequence.toString())
+                        (adapter.items[c()] as ListItem).text.text = charSequence.toString()
                     }
                 }
             }

@@ -176,13 +176,13 @@ class MultiTypeAdapter : j1.M_2 {
                     field = item
 
                     // In field mode isBuilding is the edit flag.
-                    isEditing = isBuilding
+                    isIconVisibile = isBuilding
 
-                    index = position
+                    this.position = position
 
                     // SparseBooleanArray reads false for positions never stored, so unflagged rows
                     // need no entry.
-                    isFlagged = (selection as SparseBooleanArray)[position]
+                    marked = (selection as SparseBooleanArray)[position]
 
                     I()
 
@@ -197,9 +197,9 @@ class MultiTypeAdapter : j1.M_2 {
                     val doc = (data as ArrayList<*>)[position] as CloudDoc
 
                     previewHolder.binding.apply {
-                        cloudDoc = doc
-                        index = position
-                        isFlagged = (selection as SparseBooleanArray)[position]
+                        setCloudDoc(doc)
+                        setPosition(position)
+                        setSelected((selection as SparseBooleanArray)[position])
                     }
                 }
 
@@ -318,7 +318,7 @@ class MultiTypeAdapter : j1.M_2 {
 
                     0 -> {
                         val binding = CloudDocItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                        binding.handler = (callback as CloudDocHandler)
+                        binding.setHandler(callback as CloudDocHandler)
                         // The holder is built from the root view, so the binding is attached
                         // afterwards for binding rows later.
                         val previewHolder = PreviewViewHolder(binding.c)

@@ -56,6 +56,12 @@ class MultiTypeAdapter2 : M_2 {
     @JvmField val viewType: Int
     @JvmField var listener: Any? = null
 
+    /** itemList, as ListDiffCallback and ItemTextWatcher read it */
+    val items: Any? get() = itemList
+
+    /** listener, which holds the color list for type 2, as ListDiffCallback reads it */
+    val payload: Any? get() = listener
+
     constructor(builtInCategoryListener: CategoryActions) : super(){
         this.viewType = 0
         this.listener = builtInCategoryListener
@@ -234,7 +240,7 @@ class MultiTypeAdapter2 : M_2 {
             1 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val itemDataBinding = ScanPageItemBinding.inflate(inflater, parent, false)
-                itemDataBinding.scanState = listener as ScanState
+                itemDataBinding.setScanState(listener as ScanState)
                 ImageViewHolder(itemDataBinding)
             }
             2 -> {
@@ -253,7 +259,7 @@ class MultiTypeAdapter2 : M_2 {
             4 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val itemDataBinding = SecretItemBinding2.inflate(inflater, parent, false)
-                itemDataBinding.handler = listener as SecretHandler?
+                itemDataBinding.setEventHandler(listener as SecretHandler?)
                 WidgetViewHolder(itemDataBinding)
             }
             5 -> {
@@ -271,13 +277,13 @@ class MultiTypeAdapter2 : M_2 {
             7 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val itemDataBinding = ProductButtonBinding.inflate(inflater, parent, false)
-                itemDataBinding.cloudHandler =  listener as CloudHandler
+                itemDataBinding.setCloudHandler(listener as CloudHandler)
                 ActionViewHolder(itemDataBinding)
             }
             9 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val itemDataBinding = TagItemBinding.inflate(inflater, parent, false)
-                itemDataBinding.listener = listener as TagListener
+                itemDataBinding.setListener(listener as TagListener)
                 KeyValueViewHolder(itemDataBinding)
             }
             10 -> {
@@ -307,7 +313,7 @@ class MultiTypeAdapter2 : M_2 {
             else -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val itemDataBinding = SharedFileItemBinding.inflate(inflater, parent, false)
-                itemDataBinding.listener = listener as ShareListener?
+                itemDataBinding.setListener(listener as ShareListener?)
                 EmptyStateViewHolder(itemDataBinding)
             } // 8 ->
         }
@@ -327,13 +333,13 @@ class MultiTypeAdapter2 : M_2 {
             1 -> {
                 holder as ImageViewHolder
                 val item = (itemList as List<CapturedImage>)[position]
-                holder.binding.item = item
+                holder.binding.setItem(item)
                 holder.binding.executePendingBindings()
             }
             2 -> {
                 holder as ContainerViewHolder
                 val itemList = (listener as ArrayList<ColorItem>)[position]
-                holder.binding.colorItem = itemList as ColorItem
+                holder.binding.setColorItem(itemList as ColorItem)
                 // setOnClickListener replaces any earlier listener, so a recycled row only reacts
                 // for the color it now shows.
                 holder.binding.colorDot.setOnClickListener(ClickDispatcher(2,holder.parentHolder,itemList))
@@ -341,7 +347,7 @@ class MultiTypeAdapter2 : M_2 {
             3 -> {
                 holder as SectionViewHolder
                 val item = (itemList as List<CustomField>)[position]
-                holder.binding.customField = item
+                holder.binding.setModel(item)
                 holder.c()
                 holder.binding.mValueInput.addTextChangedListener(ItemTextWatcher(this, holder))
                 holder.binding.executePendingBindings()
@@ -367,13 +373,13 @@ class MultiTypeAdapter2 : M_2 {
             7 -> {
                 holder as ActionViewHolder
                 val item = (itemList as List<k2.k_2>)[position]
-                holder.binding.productDetails = item
+                holder.binding.setProductDetails(item)
                 holder.binding.executePendingBindings()
             }
             9 -> {
                 holder as KeyValueViewHolder
                 val tagWithDocuments = (itemList as List<TagWithDocuments>)[position]
-                holder.binding.tagWithDocs = tagWithDocuments
+                holder.binding.setTagWithDocs(tagWithDocuments)
                 holder.binding.executePendingBindings()
             }
             10 -> {
@@ -397,7 +403,7 @@ class MultiTypeAdapter2 : M_2 {
             else -> {
                 val item = (itemList as java.util.ArrayList<FileWithPosition>)[position]
                 holder as EmptyStateViewHolder
-                holder.binding.file = item
+                holder.binding.setFile(item)
             } // 8 ->
         }
     }

@@ -31,6 +31,12 @@ class MultiViewAdapter : j1.M_2 {
     var selectedIndex: Int = 0
     var callbacks: Any? = null
 
+    /** the filter strip's entries in mode 2 */
+    val filters: List<*> get() = source as List<*>
+
+    /** the filter strip's layout state in mode 2 */
+    val pageState: BindingModel get() = callbacks as BindingModel
+
     constructor(
         cropRatioList: List<CropRatio>,
         model: EditCategoryBinding
@@ -107,9 +113,9 @@ class MultiViewAdapter : j1.M_2 {
             1 -> {
                 val isSelected = selectedIndex == position
                 with(holder as RowViewHolder) {
-                    binding.selected = (isSelected)
+                    binding.setSelected(isSelected)
                     val item = (source as MutableList<CropRatio>)[position]
-                    binding.item = item
+                    binding.setModel(item)
                     // The dispatcher gets the holder rather than a position.
                     holder.a.setOnClickListener(ClickDispatcher(3, this@MultiViewAdapter, this))
                 }
@@ -120,8 +126,8 @@ class MultiViewAdapter : j1.M_2 {
                 val vh = holder as ToolbarViewHolder
                 vh.run {
                     val item = (source as MutableList<ToolbarItem>)[position]
-                    binding.item = item
-                    binding.selected =(selectedIndex == position)
+                    binding.setFilter(item)
+                    binding.setSelected(selectedIndex == position)
                     // This listener keeps the position captured at bind time until the row is
                     // bound again.
                     binding.root.setOnClickListener(SelectionClickListener(this@MultiViewAdapter, this, position, 0))

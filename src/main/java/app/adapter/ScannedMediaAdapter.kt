@@ -37,7 +37,7 @@ class ScannedMediaAdapter(val listener: AccessibilityAction) : RecyclerView.Adap
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
-            0 -> (holder as HeaderViewHolder).binding.setTitle(itemList[position] as String)
+            0 -> (holder as IconViewHolder).binding.setTitle(itemList[position] as String)
             1 -> (holder as DateHolder).binding.setDate(itemList[position] as Date)
             2 -> {
                 val pageHolder = holder as ScannedMediaHolder
@@ -85,7 +85,7 @@ class ScannedMediaAdapter(val listener: AccessibilityAction) : RecyclerView.Adap
         return when (viewType) {
             0 -> {
                 val binding = TitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                HeaderViewHolder(binding)
+                IconViewHolder(binding)
             }
             1 -> {
                 val binding = RelativeDateBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -22,7 +22,7 @@ import app.ui.listeners.OnItemClickListener;
  * the item changed, 2 the listener changed, 4 a full rebind. Only bits 1 and 4 (mask 5) touch the
  * views, and only bit 4 installs the click handlers.
  */
-public final class CategoryCardBinding2 extends androidx.databinding.e_2 implements OnItemClickListener, ItemLongClickListener {
+public class CategoryCardBinding2 extends androidx.databinding.e_2 implements OnItemClickListener, ItemLongClickListener {
     public final MaterialCardView cardView;
 
     public final TextView countText;
@@ -482,4 +482,8 @@ public final class CategoryCardBinding2 extends androidx.databinding.e_2 impleme
         return false;
     }
 
+
+    public static CategoryCardBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.list_item_category_built_in, parent, attachToParent, null);
+    }
 }

@@ -15,7 +15,7 @@ import app.model.storage.ColorItem
 open class ColorPickerItemBinding private constructor(view: View, os: Array<Any?>) : ViewDataBinding(0, view, null) {
 
     private var colorItem: ColorItem? = null
-    private val colorDot: ImageView = os[1] as ImageView
+    val colorDot: ImageView = os[1] as ImageView
     private var dirtyFlags: Long = -1
     private val container: FrameLayout = os[0] as FrameLayout
 

@@ -22,7 +22,7 @@ open class CustomFieldBinding private constructor(view: View, bindings: Array<An
     var model: CustomField? = null
     var presenter: CustomFieldPresenter? = null
     // views
-    val mboundView1: TextInputEditText = bindings[2] as TextInputEditText
+    val mValueInput: TextInputEditText = bindings[2] as TextInputEditText
     // bit 1: model, bit 4: presenter, bit 8: rebind everything
     var mDirtyFlags: Long = -1L
     val mboundView2: TextInputLayout
@@ -31,7 +31,7 @@ open class CustomFieldBinding private constructor(view: View, bindings: Array<An
     val mClickCallback: ClickListener
 
     init {
-        mboundView1.tag = null
+        mValueInput.tag = null
         (bindings[0] as LinearLayout).tag = null
         this.mboundView2 = (bindings[1] as TextInputLayout).apply {
             tag = null
@@ -66,7 +66,7 @@ open class CustomFieldBinding private constructor(view: View, bindings: Array<An
             modelValue = null
         }
         if (modelFlags != 0L) {
-            BindingAdapters.setText(mboundView1, modelValue)
+            BindingAdapters.setText(mValueInput, modelValue)
             mboundView2.hint = modelTitle
         }
         // The listener is attached only on the rebind-everything pass. It reads model and

@@ -15,46 +15,46 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Besides the views, pendingFlag stays false and viewModel stays null until something assigns
+ * Besides the views, mSelected stays false and mModel stays null until something assigns
  * them.
  */
 public abstract class FilterBindingBase extends e_2 {
    public static final int ID = 0;
-   public final MaterialButton cancelButton;
+   public final MaterialButton expiryButton;
    public final MaterialButton confirmButton;
    public final AutoCompleteTextView dropdown;
    public final FloatingActionButton fab;
    public final View root;
    public final CheckBox checkBox;
    public final ChipGroup chipGroup;
-   public final TextInputEditText input;
-   public boolean pendingFlag;
-   public final TextView subtitle;
-   public final TextView title;
-   public DocumentWithCategoryAndTags viewModel;
+   public final TextInputEditText titleInput;
+   public boolean mSelected;
+   public final TextView fileNameText;
+   public final TextView fileSizeText;
+   public DocumentWithCategoryAndTags mModel;
 
    /**
     * view goes to the superclass as the binding root, while root is kept as a separate field. The
     * title and subtitle share a type, as do the confirm and cancel buttons, so swapped arguments
     * still compile.
     */
-   public FilterBindingBase(View view, View root, TextView title, TextView subtitle, FloatingActionButton fab, MaterialButton confirmButton, MaterialButton cancelButton, AutoCompleteTextView dropdown, ChipGroup chipGroup, TextInputEditText input, CheckBox checkBox) {
+   public FilterBindingBase(View view, View root, TextView fileSizeText, TextView fileNameText, FloatingActionButton fab, MaterialButton confirmButton, MaterialButton expiryButton, AutoCompleteTextView dropdown, ChipGroup chipGroup, TextInputEditText titleInput, CheckBox checkBox) {
       super(0, view, null);
       this.root = root;
-      this.title = title;
-      this.subtitle = subtitle;
+      this.fileSizeText = fileSizeText;
+      this.fileNameText = fileNameText;
       this.fab = fab;
       this.confirmButton = confirmButton;
-      this.cancelButton = cancelButton;
+      this.expiryButton = expiryButton;
       this.dropdown = dropdown;
       this.chipGroup = chipGroup;
-      this.input = input;
+      this.titleInput = titleInput;
       this.checkBox = checkBox;
    }
 
    public abstract void setSelected(boolean selected);
 
-   public abstract void setViewModel(DocumentWithCategoryAndTags viewModel);
+   public abstract void setModel(DocumentWithCategoryAndTags model);
 
     public static FilterBindingBase inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -20,7 +20,7 @@ import tech.cybevel.ixdavan.R;
  * Shows a captured image and forwards avatar clicks to the click listener. Bit 0x1 marks a new
  * item, 0x2 a new listener and 0x4 a full refresh.
  */
-public final class ItemBinding extends ItemBindingBase implements OnItemClickListener {
+public class ItemBinding extends ItemBindingBase implements OnItemClickListener {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

@@ -26,4 +26,8 @@ public abstract class ItemBindingBase extends androidx.databinding.e_2 {
     public ItemBindingBase(int localFieldCount, View view, Object bindingComponent) {
         super(localFieldCount, view, bindingComponent);
     }
+
+    public static ItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.list_item_import_image, parent, attachToParent, null);
+    }
 }

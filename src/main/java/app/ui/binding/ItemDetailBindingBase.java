@@ -14,36 +14,36 @@ import app.model.DocumentWithPages;
  */
 public abstract class ItemDetailBindingBase extends e_2 {
    public static final int NO_ID = 0;
-   public final ImageView actionIcon;
-   public final ImageView avatar;
-   public final ImageView badge;
-   public final ImageView leftIcon;
-   public final ImageView rightIcon;
-   public final TextView subtitle;
-   public final TextView title;
-   public DocumentActionHandler data;
-   public DocumentWithPages item;
-   public int position;
-   public boolean selected;
+   public final ImageView typeIcon;
+   public final ImageView optionsIcon;
+   public final ImageView syncIcon;
+   public final ImageView expiryIcon;
+   public final ImageView previewImage;
+   public final TextView titleText;
+   public final TextView createdText;
+   public DocumentWithPages data;
+   public DocumentActionHandler mCallbackItem;
+   public int mPosition;
+   public boolean mSelected;
 
    /**
     * Five ImageView parameters share a type, so a swapped argument compiles and binds the wrong
     * view.
     */
-   public ItemDetailBindingBase(View view, TextView title, ImageView leftIcon, ImageView avatar, ImageView rightIcon, ImageView badge, TextView subtitle, ImageView actionIcon) {
+   public ItemDetailBindingBase(View view, TextView createdText, ImageView expiryIcon, ImageView optionsIcon, ImageView previewImage, ImageView syncIcon, TextView titleText, ImageView typeIcon) {
       super(0, view, null);
-      this.title = title;
-      this.leftIcon = leftIcon;
-      this.avatar = avatar;
-      this.rightIcon = rightIcon;
-      this.badge = badge;
-      this.subtitle = subtitle;
-      this.actionIcon = actionIcon;
+      this.createdText = createdText;
+      this.expiryIcon = expiryIcon;
+      this.optionsIcon = optionsIcon;
+      this.previewImage = previewImage;
+      this.syncIcon = syncIcon;
+      this.titleText = titleText;
+      this.typeIcon = typeIcon;
    }
 
-   public abstract void setData(DocumentActionHandler data);
+   public abstract void setData(DocumentWithPages data);
 
-   public abstract void setItem(DocumentWithPages item);
+   public abstract void setItem(DocumentActionHandler item);
 
    public abstract void setPosition(int position);
 

@@ -35,6 +35,10 @@ public abstract class ListItemEditBaseBinding extends e_2 {
         this.editText = editText;
     }
     public abstract void setItem(ListItem Item);
+
+    public ListItem getItem() {
+        return mItem;
+    }
     
     public static final int sDefaultFlag = 0;
     

@@ -10,7 +10,7 @@ import app.ui.adapters.BindingAdapters;
 /**
  * Binds one string to a single text view. Bit 0x1 marks a new title and 0x2 a full refresh.
  */
-public final class TitleBinding extends androidx.databinding.e_2 {
+public class TitleBinding extends androidx.databinding.e_2 {
 
     public static final int LAYOUT_ID;
     public String title;
@@ -86,5 +86,9 @@ public final class TitleBinding extends androidx.databinding.e_2 {
         }
         w();
         P();
+    }
+
+    public static TitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.list_item_month, parent, attachToParent, null);
     }
 }

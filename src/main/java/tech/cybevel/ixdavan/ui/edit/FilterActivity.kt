@@ -58,7 +58,7 @@ class FilterActivity : AppCompatActivity() {
          * order also has to match the pageIndex branches in loadImage.
          */
         private val filterNames = arrayOf("Original", "Vibrant", "Vibrant BW", "AERO", "HD", "Threshold", "Sketch", "Sharp Sketch")
-        private val filterIcons = intArrayOf(R.drawable.ic_original, R.drawable.ic_vibrant, R.drawable.ic_vibrant_bw, R.drawable.ic_aero, R.drawable.ic_hd, R.drawable.ic_threshold, R.drawable.ic_sketch, R.drawable.ic_sketch_sharp)
+        val filterIcons = intArrayOf(R.drawable.ic_original, R.drawable.ic_vibrant, R.drawable.ic_vibrant_bw, R.drawable.ic_aero, R.drawable.ic_hd, R.drawable.ic_threshold, R.drawable.ic_sketch, R.drawable.ic_sketch_sharp)
         /**
          * Original, AERO and HD are created disabled.
          */

@@ -1,0 +1,4 @@
+package app.model.storage
+
+/** A print page size (title, width, height). */
+typealias PageSize = ItemSize
