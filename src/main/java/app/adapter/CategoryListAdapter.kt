@@ -25,9 +25,9 @@ class CategoryListAdapter(
 
     override fun o(holder: j1.m0, position: Int) {
         (holder as LinkViewHolder).binding.run {
-            item = items[position]
-            highlighted = (selectedIndex == position)
-            selected = (selectedCatId == items[position].catId)
+            setItem(items[position])
+            setHighlighted(selectedIndex == position)
+            setSelected(selectedCatId == items[position].catId)
             root.setOnClickListener(ClickDispatcher(1, this@CategoryListAdapter, holder))
             executePendingBindings()
         }

@@ -12,7 +12,7 @@ import app.ui.binding.ItemDetailBindingBase
 
 class DocumentListAdapter2(
     private val documentListener: DocumentActionHandler,
-    private var viewType: Int
+    var viewType: Int
 ) : CategoryAdapter(
     DIFF_CALLBACK
 ) {
@@ -21,7 +21,7 @@ class DocumentListAdapter2(
      * Keyed by adapter position, not document id. Keys are not shifted when items are inserted or
      * removed.
      */
-    private val selectedItems: SparseBooleanArray = SparseBooleanArray()
+    val selectedItems: SparseBooleanArray = SparseBooleanArray()
 
     fun clearSelection() {
         val size = selectedItems.size()

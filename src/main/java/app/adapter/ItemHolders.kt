@@ -20,3 +20,9 @@ typealias ToolbarItem = PageState
 
 /** MultiViewAdapter in its filter strip (toolbar) mode. */
 typealias FilterAdapter = MultiViewAdapter
+
+/** SequenceAdapter's FAQ row holder (a FaqItemBinding row). */
+typealias FaqHolder = BannerViewHolder
+
+/** The FAQ row's expand toggle: ClickDispatcher kind 0. */
+typealias BannerClickListener = ClickDispatcher

@@ -87,7 +87,7 @@ class ItemListAdapter2 : S0_2 {
                     }
                 } else {
                     labelHolder.binding?.let { binding ->
-                        binding.itemInternal = this.A(position) as CategoryWithDocs
+                        binding.setItem(this.A(position) as CategoryWithDocs)
                         binding.countText.isSelected = true
                     }
                 }
@@ -156,7 +156,7 @@ class ItemListAdapter2 : S0_2 {
                     false,
                     null
                 ) as CategoryCardBindingImpl
-                cardBindingImpl.listenerInternal = itemListener
+                cardBindingImpl.setListener(itemListener)
                 labelViewHolder = LabelViewHolder(cardBindingImpl.c)
                 labelViewHolder.binding = cardBindingImpl
                 return labelViewHolder

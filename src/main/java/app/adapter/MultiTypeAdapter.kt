@@ -171,7 +171,7 @@ class MultiTypeAdapter : j1.M_2 {
                 val fieldHolder = holder as DialogViewHolder
                 val item = (data as List<*>)[position] as AeroField
 
-                fieldHolder.binding.apply {
+                (fieldHolder.binding as AeroFieldBinding).apply {
 
                     field = item
 

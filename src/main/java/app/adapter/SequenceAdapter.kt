@@ -219,7 +219,7 @@ class SequenceAdapter : j1.M_2 {
                 val lvh = holder as ListViewHolder
                 val item = (state as List<CapturedImage>)[position]
                 lvh.binding.run {
-                    imageSource = item
+                    mImageSource = item
                     this.executePendingBindings()
                 }
                 return
@@ -229,7 +229,7 @@ class SequenceAdapter : j1.M_2 {
                 val svh = holder as SwitchViewHolder
                 val item = (state as List<FileWithPosition>)[position]
                 svh.binding.run {
-                    imageSource = item
+                    mImageSource = item
                     this.executePendingBindings()
                 }
                 return
@@ -238,7 +238,7 @@ class SequenceAdapter : j1.M_2 {
             2 -> {
                 val tvh = holder as TextViewHolder
                 val item = (state as List<AuditEvent>)[position]
-                tvh.binding.run { this.auditEvent = item }
+                tvh.binding.run { setSortOption(item) }
                 return
             }
 

@@ -13,30 +13,30 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 /**
- * Shared views for a document list screen. Subclasses implement U for the Tag and T for the
- * loading flag; this base class never writes state or loading.
+ * Shared views for a document list screen. Subclasses implement setFolder for the Tag and
+ * setLoading for the loading flag; this base class never writes folder or loading.
  */
 public abstract class BaseDocumentListBinding extends e_2 {
 	public final FrameLayout header;
-	public final LinearLayout actionBar;
+	public final LinearLayout loadingLayout;
 	public final FrameLayout emptyContainer;
-	public final RecyclerView recyclerView;
+	public final RecyclerView documentList;
 	public final ExtendedFloatingActionButton fab;
 	public final MaterialToolbar toolbar;
-	public Tag state;
+	public Tag folder;
 	public boolean loading;
 
-	public BaseDocumentListBinding(View root, FrameLayout header, LinearLayout actionBar,
-			FrameLayout emptyContainer, RecyclerView recyclerView, ExtendedFloatingActionButton fab,
+	public BaseDocumentListBinding(View root, FrameLayout header, LinearLayout loadingLayout,
+			FrameLayout emptyContainer, RecyclerView documentList, ExtendedFloatingActionButton fab,
 			MaterialToolbar toolbar) {
 		super(0, root, null);
 		this.header = header;
-		this.actionBar = actionBar;
+		this.loadingLayout = loadingLayout;
 		this.emptyContainer = emptyContainer;
-		this.recyclerView = recyclerView;
+		this.documentList = documentList;
 		this.fab = fab;
 		this.toolbar = toolbar;
 	}
-	public abstract void U(Tag state);
-	public abstract void T(boolean loading);
+	public abstract void setFolder(Tag folder);
+	public abstract void setLoading(boolean loading);
 }

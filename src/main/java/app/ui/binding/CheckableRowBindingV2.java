@@ -15,14 +15,14 @@ import tech.cybevel.ixdavan.views.ListItemTextView;
  * Same logic as CheckableRowBinding, line for line. Dirty bits: 1 for the item, 2 for a full
  * rebind.
  */
-public final class CheckableRowBindingV2 extends e_2 {
+public class CheckableRowBindingV2 extends e_2 {
 	public final CheckBox checkBox;
 	public final ListItemTextView textView;
 	public ListItem item;
 	public long dirtyFlags;
 	public CheckableRowBindingV2(View root) {
-		Object[] bindings = O(root, 3, null);
 		super(0, root, null);
+		Object[] bindings = O(root, 3, null);
 		checkBox = (CheckBox) bindings[1];
 		dirtyFlags = -1;
 		checkBox.setTag(null);

@@ -273,7 +273,7 @@ open class DocumentCardBinding3 : ItemDetailBindingBase, OnItemClickListener, It
                 val position = mPosition
                 val itemListener = mCallbackItem
                 if (itemListener != null && data != null) {
-                    itemListener.onOpen(data.getDocument(), position)
+                    itemListener.openDocument(data.document, position)
                 }
             }
             3 -> {
@@ -281,7 +281,7 @@ open class DocumentCardBinding3 : ItemDetailBindingBase, OnItemClickListener, It
                 val position = mPosition
                 val itemListener = mCallbackItem
                 if (itemListener != null && data != null) {
-                    itemListener.onDelete(data.getDocument(), view, position)
+                    itemListener.showPopupMenu(data.document, view, position)
                 }
             }
         }
@@ -292,6 +292,6 @@ open class DocumentCardBinding3 : ItemDetailBindingBase, OnItemClickListener, It
         val position = mPosition
         val itemListener = mCallbackItem
         // Returning false without a handler or data leaves the long press unconsumed.
-        return if (itemListener != null && data != null) itemListener.onLongPress(data.getDocument(), position) else false
+        return if (itemListener != null && data != null) itemListener.handleLongClick(data.document, position) else false
     }
 }

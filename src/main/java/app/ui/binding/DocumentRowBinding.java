@@ -14,19 +14,19 @@ import app.model.storage.AuditEvent;
 public abstract class DocumentRowBinding extends e_2 {
   public AuditEvent sortOption;
   
-  public final TextView nameView;
+  public final TextView name;
   
-  public final TextView dateView;
+  public final TextView date;
   
-  public final TextView sizeView;
+  public final TextView sizeTV;
   
   public static final int DEFAULT_TEXT_COLOR = 0;
   
   public DocumentRowBinding(View paramView, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3) {
     super(0, paramView, null);
-    this.nameView = paramTextView1;
-    this.dateView = paramTextView2;
-    this.sizeView = paramTextView3;
+    this.name = paramTextView1;
+    this.date = paramTextView2;
+    this.sizeTV = paramTextView3;
   }
   
   public abstract void setSortOption(AuditEvent paramAuditEvent);

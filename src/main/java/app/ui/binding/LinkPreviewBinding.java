@@ -13,7 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds a link preview: image, title and url. Bit 1 marks link changes and bit 2 the full pass
  * queued by M.
  */
-public final class LinkPreviewBinding extends androidx.databinding.e_2 {
+public class LinkPreviewBinding extends androidx.databinding.e_2 {
 
   public static final int DEFAULT_VALUE;
 
@@ -37,9 +37,9 @@ public final class LinkPreviewBinding extends androidx.databinding.e_2 {
 
   public LinkPreviewBinding(View view) {
     // Four slots: 0 root, 1 image, 2 title, 3 url.
+    super(0, view, null);
     Object[] boundViews = androidx.databinding.e_2.O(view, 4, null);
     LinearLayout layout = (LinearLayout) boundViews[0];
-    super(0, view, null);
     this.root = layout;
     this.dirtyFlags = -1L;
     this.root.setTag(null);

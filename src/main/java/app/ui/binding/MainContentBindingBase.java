@@ -17,25 +17,25 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
  */
 public abstract class MainContentBindingBase extends e_2 {
    public static final int NO_ID = 0;
-   public final LinearLayout bottomBar;
+   public final LinearLayout contentLayout;
    public final FrameLayout container;
    public final ExtendedFloatingActionButton primaryFab;
    public final ExtendedFloatingActionButton secondaryFab;
    public final FrameLayout sheet;
    public final RecyclerView list;
    public final MaterialToolbar toolbar;
-   public boolean expanded;
-   public AeroCategory model;
+   public boolean mExpanded;
+   public AeroCategory mModel;
 
    /**
     * Parameter order differs from field order. container and sheet share a type, as do the two
     * fabs, so swapped arguments still compile.
     */
-   public MainContentBindingBase(View view, FrameLayout container, ExtendedFloatingActionButton primaryFab, LinearLayout bottomBar, FrameLayout sheet, RecyclerView list, ExtendedFloatingActionButton secondaryFab, MaterialToolbar toolbar) {
+   public MainContentBindingBase(View view, FrameLayout container, ExtendedFloatingActionButton primaryFab, LinearLayout contentLayout, FrameLayout sheet, RecyclerView list, ExtendedFloatingActionButton secondaryFab, MaterialToolbar toolbar) {
       super(0, view, null);
       this.container = container;
       this.primaryFab = primaryFab;
-      this.bottomBar = bottomBar;
+      this.contentLayout = contentLayout;
       this.sheet = sheet;
       this.list = list;
       this.secondaryFab = secondaryFab;

@@ -208,14 +208,14 @@ open class NoteCardBinding private constructor(
                     for (item in listData.listItems) {
                         val itemBinding: NoteListItemBinding =
                             ViewDataBinding.inflateInternal(inflater, 2131493094, null, false, null)
-                        itemBinding.setItem(item)
+                        itemBinding.T(item)
                         container.addView(itemBinding.root)
                         count++
                         if (item.childListItems.isNotEmpty()) {
                             for (childItem in item.childListItems) {
                                 val childBinding: NoteChildListItemBinding =
                                     ViewDataBinding.inflateInternal(inflater, 2131493095, null, false, null)
-                                childBinding.setItem(childItem)
+                                childBinding.T(childItem)
                                 container.addView(childBinding.root)
                                 // The count goes up before the check, so the child loop stops
                                 // after the eighth row. For example, a parent with ten children

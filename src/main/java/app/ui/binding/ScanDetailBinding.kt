@@ -123,7 +123,7 @@ class ScanDetailBinding private constructor(view: View, os: Array<Any?>) : Viewe
             if (vs != null) {
                 b = vs.size
                 i1 = vs.color
-                i0 = vs.mode
+                i0 = vs.type
             } else {
                 b = 0f
                 i1 = 0

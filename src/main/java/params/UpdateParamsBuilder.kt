@@ -1,0 +1,7 @@
+package params
+
+/** A billing flow's subscription update settings. */
+class UpdateParamsBuilder {
+    @JvmField
+    var enabled: Boolean = false
+}
