@@ -23,9 +23,9 @@ suspend fun collectScanResults(activity: MainActivity, importedFiles: ArrayList<
         // Files are copied one at a time, each on IO, to keep the input order.
         val cachedPath = withContext(Dispatchers.IO) { CaptureFileImportJob(storageDir, imageUri) }
         val page = CapturedImage()
-        page.setCropped(false)
-        page.setPosition(sortOrder)
-        page.setPathOriginal(cachedPath)
+        page.isCropped = false
+        page.position = sortOrder
+        page.pathOriginal = cachedPath
         pathList.add(page)
         val mainEntryTable = 1
         sortOrder += mainEntryTable

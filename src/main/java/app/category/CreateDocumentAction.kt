@@ -36,7 +36,7 @@ internal suspend fun createDocumentAction(
     val catPathAbs = "/${if (category.catId == 1) "." else ""}AD${category.catId}/$folderName"
 
     withContext(Dispatchers.IO) {
-        FilePickerViewModel(mainActivity, category, folderName)
+        exportCategoryCoroutine(mainActivity, category, folderName)
     }
 
     val doc = AeroDocument()
@@ -61,7 +61,7 @@ internal suspend fun createDocumentAction(
             filePath = image.pathCropped
         }
         pages.add(page)
-        mainActivity.lifecycleScope.launch { FolderViewModel(page, mainActivity) }
+        mainActivity.lifecycleScope.launch { deleteAttachment(page, mainActivity) }
     }
 
     mainActivity.mainViewModel.updateCategories(doc, pages)

@@ -37,7 +37,7 @@ class ImageSelectionListener(private val activity: BaseAdActivity, private val m
             }
             else -> {
                 val galleryScanActivity = host as GalleryScanActivity
-                val viewModel = galleryScanActivity.getViewModel()
+                val viewModel = galleryScanActivity.viewModel
                 (viewModel.viewModelScope as kotlinx.coroutines.CoroutineScope).launch {
                     ItemDeleteCoroutine(viewModel, image)
                 }

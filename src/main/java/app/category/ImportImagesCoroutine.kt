@@ -38,7 +38,7 @@ suspend fun ImportImagesCoroutine(activity: MainActivity, images: Iterator<*>, a
         } as String?
         if (path != null) {
             val capturedImage = CapturedImage()
-            capturedImage.cropped = false
+            capturedImage.isCropped = false
             capturedImage.position = position.element
             capturedImage.pathOriginal = path
             val mainViewModelForInsert = activity.getMainViewModel()

@@ -17,7 +17,7 @@ suspend fun importUriContinuation(
     // For category 1, copyUriToPdfFile is called without switching dispatchers. Other categories
     // copy on Dispatchers.IO.
     if (aeroCategory.catId == 1) {
-        AeroUtils.copyUriToPdfFile(
+        AeroUtils.copyUriToFile(
             activity.applicationContext,
             cacheUri,
             documentFile,

@@ -1,5 +1,6 @@
 package app.category
 
+import utils.AeroUtils
 import android.content.Intent
 import android.content.IntentSender
 import android.net.Uri
@@ -185,7 +186,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
             }
 
             12 -> {
-                val res = p1 as List<Any?>?
+                val res = p1 as List<app.model.CapturedImage>?
                 if (res != null) activity.selectedDocuments = ArrayList(res)
             }
 
@@ -226,7 +227,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                         tasks.status = 4
                         val mainViewModel = activity.mainViewModel
                         mainViewModel.viewModelScope.launch {
-                            updateTask(mainViewModel, tasks)
+                            updateItemTask(mainViewModel, tasks)
                         }
                         // The task's uuid must be a valid UUID string or fromString throws.
                         WorkManager.getInstance(activity.applicationContext).cancelWorkById(UUID.fromString(tasks.uuid))

@@ -19,7 +19,7 @@ class ObserverRemovalListener(
         if (mainViewModel != 0) {
             if (mainViewModel != 1) {
                 val mainActivity = hostActivity as GalleryScanActivity
-                mainActivity.getViewModel().documentDao.getLiveData().j(pendingCapture)
+                mainActivity.viewModel.documentDao.getLiveData().j(pendingCapture)
             } else {
                 val mainActivity = hostActivity as MainActivity
                 mainActivity.getMainViewModel().documentDao.getLiveData().j(pendingCapture)

@@ -7,10 +7,12 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import tech.cybevel.ixdavan.ui.notes.NoteDetailActivity
 import tech.cybevel.ixdavan.ui.notes.NoteListActivity
+import tech.cybevel.ixdavan.ui.tags.TagDocumentsActivity
 
 /**
  * One callback for several screens; kind picks the job: 6 starts dragging a note list item, 7 is
- * the note list's selection action mode, 12 and 22 are search query listeners.
+ * the note list's selection action mode, 12 and 22 are search query listeners (22 feeds the tag's
+ * document search).
  */
 class TaggedDelegate(@JvmField val target: Any, @JvmField val kind: Int) : ActionMode.Callback,
     SearchView.OnQueryTextListener {
@@ -38,5 +40,10 @@ class TaggedDelegate(@JvmField val target: Any, @JvmField val kind: Int) : Actio
 
     override fun onQueryTextSubmit(query: String?): Boolean = false
 
-    override fun onQueryTextChange(newText: String?): Boolean = false
+    override fun onQueryTextChange(newText: String?): Boolean {
+        // Kind 22: the tag's document list follows the typed text.
+        if (kind != 22) return false
+        (target as TagDocumentsActivity).viewModel.searchQuery.value = newText ?: ""
+        return true
+    }
 }

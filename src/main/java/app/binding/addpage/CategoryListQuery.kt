@@ -12,10 +12,10 @@ class CategoryListQuery(
     private val owner: AppDao,
     private val query: RoomSQLiteQuery,
     private val kind: Int
-) : Callable<List<CategoryWithDocs>> {
+) : Callable<List<CategoryWithDocs>?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun call(): List<CategoryWithDocs> {
+    override fun call(): List<CategoryWithDocs>? {
         val db = owner.database as k1.q_2
         return db.query(query).use { cursor ->
             NoteQuery(owner, k1.u_2(query), db, arrayOf("aerocategory"), 2).b(cursor) as List<CategoryWithDocs>

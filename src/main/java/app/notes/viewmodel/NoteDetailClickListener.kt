@@ -22,14 +22,14 @@ class NoteDetailClickListener(val activity: NoteDetailActivity, val kind: Int): 
                 // Does nothing while no note is loaded.
                 val note = activity.note ?: return;
                 if (note.type == 0){
-                    note.title = activity.binding.titleInput.text.toString();
-                    note.textContent?.text = activity.binding.contentInput.text.toString();
+                    note.title = activity.binding.titleEditor.text.toString();
+                    note.textContent?.text = activity.binding.contentEditor.text.toString();
                     val notesList = ArrayList<ListItem>();
                     val secondPart: List<String>;
                     // Splits on "\n" and keeps empty pieces, so "a\n\nb\n" gives ["a", "", "b",
                     // ""].
                     val pattern = Pattern.compile("\\n")
-                    val input: CharSequence = activity.binding.contentInput.text.toString()
+                    val input: CharSequence = activity.binding.contentEditor.text.toString()
                     val matcher = pattern.matcher(input)
                     // With no newline the whole input is one part, and empty input gives [""].
                     if (!matcher.find()) {
@@ -78,7 +78,7 @@ class NoteDetailClickListener(val activity: NoteDetailActivity, val kind: Int): 
                     activity.viewModel.saveNote(note)
                 }else{
                     val note = activity.note ?: return;
-                    note.title = activity.binding.titleInput.getText().toString();
+                    note.title = activity.binding.titleEditor.getText().toString();
                     if (note.listContent!=null){
                         note.listContent!!.listItems = Q5.l_2.F(activity.notes)
                     }

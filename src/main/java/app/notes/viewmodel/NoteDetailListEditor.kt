@@ -13,8 +13,8 @@ class NoteDetailListEditor(val activity: NoteDetailActivity) {
      */
     fun insertItem(index: Int, text: String, viewHolder: RecyclerView.ViewHolder) {
         val newItem = ListItem(System.currentTimeMillis(), text)
-        newItem.checked = false
-        newItem.child = viewHolder is TabViewHolder
+        newItem.isChecked = false
+        newItem.isChild = viewHolder is TabViewHolder
         activity.notes.add(index, newItem)
         // Notify only after the list has changed, so the adapter's index matches.
         activity.listViewAdapter.notifyItemInserted(index)

@@ -133,7 +133,7 @@ class MainActivity : BaseAdActivity(), NavigationView.OnNavigationItemSelectedLi
     lateinit var billingClient: BillingClient
 
     var documents: List<Any> = arrayListOf()
-    var selectedDocuments: List<Any> = arrayListOf()
+    var selectedDocuments: List<app.model.CapturedImage> = arrayListOf()
     var layoutMode = 0
     var colorOptions = arrayListOf<ColorItem>()
 
@@ -632,14 +632,14 @@ class MainActivity : BaseAdActivity(), NavigationView.OnNavigationItemSelectedLi
         }.observe(this, TagInsertionAdapter(13, MainActivityCallback(this, 11)))
 
         getMainViewModel().run {
-            documentRepository.observeDocuments()
+            documentRepository.observeCapturedImages()
         }.observe(this, TagInsertionAdapter(13, MainActivityCallback(this, 12)))
         getMainViewModel().run {
             // Only the AeroSecure row with key 0 is loaded. Its observer is what supplies
             // securityState for the unlock checks.
             val doe = AuthRecordLoader(
                 secureDao,
-                RoomSQLiteQuery.acquire("SELECT * from AeroSecure WHERE `key`=0", 0),
+                k1.u_2(RoomSQLiteQuery.acquire("SELECT * from AeroSecure WHERE `key`=0", 0)),
                 1
             )
             val doe2 = (secureDao.database as RoomDatabase).invalidationTracker.createLiveData(

@@ -1,0 +1,4 @@
+package app.folder.tasks
+
+/** The bulk share view model as the summary fragment names it. */
+typealias FolderViewModel = folder.FolderViewModel
