@@ -54,7 +54,7 @@ class ThumbnailPagesLoader(private val activity: SharingActivity, private val do
             activity.selectiveShareAdapter.submitList(java.util.ArrayList(activity.pendingItems))
         } catch (pageError: IOException) {
             activity.showCustomToast(
-                activity.binding.coordinator,
+                activity.binding.rootLayout,
                 activity.getString(R.string.pdf_render_issue),
                 activity.getString(R.string.file_not_found),
                 R.drawable.ic_warning

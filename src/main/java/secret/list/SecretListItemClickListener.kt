@@ -43,7 +43,7 @@ class SecretListItemClickListener(
 
                 val userName = item.userName ?: return
 
-                activity.createCustomToast(activity
+                activity.showCustomToast(activity
                         .dialogHelper.c, activity.getString(R.string.copied_to_clipboard_label), userName, R.drawable.ic_person
                 )
             }
@@ -56,7 +56,7 @@ class SecretListItemClickListener(
                 // clip is already set.
                 val secret = item.secret ?: return
 
-                activity.createCustomToast(activity
+                activity.showCustomToast(activity
                         .dialogHelper.c,
                         activity.getString(R.string.copied_to_clipboard_label),
                         secret, R.drawable.ic_person

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.e_2
 import androidx.lifecycle.T_2
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.c_2
 import o6.C_2
@@ -45,7 +46,7 @@ class SharingActivity : BaseAdActivity() {
         val document = c_2.x(intent, "document", Document::class.java) as Document?
         if (document != null) {
             viewModel.savedStateHandle.c(
-                document.getDocId(),
+                document.docId,
                 "DOC_ID"
             )
 
@@ -81,16 +82,10 @@ class SharingActivity : BaseAdActivity() {
 
             // The content type is matched exactly. "pdf" starts a ThumbnailPagesLoader and
             // "images" observes the view model's uiState. Any other type gets neither.
-            if (document.getContentType() == "pdf") {
-                C_2.t(
-                    T_2.f(this),
-                    null,
-                    0,
-                    ThumbnailPagesLoader(document, null, this),
-                    3
-                )
+            if (document.contentType == "pdf") {
+                T_2.f(this).launch { ThumbnailPagesLoader(this@SharingActivity, document).load() }
             }
-            if (document.getContentType() == "images") {
+            if (document.contentType == "images") {
                 viewModel.uiState.e(
                     this,
                     FunctionObserver(
