@@ -36,7 +36,7 @@ class GalleryScanClickListener(private val activity: GalleryScanActivity, privat
 
                     // Status is set to -1 right after the cancel is requested, before the folder
                     // removal coroutine runs.
-                    id.setStatus(-1)
+                    id.status = -1
 
                     val viewModel = activity.viewModel
                     viewModel.viewModelScope.launch {
@@ -74,8 +74,8 @@ class GalleryScanClickListener(private val activity: GalleryScanActivity, privat
                 val importImageDialog = binding.categoryList
                 val importImageDialog1 = binding.importList
                 val importImageDialog2 = CategoryListAdapter(
-                    items = galleryScanActivity.mediaItems,
-                    clickListener = UndoRedoStacks(14, selection, binding)
+                    items = galleryScanActivity.mediaItems as List<app.model.AeroCategory>,
+                    listener = UndoRedoStacks(14, selection, binding)
                 )
 
                 importImageDialog.setAdapter(importImageDialog2)

@@ -5,14 +5,13 @@ import tech.cybevel.ixdavan.ui.autoscan.GalleryScanActivity
 
 /**
  * Takes the gallery scan screen's live results: kind 0 the found media, kind 1 the running scan
- * task (or null), kind 2 the albums.
+ * task (or null), kind 2 the albums (categories) offered for the import.
  */
 class GalleryScanConsumer(private val activity: GalleryScanActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 val media = (value as List<*>?).orEmpty()
-                activity.mediaItems = ArrayList<Any?>(media)
                 activity.mediaScanAdapter.itemList = ArrayList<Any>(media.filterNotNull())
                 activity.mediaScanAdapter.notifyDataSetChanged()
                 activity.binding.setScannedCount(media.size)
@@ -22,7 +21,7 @@ class GalleryScanConsumer(private val activity: GalleryScanActivity, private val
                 activity.scanState = value as MediaScanTask?
                 activity.binding.setScanState(activity.scanState)
             }
-            else -> activity.pendingItems = ArrayList<Any>((value as List<*>?).orEmpty().filterNotNull())
+            else -> activity.mediaItems = ArrayList<Any?>((value as List<*>?).orEmpty())
         }
     }
 }

@@ -33,7 +33,7 @@ class ScanMediaCoroutine(private val activity: GalleryScanActivity) {
                 }
 
                 val entity = CapturedImage().apply {
-                    this.cropped = false
+                    this.isCropped = false
                     this.position = initialPosition
                     this.pathOriginal = localPathOriginal
                 }

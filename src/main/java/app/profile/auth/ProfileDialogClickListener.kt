@@ -44,7 +44,7 @@ class ProfileDialogClickListener(private val activity: ProfileActivity, private 
                 // The failure handler sees only the call's own failure. The completion listener
                 // receives the continuation's task, which also fails when the call or the string
                 // cast fails.
-                activity.fn
+                activity.functions
                     .getHttpsCallable("resetAccount")
                     .call(data)
                     .addOnFailureListener(ProfileFailureHandler(activity, ProfileFailureHandler.RESET_MODE))

@@ -25,7 +25,7 @@ import tech.cybevel.ixdavan.R
 class ProfileActivity : BaseAdActivity() {
 	lateinit var auth: FirebaseAuth
 	lateinit var db: FirebaseFirestore
-	private lateinit var functions: FirebaseFunctions
+	lateinit var functions: FirebaseFunctions
 	
 	// Binding
 	lateinit var binding: DetailScreenBinding

@@ -66,7 +66,7 @@ class ScannerActivity : m_2() {
 	// Core state variables
 	var category: AeroCategory? = null
 	var lensFacing: Int = 1
-	var ratios: List<CropRatio?> = ArrayList()
+	var ratios: List<CropRatio> = ArrayList()
 	
 	var selectedCropRatio: CropRatio? = null
 	
@@ -150,7 +150,7 @@ class ScannerActivity : m_2() {
 		val gson = l_2()
 		ratios = gson.c(
 			remoteConfig.getString("crop_ratio"),
-			object : TypeToken<List<CropRatio?>?>() {}.b
+			object : TypeToken<List<CropRatio?>?>() {}.type
 		)
 		// The crop_ratio config must parse to a list with at least one entry; an empty list makes
 		// this index throw. The first entry is the default ratio.
@@ -183,7 +183,7 @@ class ScannerActivity : m_2() {
 		// Capture button
 		binding.captureButton.setOnClickListener(ScannerClickListener(this, 3))
 		
-		binding.modeToggleGroup.c.add(ScannerCameraListener(this))
+		binding.modeToggleGroup.addOnButtonCheckedListener(ScannerCameraListener(this))
 		
 	}
 	

@@ -1,0 +1,36 @@
+package app.autoscan.ui
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.room.RoomDatabase
+import app.binding.addpage.ScanRepository
+import dao.ScanQueryCallable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import query.SqlQueryFactory
+import tech.cybevel.ixdavan.db.AppDatabase
+
+/** The gallery scan screen's data: the scan tables (docDao) and the photos found for import. */
+class ScanViewModel(application: Application) : AndroidViewModel(application) {
+    val docDao: ScanRepository = AppDatabase.getDatabase(application).customFieldDao()
+    val mediaDao = MediaDao(docDao)
+
+    /** The found photos, and the next free position among the captured pages. */
+    class MediaDao(private val repository: ScanRepository) {
+        private val database get() = repository.database as RoomDatabase
+
+        fun getImages() = database.invalidationTracker.createLiveData(
+            arrayOf("scannedmedia"), false,
+            ScanQueryCallable(repository, SqlQueryFactory.acquire(0, "SELECT * FROM scannedmedia ORDER BY dateAdded DESC"), 0)
+        )
+
+        suspend fun nextPosition(): Long = withContext(Dispatchers.IO) {
+            database.query("SELECT COUNT(*) FROM capturedimage", null).use { if (it.moveToFirst()) it.getLong(0) else 0L }
+        }
+
+        /** Runs one parameterised statement in a transaction. */
+        suspend fun execute(sql: String, args: Array<Any?>) = withContext(Dispatchers.IO) {
+            database.runInTransaction { database.openHelper.writableDatabase.execSQL(sql, args) }
+        }
+    }
+}
