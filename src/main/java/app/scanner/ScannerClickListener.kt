@@ -26,7 +26,7 @@ class ScannerClickListener(val activity: ScannerActivity, val mode: Int) :
     override fun onClick(view: View) {
         with(activity) {
             when (mode) {
-                0 -> onBackPressedDispatcher.c()
+                0 -> onBackPressedDispatcher.onBackPressed()
 
                 1 -> {
                     // Confirming does nothing while cropRatios is empty.

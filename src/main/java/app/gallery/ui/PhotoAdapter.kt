@@ -78,7 +78,7 @@ class PhotoAdapter(
         val fileItem: FileItem = fileItems[position]
         val selectedIndex = this.selectedFiles.indexOfFirst { it.uri == fileItem.uri }
         // With showCheckbox off, no item draws as selected, even if it is in selectedFiles.
-        val isSelected = viewState.showCheckbox && selectedIndex != -1
+        val isSelected = viewState.multiSelect && selectedIndex != -1
         holder.binding.run {
             setItem(fileItem)
             setChecked(isSelected)

@@ -128,7 +128,7 @@ class GalleryScanActivity : BaseAdActivity() {
         binding.scannedList.setOnTouchListener(TouchHandler(detector, 1))
         mediaScanAdapter =
             ScannedMediaAdapter(
-                onItemAction = scanCallback
+                listener = scanCallback
             )
 
         binding.scannedList.setLayoutManager(layoutManager)
