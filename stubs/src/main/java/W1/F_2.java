@@ -1,10 +1,10 @@
-// Stands in for Lottie's LottieValueCallback value (obfuscated name): the value a callback gives.
+// Stands in for Lottie's LottieValueCallback (obfuscated name): the value a callback gives.
 package W1;
 
-public class F_2<T> {
-  public final T a;
+public class F_2 {
+  public final Object a;
 
-  public F_2(T value) {
+  public F_2(Object value) {
     this.a = value;
   }
 }

@@ -58,7 +58,7 @@ class ScannerActivity : m_2() {
 	private var imageCapture: H_2? = null
 	
 	// Binding
-	private lateinit var binding: ScannerBaseBinding
+	lateinit var binding: ScannerBaseBinding
 	
 	// ViewModel
 	private val viewModel: ScanViewModel by viewModels()

@@ -55,7 +55,7 @@ class TagDocumentsActivity : BaseAdActivity() {
     private val selectionListener = DocumentActionHandler(this, 1)
 
     private lateinit var firestore: FirebaseFirestore
-    private lateinit var auth: FirebaseAuth
+    lateinit var auth: FirebaseAuth
     private lateinit var storage: FirebaseStorage
 
     private lateinit var binding: MainContentBinding
