@@ -122,7 +122,7 @@ class DispatchTask(owner: Any?, value: Any?, extra: Any?, type: Int) : Runnable 
             }
 
             0 -> {
-                val liveData = (owner as LiveDataHolder).liveData as androidx.lifecycle.F_2
+                val liveData = (owner as LiveDataHolder).liveData as androidx.lifecycle.F_2<Any?>
                 val previous = value as StateObserver?
                 if (previous != null)
                     liveData.j(previous)

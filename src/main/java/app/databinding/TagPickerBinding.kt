@@ -27,7 +27,7 @@ class TagPickerBinding private constructor(
     override fun getRoot(): View = rootView
 
     /** The ids of the tags checked. */
-    fun checkedTagIds(): List<Int> = tagGroup.checkedChipIds.map { tagGroup.findViewById<Chip>(it).tag as Int }
+    fun checkedTagIds(): List<Int> = tagGroup.checkedChipIds.map { tagGroup.requireViewById<Chip>(it).tag as Int }
 
     fun setDocument(document: AeroDocument) {
         this.document = document
