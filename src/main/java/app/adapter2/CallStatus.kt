@@ -8,7 +8,7 @@ import app.ui.binding.ButtonListBinding
 import app.ui.binding.SearchBarBase
 import app.ui.binding.ToggleButtonBinding2
 import kotlin.jvm.internal.Ref
-import model.Category
+import app.model.AeroCategory
 
 /**
  * One name for three holders, told apart by constructor: a category list's pick callback (kind 17
@@ -49,7 +49,7 @@ class CallStatus : ProgressListener {
     fun contextProvider(): Context = contextSource!!.invoke() as Context
 
     @Suppress("UNCHECKED_CAST")
-    override fun onProgress(progress: Category) {
+    override fun onProgress(progress: AeroCategory) {
         (first as Ref.ObjectRef<Any?>).element = progress
         when (kind) {
             17 -> (second as ToggleButtonBinding2).setEnabled(true)

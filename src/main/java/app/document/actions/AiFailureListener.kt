@@ -16,7 +16,7 @@ class AiFailureListener(
         // the user gets local results instead of an error.
         if (activity.remoteConfig.getBoolean("ai_fallback")) {
             for (entity in AeroData.entities()) {
-                activity.applyEntity(entity, text)
+                activity.matchEntity(entity, N4.e_2(text))
             }
         } else {
             Toast.makeText(activity, activity.getString(R.string.summary_error), Toast.LENGTH_LONG).show()

@@ -47,12 +47,12 @@ class CallInfoHandler(val activity: DocumentActivity) :
             if (jsonMatcher.find()) {
                 val extractedJson: String = jsonMatcher.group()
 
-                activity.applyResult(CloseableUtils.parse(extractedJson))
+                activity.saveFields(CloseableUtils.parse(extractedJson))
             }
         }
 
-        activity.binding.setIsLoading(false)
-        activity.hideLoading()
+        activity.binding.setLoading(false)
+        activity.dismissDialog()
         return output
     }
 }

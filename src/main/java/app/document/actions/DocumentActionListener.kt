@@ -171,7 +171,7 @@ class DocumentActionListener(
                         )
 
                         // Wired after show(), once the dialog's buttons exist.
-                        dialog.alert.positiveButton.setOnClickListener(
+                        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(
                                 ActionClickListener(
                                         binding,
                                         activity, document, dialog
@@ -215,7 +215,7 @@ class DocumentActionListener(
                     // is used as it stands.
                     val output =
                         "${activity.getExternalFilesDir(null)}/Edit/${document.title}.pdf"
-                    activity.openPdfEditor(src, output)
+                    activity.openShare(src, output)
                 }
                 activity.shareDialog?.dismiss()
             }
@@ -261,7 +261,7 @@ class DocumentActionListener(
                 // The title is read from the input before saving, so the stored item carries the
                 // edited text.
                 document.title = activity.dialogBinding.input.text.toString()
-                activity.viewModel().saveItem(document)
+                activity.viewModel.saveItem(document)
 
             }
             // Picks the expiry date
@@ -305,7 +305,7 @@ class DocumentActionListener(
             // nothing.
             10 ->
                 if (document.contentType == "images") {
-                    val viewModel = activity.viewModel()
+                    val viewModel = activity.viewModel
                     TaskLauncher.launch(
                             T_2.h(viewModel), null, 0,
                             RetakeImageJob(viewModel, null), 3

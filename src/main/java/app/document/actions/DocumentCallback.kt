@@ -45,7 +45,7 @@ class DocumentCallback(val activity: DocumentActivity, val kind: Int) : Function
                             .continueWith(CallInfoHandler(activity))
                 } else {
                     for (entity in AeroData.entities()) {
-                        activity.applyEntity(entity, t)
+                        activity.matchEntity(entity, N4.e_2(t))
                     }
                 }
             }

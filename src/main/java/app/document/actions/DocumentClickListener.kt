@@ -27,7 +27,7 @@ class DocumentClickListener(private val activity: DocumentActivity, private val 
 
                 // Show that text is being read
                 activity.binding.setProcessing(true)
-                activity.showProgress(activity.getString(2131886634), activity.getString(2131886794))
+                activity.showProgressDialog(activity.getString(2131886634), activity.getString(2131886794))
 
                 // Recognize the text of the page currently shown
                 val recognizer = l2.a_2.p(P4.a_2.c)

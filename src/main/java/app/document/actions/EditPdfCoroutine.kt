@@ -23,7 +23,7 @@ suspend fun editPdfCoroutine(document: DocumentEntity, activity: DocumentActivit
             // The edited output goes under Edit/ with the same title-based name. The temp file
             // stays as the input.
             val editPdfPath = "${activity.getExternalFilesDir(null)}/Edit/${document.title}.pdf"
-            activity.openPdfEditor(tempPdf.absolutePath, editPdfPath)
+            activity.openShare(tempPdf.absolutePath, editPdfPath)
         }
         is ErrorResult -> {
             // On failure the error is only printed, and the editor is not opened.

@@ -25,7 +25,7 @@ class SharedUsersPageListener(
         // item is cleared below.
         if (task.isSuccessful && snapshot != null && !snapshot.isEmpty) {
             if (refresh) {
-                localActivity.binding.swipeRefresh.isRefreshing = false
+                localActivity.binding.refreshLayout.isRefreshing = false
                 localActivity.sharedUsers.clear()
                 // loadedCount marks where the inserted range starts. Example: 20 users already
                 // shown and a page of 10 gives a range starting at 20 with a count of 10.
@@ -85,7 +85,7 @@ class SharedUsersPageListener(
                 localActivity.adapter.itemList.removeAt(index)
                 localActivity.adapter.notifyItemRemoved(index)
             } else
-                localActivity.binding.swipeRefresh.isRefreshing = false
+                localActivity.binding.refreshLayout.isRefreshing = false
 
             localActivity.binding.setEmpty(localActivity.sharedUsers.isEmpty())
 

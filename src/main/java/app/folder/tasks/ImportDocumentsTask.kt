@@ -24,7 +24,7 @@ class ImportDocumentsTask(
         for (doc in documents) {
             val newPath = AeroUtils.copyFileToCategory(
                 activity = activityRef,
-                doc = doc,
+                document = doc,
                 category = targetCategory
             )
 
@@ -41,10 +41,10 @@ class ImportDocumentsTask(
 
         activityRef.showCustomSnackbar(
             view = activityRef.binding.root,
-            anchor = activityRef.binding.addBtn,
-            message = activityRef.getString(R.string.snackbar_import_document),
-            actionText = "",
-            icon = R.drawable.ic_check_green
+            root = activityRef.binding.addBtn,
+            title = activityRef.getString(R.string.snackbar_import_document),
+            desc = "",
+            drawableSrc = R.drawable.ic_check_green
         )
     }
 }

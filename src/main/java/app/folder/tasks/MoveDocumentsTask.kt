@@ -43,10 +43,10 @@ class MoveDocumentsTask(
 
         activity.showCustomSnackbar(
             view = activity.binding.root,
-            anchor = activity.binding.addBtn,
-            message = activity.getString(R.string.snackbar_move_document),
-            actionText = "",
-            icon = R.drawable.ic_check_green
+            root = activity.binding.addBtn,
+            title = activity.getString(R.string.snackbar_move_document),
+            desc = "",
+            drawableSrc = R.drawable.ic_check_green
         )
     }
 }

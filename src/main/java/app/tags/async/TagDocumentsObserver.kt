@@ -22,7 +22,7 @@ class TagDocumentsObserver(
             0 -> {
                 val states = loadState as w_2
                 // The loading state can show only while the adapter holds fewer than one item.
-                activity.binding.setLoading(
+                activity.binding.T(
                     states.d.a is P_2 && states.c.a && activity.adapter.c() < 1
                 )
             }

@@ -18,6 +18,7 @@ import app.ads.BaseAdActivity
 import app.binding.addpage.ComponentHolder
 import app.callbacks.SwipeListener
 import app.cloud.DismissClickListener
+import app.document.actions.CallInfoHandler
 import app.document.actions.DialogClickListener
 import app.document.actions.DialogClickListener2
 import app.document.actions.DocumentActionListener
@@ -95,7 +96,7 @@ class DocumentActivity : BaseAdActivity() {
      * Registered as a property initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
-    val resultLauncher = registerForActivityResult(Q_2(2), ResultHandler(this))
+    val resultLauncher = registerForActivityResult(Q_2(2), CallInfoHandler(this))
 
     val fieldHandler = FieldHandler(this)
 
@@ -365,11 +366,11 @@ class DocumentActivity : BaseAdActivity() {
             e.printStackTrace()
             Toast.makeText(this@DocumentActivity, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
             binding.setLoading(false)
-            hideProgress()
+            dismissDialog()
         }
         // Reached after a caught exception too, so loading is always cleared on return.
         binding.setLoading(false)
-        hideProgress()
+        dismissDialog()
     }
 
     fun saveEntityValue(entity: AeroDataEntity, r: String?) {

@@ -70,7 +70,7 @@ class SharedAccessActivity : BaseAdActivity() {
         binding.toolbar.setNavigationOnClickListener(SharedAccessClickListener(this, 0))
 
         // The spinner is turned on before any fetch is started.
-        binding.swipeRefresh.isRefreshing = true
+        binding.refreshLayout.isRefreshing = true
 
         auth = FirebaseAuth.getInstance()
         db = FirebaseFirestore.getInstance()
@@ -96,24 +96,24 @@ class SharedAccessActivity : BaseAdActivity() {
 
             query = baseQuery
 
-            binding.recyclerView.setHasFixedSize(true)
+            binding.list.setHasFixedSize(true)
             val layoutManager = LinearLayoutManager(1)
-            binding.recyclerView.layoutManager = layoutManager
+            binding.list.layoutManager = layoutManager
 
             query?.get()?.addOnCompleteListener(SharedUsersPageListener(true, this))
 
-            binding.recyclerView.j(PagingScrollListener(layoutManager, this, 1))
+            binding.list.j(PagingScrollListener(layoutManager, this, 1))
             // Create adapter with the shared users list
             adapter = SharedUsersAdapter(sharedUsers, itemClickListener)
-            binding.recyclerView.adapter = adapter
+            binding.list.adapter = adapter
 
-            binding.swipeRefresh.setOnRefreshListener(RefreshTask(this, 17))
+            binding.refreshLayout.setOnRefreshListener(RefreshTask(this, 17))
 
             binding.btnClose.setOnClickListener(SharedAccessClickListener(this, 1))
 
             binding.btnRemoveAll.setOnClickListener(DocumentClickListener(10, this, docData))
 
-            binding.setMode(1)
+            binding.setState(1)
 
             val sharedUsersResult = (viewModel.value as DocumentViewModel).getSharedUsers(docData.docId)
             val sharedAccessResultHandler = SharedAccessResultHandler(this, 1)

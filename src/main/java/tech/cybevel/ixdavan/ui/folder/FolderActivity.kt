@@ -85,7 +85,7 @@ class FolderActivity : BaseAdActivity() {
 
     var currentFileIndex = 0
 
-    var pendingFiles: List<Any> = ArrayList()
+    var pendingFiles: List<app.model.CapturedImage> = ArrayList()
 
     var folderItems: List<AeroCategory> = ArrayList()
 
@@ -220,7 +220,7 @@ class FolderActivity : BaseAdActivity() {
         if (remoteConfig.getBoolean("ads")) {
             if (!prefs.getBoolean("premium", false)) {
                 if (AeroUtils.getUserXp(this) % remoteConfig.getLong("ads_interval") == 0L) {
-                    showInterstitialAd()
+                    loadInterstitialAd()
                 }
                 loadBannerAd(binding.adViewContainer)
             }
@@ -234,7 +234,7 @@ class FolderActivity : BaseAdActivity() {
         // gives a vertical list.
         layoutMode = prefs.getInt("layout_mode", DEFAULT_VALUE)
         if (layoutMode == DEFAULT_VALUE) {
-            val spanCount = if (AeroUtils.isLargeScreen(this)) 3 else 2
+            val spanCount = if (AeroUtils.isTablet(this)) 3 else 2
             GridLayoutManager(this, spanCount).apply {
                 binding.list.layoutManager = this
             }
@@ -307,7 +307,7 @@ class FolderActivity : BaseAdActivity() {
                 prefs.edit().putInt( "layout_mode", 1).apply()
                 layoutMode = 1
             } else {
-                GridLayoutManager(this, if (AeroUtils.isLargeScreen(this)) 3 else 2).also {
+                GridLayoutManager(this, if (AeroUtils.isTablet(this)) 3 else 2).also {
                     binding.list.layoutManager = it
                 }
                 prefs.edit().putInt( "layout_mode", 0).apply()

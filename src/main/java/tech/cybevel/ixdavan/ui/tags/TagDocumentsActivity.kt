@@ -66,7 +66,7 @@ class TagDocumentsActivity : BaseAdActivity() {
         super.onCreate(savedInstanceState)
 
         binding = MainContentBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.c)
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this)
         remoteConfig = FirebaseRemoteConfig.getInstance()
@@ -89,7 +89,7 @@ class TagDocumentsActivity : BaseAdActivity() {
         // The extra may be absent. Then tag stays null, uiState is not set and the toolbar gets no
         // title.
         tag = c_2.x(intent, "tag", Tag::class.java) as Tag?
-        binding.folder = tag
+        binding.U(tag)
         tag?.let { viewModel.uiState = it }
 
         setSupportActionBar(binding.toolbar)
@@ -253,7 +253,7 @@ class TagDocumentsActivity : BaseAdActivity() {
             )
 
             val dialog: FileActionDialog = FileActionDialog(activity)
-            dialog.setContentView(dialogBinding.getRoot())
+            dialog.setContentView(dialogBinding.c)
             // -1 means no category chosen, and a null title means no target yet. The dialog always
             // opens in this empty state.
             categoryAdapter.selectedCatId = -1
