@@ -8,4 +8,5 @@ import kotlinx.coroutines.android.asCoroutineDispatcher
 
 class d_2(handler: Handler) {
     val dispatcher: CoroutineDispatcher = handler.asCoroutineDispatcher()
+    val handler: Handler = handler
 }

@@ -26,7 +26,7 @@ suspend fun fileCopyCoroutine(
                 PdfCopyToCacheJob(
                     activity.applicationContext,
                     it, targetFile, fileName
-                )
+                ).invoke(this)
             }
         }
 
@@ -35,7 +35,7 @@ suspend fun fileCopyCoroutine(
                 PdfCompressJob(
                     activity.applicationContext,
                     it, targetFile, fileName
-                )
+                ).invoke(this)
             }
         }
     }

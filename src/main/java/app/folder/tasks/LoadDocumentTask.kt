@@ -9,9 +9,9 @@ import tech.cybevel.ixdavan.ui.folder.FolderActivity
 /**
  * Pages are loaded on the caller's context; only the PDF job runs on IO.
  */
-internal suspend fun loadDocument(activity: FolderActivity, document: Document) {
+internal suspend fun loadDocument(activity: FolderActivity, document: Document): String? {
         val items = activity.viewModel.repository.loadPages(document.docId)
-        withContext(Dispatchers.IO) {
-            ImagesToPdfJob(activity, document, items)
+        return withContext(Dispatchers.IO) {
+            ImagesToPdfJob(activity, document, items).invoke(this)
         }     
 }

@@ -239,7 +239,7 @@ class ClickDispatcher(
                     missingId = R.id.new_input
                     if (z_2.i(inflate, R.id.new_input) as TextInputLayout? != null) {
                         val layout = inflate as ConstraintLayout
-                        val binding = AccessibilityAction(layout, v1)
+                        val binding = app.ui.binding.InputDialogBinding(layout, v1)
                         val mat = AlertBuilder(activity)
                         mat.setTitle(R.string.dialog_share_image)
                         (mat.params as DialogParams).view = layout
