@@ -10,8 +10,8 @@ import controller.DialogParams
  * Material alert dialog builder whose title and view may also be set through params; those are
  * applied when the dialog is created.
  */
-class AlertBuilder(context: Context) : MaterialAlertDialogBuilder(context) {
-    val params: Any = DialogParams()
+class AlertBuilder @JvmOverloads constructor(context: Context, themeResId: Int = 0) : MaterialAlertDialogBuilder(context, themeResId) {
+    val params: Any = DialogParams().also { it.context = context }
 
     fun setTitleRes(titleId: Int): AlertBuilder {
         setTitle(titleId)
@@ -32,6 +32,7 @@ class AlertBuilder(context: Context) : MaterialAlertDialogBuilder(context) {
         val p = params as DialogParams
         p.title?.let { setTitle(it) }
         (p.customView ?: p.view)?.let { setView(it) }
+        p.negativeText?.let { setNegativeButton(it, p.negativeListener) }
         return super.create()
     }
 }

@@ -11,7 +11,8 @@ import tech.cybevel.ixdavan.ui.edit.DrawActivity
 class BrushSizeSliderListener(
     val activity: DrawActivity,
     val dialogBinding: BrushSizeBinding
-) {
+) : Slider.OnChangeListener {
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) = onSliderValueChanged(slider, value)
 
     fun onSliderValueChanged(slider: Any, value: Float) {
         // Throws ClassCastException if the source is not a Material Slider.

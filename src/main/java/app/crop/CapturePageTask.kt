@@ -2,6 +2,7 @@ package app.crop
 
 import app.imagecache.DecryptToFileJob
 import app.model.CapturedImage
+import app.parcel.FileUtils
 import utils.AeroUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers

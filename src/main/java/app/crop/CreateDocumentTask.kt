@@ -6,6 +6,7 @@ import app.compress.ImageCompressor
 import app.layout.LayoutMapUtil
 import app.model.AeroDocument
 import app.model.Page
+import app.parcel.FileUtils
 import utils.AeroUtils
 import java.io.File
 import java.util.ArrayList

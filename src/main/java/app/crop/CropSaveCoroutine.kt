@@ -13,11 +13,7 @@ suspend fun CropAndRotateActivity.saveCropped(bitmap: Bitmap?) {
             // ImageUtils.resolve runs on the caller's thread; only the write moves to IO.
             val resolvedBitmap = ImageUtils.resolve(getImagePath(capturedImage), it)
             withContext(Dispatchers.IO) {
-                resolvedBitmap.saveCroppedImage(
-                    getImagePath(
-                        capturedImage
-                    )
-                )
+                SaveCroppedImage(resolvedBitmap, this@saveCropped).save()
             }
         }
     } else {

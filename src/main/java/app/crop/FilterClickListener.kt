@@ -11,12 +11,12 @@ class FilterClickListener(
     override fun onClick(view: View?) {
         // Any mode other than 0 takes the save branch.
         when (mode) {
-            0 -> activity.onBackPressedDispatcher.c()
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> {
                 val bitmap = activity.bitmap
                 if (bitmap != null) {
                     // runBlocking holds the click thread until the save finishes.
-                    runBlocking { onSaveFilterJob(activity, bitmap) }
+                    runBlocking { activity.saveFiltered(bitmap) }
                 }
             }
         }

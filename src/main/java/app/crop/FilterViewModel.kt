@@ -17,7 +17,7 @@ import tech.cybevel.ixdavan.IxdavanApp
 class FilterViewModel(
     application: Application,
     mSavedStateHandler: Q_2
-) : AndroidViewModel(application) {
+) : AndroidViewModel(application), CropRepository {
 
     val repository: DocumentDao
 
@@ -49,4 +49,6 @@ class FilterViewModel(
             saveFilterJob(this@FilterViewModel, preset)
         }
     }
+
+    override fun save(image: CapturedImage) = applyPreset(image)
 }

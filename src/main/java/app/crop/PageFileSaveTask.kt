@@ -2,6 +2,7 @@ package app.crop
 
 import app.compress.ImageCompressor
 import app.model.Page
+import app.parcel.FileUtils
 import utils.AeroUtils
 import java.io.File
 import tech.cybevel.ixdavan.ui.edit.EditingActivity

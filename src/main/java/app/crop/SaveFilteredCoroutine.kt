@@ -15,7 +15,7 @@ suspend fun FilterActivity.saveFiltered(bitmap: Bitmap) {
         capturedImage?.run {
             isCropped = true
             pathCropped = saveDir
-            viewModel.value.applyPreset(this)
+            viewModel.applyPreset(this)
         }
     }
     // Runs even when capturedImage is null.

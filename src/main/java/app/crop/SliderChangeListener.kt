@@ -13,7 +13,7 @@ class SliderChangeListener(val activity: FilterActivity): Slider.OnSliderTouchLi
      */
     override fun onStopTrackingTouch(slider: Slider) {
         activity.pageState?.run {
-            activity.applyIntensity(this, slider.value.toInt())
+            FilterActivity.loadImage(activity, this, slider.value.toInt())
         }
     }
 

@@ -36,7 +36,7 @@ abstract class Stamp(
         }
 
         // This replaces the canvas transform each call, so placements never accumulate.
-        canvas.matrix = matrix
+        canvas.setMatrix(matrix)
         drawContent(canvas)
 
         if (effectiveBounds != null) {

@@ -1,5 +1,7 @@
 package app.stroke
 
+import app.gesture.TouchEvent
+
 /**
  * There are two modes, set by the constructor. The spacing constructor sets output and leaves
  * segments null. The segment constructor sets segments and leaves output null. Members of the

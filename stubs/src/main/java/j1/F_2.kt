@@ -11,4 +11,10 @@ class F_2(@Suppress("UNUSED_PARAMETER") kind: Int) : LinearSnapHelper() {
 
     /** findSnapView */
     fun i(layoutManager: RecyclerView.LayoutManager): View? = findSnapView(layoutManager)
+
+    fun attach(recyclerView: RecyclerView?) = attachToRecyclerView(recyclerView)
+
+    /** calculateDistanceToFinalSnap */
+    fun calculate(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray =
+        calculateDistanceToFinalSnap(layoutManager, targetView)!!
 }

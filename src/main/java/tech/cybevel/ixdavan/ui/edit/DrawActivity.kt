@@ -31,6 +31,7 @@ import java.io.File
 import media.UriPathResolver
 import app.model.AeroCategory
 import app.model.CapturedImage
+import app.parcel.FileUtils
 import tasks.ChildItemHolder
 import tech.cybevel.ixdavan.R
 import app.drawing2.DelegateHolder
@@ -67,7 +68,7 @@ class DrawActivity : BaseAdActivity() {
 
         onBackPressedDispatcher.addCallback(this, BackPressHandler(this, 4))
 
-        aeroDrawingContext = binding.drawView.getAeroDrawingContext()
+        aeroDrawingContext = binding.drawingView.getAeroDrawingContext()
         capturedImage = c_2.x(
             intent,
             "captureimage",

@@ -60,20 +60,20 @@ class EditingActivity : AppCompatActivity() {
         private const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding: MainBarBinding
-    private lateinit var pageAdapter: SequenceAdapter
-    private lateinit var adapter: MultiViewAdapter
+    lateinit var binding: MainBarBinding
+    lateinit var pagerAdapter: SequenceAdapter
+    lateinit var adapter: MultiViewAdapter
     private lateinit var prefs: SharedPreferences
     private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private val viewModel: FilterViewModel by viewModels()
+    val viewModel: FilterViewModel by viewModels()
     private lateinit var addPageBinding: SecureDao
-    private var category: AeroCategory? = null
-    private var multiPath: String? = null
-    private lateinit var addPageDialog: FileActionDialog
-    private var items: List<CapturedImage> = ArrayList()
+    var category: AeroCategory? = null
+    var multiPath: String? = null
+    lateinit var addPageDialog: FileActionDialog
+    var pages: List<CapturedImage> = ArrayList()
     private var capturedImage: CapturedImage? = null
-    private var docWithCategory: DocWithCategory? = null
-    private var selectedIndex: Int = -1
+    var docWithCategory: DocWithCategory? = null
+    var index: Int = -1
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
 
@@ -95,7 +95,7 @@ class EditingActivity : AppCompatActivity() {
                             documentId = docWithCategory!!.document!!.uid,
                             pathThumbnail = "${UUID.randomUUID()}_thumb.webp",
                             categoryId = category?.uid ?: -1,
-                            position = items.size,
+                            position = pages.size,
                             isCropped = false,
                             pathCropped = null
                         ) to it.uri
@@ -112,7 +112,7 @@ class EditingActivity : AppCompatActivity() {
             }
         }
 
-    private val scannerLauncher =
+    val scannerLauncher =
         registerForActivityResult(Q_2(3)) {
         }
 
@@ -237,9 +237,9 @@ class EditingActivity : AppCompatActivity() {
         selUpdater.attachToRecyclerView(binding.pageList)
 
 
-        pageAdapter = SequenceAdapter(0)
-        pageAdapter.state = ArrayList()
-        binding.pager.adapter = pageAdapter
+        pagerAdapter = SequenceAdapter(0)
+        pagerAdapter.state = ArrayList()
+        binding.pager.adapter = pagerAdapter
 
         binding.pager.registerOnPageChangeCallback(PageSelectionCallback(this, 1))
 
@@ -269,7 +269,7 @@ class EditingActivity : AppCompatActivity() {
                     // before the reload. Only that row and pager page are refreshed, and the pager
                     // moves to it.
                     if (it.capturedImage.isCropped) {
-                        val index = items.indexOfFirst { image ->
+                        val index = pages.indexOfFirst { image ->
                             image.position == it.capturedImage.position
 
                         }
@@ -280,7 +280,7 @@ class EditingActivity : AppCompatActivity() {
                                 // Adapter and pager changes are posted to the UI thread.
                                 runOnUiThread {
                                     adapter.notifyItemChanged(index)
-                                    pageAdapter.notifyItemChanged(index)
+                                    pagerAdapter.notifyItemChanged(index)
                                     binding.pager.currentItem = index
 
 
@@ -404,7 +404,7 @@ class EditingActivity : AppCompatActivity() {
             }
 
             // The selection resets immediately, before the asynchronous removal completes.
-            selectedIndex = DEFAULT_INDEX
+            index = DEFAULT_INDEX
             adapter.sel.selection.clear()
         }
         else {
@@ -476,7 +476,7 @@ class EditingActivity : AppCompatActivity() {
 
     }
 
-    private fun openImagePicker() {
+    fun pickImages() {
 
         val imagePickerConfig = ImagePickerConfig()
         imagePickerConfig.statusBarColor = "#1069EC"

@@ -58,7 +58,7 @@ class FilterActivity : AppCompatActivity() {
          * order also has to match the pageIndex branches in loadImage.
          */
         private val filterNames = arrayOf("Original", "Vibrant", "Vibrant BW", "AERO", "HD", "Threshold", "Sketch", "Sharp Sketch")
-        private val filterIcons = intArrayOf(R.drawable.ic_original, R.drawable.ic_vibrant, R.drawable.ic_vibrant_bw, R.drawable.ic_aero, R.drawable.ic_hd, R.drawable.ic_threshold, R.drawable.ic_sketch, R.drawable.ic_sketch_sharp)
+        val filterIcons = intArrayOf(R.drawable.ic_original, R.drawable.ic_vibrant, R.drawable.ic_vibrant_bw, R.drawable.ic_aero, R.drawable.ic_hd, R.drawable.ic_threshold, R.drawable.ic_sketch, R.drawable.ic_sketch_sharp)
         /**
          * Original, AERO and HD are created disabled.
          */
@@ -143,7 +143,7 @@ class FilterActivity : AppCompatActivity() {
                     bitmap = BitmapFactory.decodeFile(file.absolutePath, options)
                 }
                 // currentBitmap is replaced even with null, so filter jobs read the latest decode.
-                activity.currentBitmap = bitmap
+                activity.bitmap = bitmap
                 when (page.pageIndex) {
                     0 -> {
                         if (bitmap != null) {
@@ -212,24 +212,24 @@ class FilterActivity : AppCompatActivity() {
 
     private lateinit var filterAdapter: MultiViewAdapter
     private var orientation: Int = 0
-    private lateinit var binding: ViewerBindingBase
-    private var capturedImage: CapturedImage? = null
-    private var category: AeroCategory? = null
-    private var multiPath: String? = null
-    private var currentBitmap: Bitmap? = null
+    lateinit var binding: ViewerBindingBase
+    var capturedImage: CapturedImage? = null
+    var category: AeroCategory? = null
+    var multiPath: String? = null
+    var bitmap: Bitmap? = null
     private var firstLoad: Boolean = true
-    private var grayMat: Mat? = null
+    var intermediateMat: Mat? = null
     private var edgeMat: Mat? = null
-    private var sharpenMat: Mat? = null
+    var auxMat: Mat? = null
     private var cannyMat: Mat? = null
-    private var morphMat: Mat? = null
+    var morphInputMat: Mat? = null
     private var brightMat: Mat? = null
-    private var sourceMat: Mat? = null
-    private var resultMat: Mat? = null
-    private var tempMat: Mat? = null
-    private var selectedFilter: PageState? = null
+    var sourceMat: Mat? = null
+    var resultMat: Mat? = null
+    var morphOutputMat: Mat? = null
+    var pageState: PageState? = null
 
-    private val viewModel: FilterViewModel by viewModels()
+    val viewModel: FilterViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

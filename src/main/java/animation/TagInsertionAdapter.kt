@@ -1,0 +1,4 @@
+package animation
+
+/** Listener a checklist item's edit text accepts. */
+interface TagInsertionAdapter

@@ -1,0 +1,3 @@
+package app.compress
+
+typealias CompressOptions = C5.a_2

@@ -1,0 +1,3 @@
+package app.crop
+
+typealias LoadingDialog = app.dialog.LoadingDialog

@@ -1,0 +1,3 @@
+package loaders
+
+typealias Loader = com.bumptech.glide.load.model.ModelLoader<*, *>

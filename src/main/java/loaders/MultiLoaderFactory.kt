@@ -1,0 +1,3 @@
+package loaders
+
+typealias MultiLoaderFactory = com.bumptech.glide.load.model.MultiModelLoaderFactory

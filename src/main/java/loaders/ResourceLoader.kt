@@ -1,0 +1,3 @@
+package loaders
+
+typealias ResourceLoader<Data> = com.bumptech.glide.load.model.ResourceLoader<Data>
