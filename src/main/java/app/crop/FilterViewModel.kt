@@ -39,7 +39,7 @@ class FilterViewModel(
      * saveFilterJob.
      */
     fun applyPresetAsync(preset: CapturedImage): Job =
-        viewModelScope.launch { setVignetteJob(this@FilterViewModel, preset) }
+        viewModelScope.launch { saveImageJob(this@FilterViewModel, preset) }
 
     /**
      * Fire and forget, and cancelled with viewModelScope when the ViewModel is cleared.

@@ -11,5 +11,8 @@ abstract class b_2 : CustomTarget<Any>() {
 
     override fun onResourceReady(resource: Any, transition: Transition<in Any>?) = a(resource, null)
 
-    override fun onLoadCleared(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) = h(placeholder)
+
+    /** onLoadCleared */
+    open fun h(placeholder: Drawable?) {}
 }

@@ -25,11 +25,17 @@ public final class j_2<T> {
         return new j_2<>(builder.skipMemoryCache(true));
     }
 
-    public <Y extends Target<T>> Y J(Y target, Object options) {
-        return builder.into(target);
+    @SuppressWarnings("unchecked")
+    public <Y extends Target<?>> Y J(Y target, Object options) {
+        return (Y) builder.into((Target<T>) target);
     }
 
     public void I(ImageView view) {
         builder.into(view);
+    }
+
+    /** transform */
+    public j_2<T> z(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+        return new j_2<>(builder.transform(transformation));
     }
 }

@@ -226,4 +226,5 @@ class ImagePickerActivity : BaseCompatActivity(), PickerCallback, SelectionCallb
             ActionCallback(12, this, permission)
         )
     }
+    companion object { const val INTENT_KEY_PICKER_ITEMS = "ImagePickerImages" }
 }
