@@ -27,7 +27,7 @@ class BrushSizeSliderListener(
 
         val aeroDrawingContext1 = drawActivity.aeroDrawingContext
         val brushConfig = aeroDrawingContext1.brushConfig
-        binding.sizeSlider.setPreviewBrushConfig(brushConfig)
+        binding.preview.setBrushConfig(brushConfig)
 
         // Finds the tool item of the currently selected type, where a missing view state counts as
         // type 0, so the size is remembered per tool.

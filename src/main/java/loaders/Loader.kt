@@ -1,3 +1,0 @@
-package loaders
-
-typealias Loader = com.bumptech.glide.load.model.ModelLoader<*, *>

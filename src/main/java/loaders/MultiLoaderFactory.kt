@@ -1,3 +1,0 @@
-package loaders
-
-typealias MultiLoaderFactory = com.bumptech.glide.load.model.MultiModelLoaderFactory
