@@ -11,7 +11,8 @@ import tech.cybevel.ixdavan.ui.edit.DrawActivity
 class BrushSizeSliderListener(
     val activity: DrawActivity,
     val dialogBinding: BrushSizeBinding
-) {
+) : Slider.OnChangeListener {
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) = onSliderValueChanged(slider, value)
 
     fun onSliderValueChanged(slider: Any, value: Float) {
         // Throws ClassCastException if the source is not a Material Slider.
@@ -26,7 +27,7 @@ class BrushSizeSliderListener(
 
         val aeroDrawingContext1 = drawActivity.aeroDrawingContext
         val brushConfig = aeroDrawingContext1.brushConfig
-        binding.sizeSlider.setPreviewBrushConfig(brushConfig)
+        binding.preview.setBrushConfig(brushConfig)
 
         // Finds the tool item of the currently selected type, where a missing view state counts as
         // type 0, so the size is remembered per tool.

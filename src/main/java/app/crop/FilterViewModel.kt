@@ -17,7 +17,7 @@ import tech.cybevel.ixdavan.IxdavanApp
 class FilterViewModel(
     application: Application,
     mSavedStateHandler: Q_2
-) : AndroidViewModel(application) {
+) : AndroidViewModel(application), CropRepository {
 
     val repository: DocumentDao
 
@@ -39,7 +39,7 @@ class FilterViewModel(
      * saveFilterJob.
      */
     fun applyPresetAsync(preset: CapturedImage): Job =
-        viewModelScope.launch { setVignetteJob(this@FilterViewModel, preset) }
+        viewModelScope.launch { saveImageJob(this@FilterViewModel, preset) }
 
     /**
      * Fire and forget, and cancelled with viewModelScope when the ViewModel is cleared.
@@ -49,4 +49,6 @@ class FilterViewModel(
             saveFilterJob(this@FilterViewModel, preset)
         }
     }
+
+    override fun save(image: CapturedImage) = applyPreset(image)
 }
