@@ -39,7 +39,7 @@ suspend fun loadThumbnail(
                 "application/pdf" -> {
                     // The password check runs on IO. A protected PDF gets a fixed drawable that is
                     // never cached, so the check repeats on every load.
-                    if (withContext(Dispatchers.IO) { app.thumbnail.PdfPasswordCheckCoroutine(docFile) }) {
+                    if (withContext(Dispatchers.IO, app.thumbnail.PdfPasswordCheckCoroutine(docFile, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Boolean)) {
                         PdfThumbnailFetcher.loadDrawableBitmap(context, 2131231025, width, height)
                     } else {
                         val result = PdfThumbnailFetcher.renderFirstPage(fetcher, docFile)

@@ -5,7 +5,7 @@ public final class MinMaxWidthUtils {
     private MinMaxWidthUtils() {
     }
 
-    public static boolean b(double x, double y) {
+    public static boolean b(float x, float y) {
         return Math.abs(x - y) < 1e-4;
     }
 }
