@@ -1,6 +1,4 @@
 package app.database
 
-import androidx.collection.LongSparseArray
-
-/** A map from row ids (long) to values, for relation loading. */
-class LongKeyedMap<E> : LongSparseArray<E>()
+/** A map from row ids (long) to values, for relation loading: the relation loaders' key map (U.f_2). */
+class LongKeyedMap<E> : U.f_2()

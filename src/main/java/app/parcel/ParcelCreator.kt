@@ -103,7 +103,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                     ConfigMode.valueOf(parcel.readString()!!),
                     parcel.readString()!!,
                     parcel.readInt() != 0,
-                    ArrayList<Parcelable>().also { list ->
+                    ArrayList<app.filepicker.model.FileItem>().also { list ->
                         repeat(parcel.readInt()) {
                             // The list is prefixed by its length, and a count of zero or less adds
                             // nothing.

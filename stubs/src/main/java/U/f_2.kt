@@ -3,7 +3,7 @@ package U
 
 import androidx.collection.LongSparseArray
 
-class f_2 : LongSparseArray<Any?>() {
+open class f_2 : LongSparseArray<Any?>() {
     fun g(): Boolean = isEmpty
     fun j(): Int = size()
     fun h(index: Int): Long = keyAt(index)

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.buffer
 
 @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 object d0_2 {
@@ -37,4 +38,11 @@ object d0_2 {
     suspend fun <T> h(flow: Flow<T>, collector: FlowCollector<T>) = flow.collect(collector)
 
     private class State(private val flow: MutableStateFlow<Any?>) : m0, MutableStateFlow<Any?> by flow
+
+    /** buffer(capacity) */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun e(flow: Flow<*>, capacity: Int): h_2 = Buffered((flow as Flow<Any?>).buffer(capacity))
+
+    private class Buffered(private val flow: Flow<Any?>) : h_2, Flow<Any?> by flow
 }

@@ -5,7 +5,7 @@ import locking.SuspendMutex
 class InitializerApi(
     val updater: SuspendMutex,
     val state: kotlin.jvm.internal.q_2,
-    val reference: kotlin.jvm.internal.t_2,
+    val reference: kotlin.jvm.internal.t_2<Any?>,
     val initializer: DataStoreImpl
 ) {
 

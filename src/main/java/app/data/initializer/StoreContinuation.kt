@@ -17,7 +17,7 @@ class StoreContinuation(
     @JvmField var savedFirst: (Any?)? = null
     @JvmField var savedSecond: (Any?)?= null
     @JvmField var savedThird: (Any?)? = null
-    @JvmField var savedRef: t_2? = null
+    @JvmField var savedRef: t_2<*>? = null
     @JvmField var savedStore: DataStoreImpl? = null
     @JvmField var result:(Any? )= null
     @JvmField var label: Int = 0

@@ -260,7 +260,7 @@ class ClickDispatcher(
                 val resourceName = inflate.resources.getResourceName(missingId)
                 // This is reached only when one of the two views above is absent, because a
                 // successful build returns early.
-                throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+                throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             11 -> {
                 val view = target as MainActivity
