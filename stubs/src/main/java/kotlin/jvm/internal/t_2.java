@@ -3,4 +3,6 @@ package kotlin.jvm.internal;
 
 public final class t_2 {
   public Object a;
+public final class t_2<T> {
+    public T a;
 }
