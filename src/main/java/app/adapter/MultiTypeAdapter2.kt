@@ -57,7 +57,7 @@ class MultiTypeAdapter2 : M_2 {
     @JvmField var listener: Any? = null
 
     /** itemList, as ListDiffCallback and ItemTextWatcher read it */
-    val items: Any? get() = itemList
+    val items: List<*> get() = itemList as List<*>
 
     /** listener, which holds the color list for type 2, as ListDiffCallback reads it */
     val payload: Any? get() = listener

@@ -219,7 +219,7 @@ class SequenceAdapter : j1.M_2 {
                 val lvh = holder as ListViewHolder
                 val item = (state as List<CapturedImage>)[position]
                 lvh.binding.run {
-                    mImageSource = item
+                    imageSource = item
                     this.executePendingBindings()
                 }
                 return

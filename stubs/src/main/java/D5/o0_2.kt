@@ -70,4 +70,9 @@ class o0_2(concatAdapter: j1.M_2) {
         result.c = true
         return result
     }
+
+    /** getWrapper: the wrapper a holder was bound through */
+    @Suppress("UNCHECKED_CAST")
+    fun e(holder: j1.m0): j1.H_2 = (f as IdentityHashMap<j1.m0, j1.H_2>)[holder]
+        ?: throw IllegalStateException("Cannot find wrapper for $holder, seems like it is not bound by this adapter: $this")
 }

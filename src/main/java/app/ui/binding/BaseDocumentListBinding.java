@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Tag;
+import app.model.AeroTag;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -23,7 +23,7 @@ public abstract class BaseDocumentListBinding extends e_2 {
 	public final RecyclerView documentList;
 	public final ExtendedFloatingActionButton fab;
 	public final MaterialToolbar toolbar;
-	public Tag folder;
+	public AeroTag folder;
 	public boolean loading;
 
 	public BaseDocumentListBinding(View root, FrameLayout header, LinearLayout loadingLayout,
@@ -37,6 +37,6 @@ public abstract class BaseDocumentListBinding extends e_2 {
 		this.fab = fab;
 		this.toolbar = toolbar;
 	}
-	public abstract void setFolder(Tag folder);
+	public abstract void setFolder(AeroTag folder);
 	public abstract void setLoading(boolean loading);
 }

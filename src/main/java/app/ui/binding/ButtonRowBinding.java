@@ -24,7 +24,10 @@ public final class ButtonRowBinding extends ToggleButtonBinding {
     public final ConstraintLayout root;
     public ButtonRowBinding(View view) {
         // Two slots: 0 root, 1 the button mapped from button_text.
-        Object[] bindings = androidx.databinding.e_2.O(view, 2, view2int);
+        this(view, androidx.databinding.e_2.O(view, 2, view2int));
+    }
+
+    private ButtonRowBinding(View view, Object[] bindings) {
         super(view, (MaterialButton) bindings[1]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);

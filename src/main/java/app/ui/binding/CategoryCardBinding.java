@@ -36,7 +36,10 @@ public class CategoryCardBinding extends e_2 implements ItemLongClickListener, O
 	public long dirtyFlags;
 
 	public CategoryCardBinding(View root) {
-		Object[] bindings = O(root, 4, null);
+		this(root, O(root, 4, null));
+	}
+
+	private CategoryCardBinding(View root, Object[] bindings) {
 		super(0, root, null);
 		dirtyFlags = -1;
 		titleText = (TextView) bindings[3];

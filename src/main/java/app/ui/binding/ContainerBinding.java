@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 /**
  * Binds only the root FrameLayout and has no variables.
  */
-public final class ContainerBinding extends androidx.databinding.e_2 {
+public class ContainerBinding extends androidx.databinding.e_2 {
 
     public static final int NO_ID = 0;
 
@@ -61,5 +61,9 @@ public final class ContainerBinding extends androidx.databinding.e_2 {
     @Override
     public boolean S(int variableId, Object variable) {
         return true;
+    }
+
+    public static ContainerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.list_item_progress, parent, attachToParent, null);
     }
 }

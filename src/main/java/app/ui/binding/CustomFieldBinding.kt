@@ -19,8 +19,8 @@ import com.google.android.material.textfield.TextInputLayout
  * the field through the presenter's activity.
  */
 open class CustomFieldBinding private constructor(view: View, bindings: Array<Any?>) : ViewDataBinding(0, view, null), OnItemClickListener {
-    var model: CustomField? = null
-    var presenter: CustomFieldPresenter? = null
+    @JvmField var model: CustomField? = null
+    @JvmField var presenter: CustomFieldPresenter? = null
     // views
     val mValueInput: TextInputEditText = bindings[2] as TextInputEditText
     // bit 1: model, bit 4: presenter, bit 8: rebind everything

@@ -33,7 +33,10 @@ public final class DocumentCardBinding extends ItemRowBaseBinding implements OnI
 	public long dirtyFlags;
 
 	public DocumentCardBinding(View root) {
-		Object[] bindings = e_2.O(root, 10, VIEW_IDS);
+		this(root, e_2.O(root, 10, VIEW_IDS));
+	}
+
+	private DocumentCardBinding(View root, Object[] bindings) {
 		super(root, (TextView) bindings[7], (ImageView) bindings[8],
 				(ImageView) bindings[1], (ImageView) bindings[4], (TextView) bindings[6],
 				(ImageView) bindings[5]);

@@ -42,12 +42,15 @@ public final class DocumentCardBinding2 extends DocumentItemBaseBinding implemen
   public DocumentCardBinding2(View view) {
     // Eleven slots. Slot 7 becomes docDate, 8 menuIcon, 1 thumbnail, 2 syncIcon, 3 textTitle and 4
     // typeIcon, so layout changes must keep these positions.
-    Object[] boundViews = androidx.databinding.e_2.O(view, 11, sViewsWithIds);
+    this(view, androidx.databinding.e_2.O(view, 11, sViewsWithIds));
+  }
+
+  private DocumentCardBinding2(View view, Object[] boundViews) {
+    super(view, (TextView) boundViews[7], (ImageView) boundViews[8], (ImageView) boundViews[1], (ImageView) boundViews[2],
+        (TextView) boundViews[3], (ImageView) boundViews[4]);
     TextView dateView = (TextView) boundViews[7];
     ImageView iconView = (ImageView) boundViews[10];
     MaterialCardView innerCard = (MaterialCardView) boundViews[9];
-    super(view, dateView, (ImageView) boundViews[8], (ImageView) boundViews[1], (ImageView) boundViews[2],
-        (TextView) boundViews[3], (ImageView) boundViews[4]);
     this.docDate.setTag(null);
     this.cardView = (MaterialCardView) boundViews[0];
     this.cardView.setTag(null);

@@ -50,7 +50,10 @@ public class DocumentCategoryBinding extends ProfileHeaderBinding implements OnI
   public DocumentCategoryBinding(View view) {
     // The array has 12 slots, and each is cast to a fixed view type below. Any layout change must
     // keep these positions.
-    Object[] boundViews = androidx.databinding.e_2.O(view, 12, sViewsWithIds);
+    this(view, androidx.databinding.e_2.O(view, 12, sViewsWithIds));
+  }
+
+  private DocumentCategoryBinding(View view, Object[] boundViews) {
     super(view, (TextView) boundViews[9], (View) boundViews[11], (ImageView) boundViews[4], (ImageView) boundViews[10],
         (ImageView) boundViews[1], (ImageView) boundViews[5], (TextView) boundViews[7], (ImageView) boundViews[6]);
     this.categoryTitle.setTag(null);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Task2;
+import app.model.AeroTask;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -60,7 +60,7 @@ public final class DocumentListBinding extends HomeBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Task2 fileStatus = this.fileStatus;
+        AeroTask fileStatus = this.fileStatus;
         boolean editing = this.editing;
         int leftPanelVisibility = 0;
         String statusTitle = null;
@@ -134,7 +134,7 @@ public final class DocumentListBinding extends HomeBinding {
         // Id 5 sets the file status and 41 editing. A null editing value throws
         // NullPointerException when unboxed.
         if (5 == variableId) {
-            setFileStatus((Task2) variable);
+            setFileStatus((AeroTask) variable);
         } else if (41 != variableId) {
             return false;
         } else {
@@ -148,7 +148,7 @@ public final class DocumentListBinding extends HomeBinding {
      * value.
      */
     @Override
-    public void setFileStatus(Task2 fileStatus) {
+    public void setFileStatus(AeroTask fileStatus) {
         this.fileStatus = fileStatus;
         synchronized (this) {
             this.dirtyFlags |= 1;

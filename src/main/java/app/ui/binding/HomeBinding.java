@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Task2;
+import app.model.AeroTask;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -36,7 +36,7 @@ public abstract class HomeBinding extends androidx.databinding.e_2 {
     /**
      * A null status hides the right panel in DocumentListBinding.
      */
-    public Task2 fileStatus;
+    public AeroTask fileStatus;
 
     public HomeBinding(View view, FrameLayout frameLayout, FloatingActionButton floatingActionButton, LinearLayout linearLayout, RecyclerView recyclerView, LinearLayout linearLayout2, MaterialToolbar materialToolbar) {
         super(0, view, null);
@@ -50,7 +50,7 @@ public abstract class HomeBinding extends androidx.databinding.e_2 {
 
     public abstract void setEditing(boolean editing);
 
-    public abstract void setFileStatus(Task2 fileStatus);
+    public abstract void setFileStatus(AeroTask fileStatus);
 
     public static HomeBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -20,9 +20,12 @@ public final class ImageViewerBinding extends androidx.databinding.e_2 {
     public CapturedImage imageSource;
     public ImageViewerBinding(View view) {
         // Two slots: 0 root, 1 image view.
-        Object[] stores = androidx.databinding.e_2.O(view, 2, null);
-        SubsamplingScaleImageView scaleView = (SubsamplingScaleImageView) stores[1];
+        this(view, androidx.databinding.e_2.O(view, 2, null));
+    }
+
+    private ImageViewerBinding(View view, Object[] stores) {
         super(0, view, null);
+        SubsamplingScaleImageView scaleView = (SubsamplingScaleImageView) stores[1];
         this.imageView = scaleView;
         this.imageView.setTag(null);
         ConstraintLayout base = (ConstraintLayout) stores[0];

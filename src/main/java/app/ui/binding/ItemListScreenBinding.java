@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.model.Task2;
+import app.model.AeroTask;
 import app.ui.adapters.BindingAdapters;
 import tech.cybevel.ixdavan.R;
 
@@ -40,7 +40,7 @@ public final class ItemListScreenBinding extends ScreenBinding {
         // Variable 5 is the status model and 41 is showDetails. A null value for 41 fails when it
         // is unboxed.
         if (5 == i) {
-            setStatusModel((Task2) obj);
+            setStatusModel((AeroTask) obj);
         } else if (41 == i) {
             setShowDetails((Boolean) obj);
         } else {
@@ -56,7 +56,7 @@ public final class ItemListScreenBinding extends ScreenBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Task2 statusModel = this.statusModel;
+        AeroTask statusModel = this.statusModel;
         // showDetails ? 8 : 0
         int showDetailsBufferedContentsGONEInt0 = 0;
         int statusModelStatus = 0;
@@ -171,7 +171,7 @@ public final class ItemListScreenBinding extends ScreenBinding {
     }
 
     @Override
-    public final void setStatusModel(Task2 statusModel) {
+    public final void setStatusModel(AeroTask statusModel) {
         this.statusModel = statusModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;

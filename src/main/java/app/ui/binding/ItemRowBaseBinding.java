@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.e_2;
 
-import app.model.Document;
+import app.model.AeroDocument;
 import app.share.BulkShareController;
 
 /**
@@ -22,7 +22,7 @@ public abstract class ItemRowBaseBinding extends e_2 {
    public final ImageView startIcon;
    public final TextView subtitleView;
    public final TextView titleView;
-   public Document firstItem;
+   public AeroDocument firstItem;
    public BulkShareController secondItem;
 
    static {
@@ -41,5 +41,5 @@ public abstract class ItemRowBaseBinding extends e_2 {
 
    public abstract void setSecondItem(BulkShareController secondItem);
 
-   public abstract void setFirstItem(Document firstItem);
+   public abstract void setFirstItem(AeroDocument firstItem);
 }

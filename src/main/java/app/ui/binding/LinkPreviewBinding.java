@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.model.AccountInfo;
+import app.model.SecretAccount;
 import app.ui.adapters.BindingAdapters;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -27,7 +27,7 @@ public class LinkPreviewBinding extends androidx.databinding.e_2 {
   public final TextView urlView;
 
   // variables
-  public AccountInfo link;
+  public SecretAccount link;
 
   public long dirtyFlags;
 
@@ -60,7 +60,7 @@ public class LinkPreviewBinding extends androidx.databinding.e_2 {
       flags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    AccountInfo link = this.link;
+    SecretAccount link = this.link;
     long linkChanged = flags & 3L;
     String url = null;
     int urlVisibility = 0;
@@ -144,7 +144,7 @@ public class LinkPreviewBinding extends androidx.databinding.e_2 {
   public final boolean S(int variableId, Object variable) {
     boolean handled;
     if (42 == variableId) {
-      setLink((AccountInfo) variable);
+      setLink((SecretAccount) variable);
       handled = true;
     } else {
       handled = false;
@@ -152,7 +152,7 @@ public class LinkPreviewBinding extends androidx.databinding.e_2 {
     return handled;
   }
 
-  public final void setLink(AccountInfo link) {
+  public final void setLink(SecretAccount link) {
     this.link = link;
     synchronized (this) {
       dirtyFlags |= 0x1L;

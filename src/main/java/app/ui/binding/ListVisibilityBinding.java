@@ -18,9 +18,12 @@ final public class ListVisibilityBinding extends androidx.databinding.e_2 {
     public boolean expanded;
     public ListVisibilityBinding(View view) {
         // Three slots: 0 root, 1 empty layout, 2 list.
-        Object[] wrapper = androidx.databinding.e_2.O(view, 3, null);
-        RecyclerView recycler = (RecyclerView) wrapper[2];
+        this(view, androidx.databinding.e_2.O(view, 3, null));
+    }
+
+    private ListVisibilityBinding(View view, Object[] wrapper) {
         super(0, view, null);
+        RecyclerView recycler = (RecyclerView) wrapper[2];
         this.listView = recycler;
         LinearLayout customHeader = (LinearLayout) wrapper[0];
         customHeader.setTag(null);

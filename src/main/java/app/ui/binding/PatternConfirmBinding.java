@@ -27,9 +27,12 @@ public final class PatternConfirmBinding extends PatternButtonBinding {
   }
 
   public PatternConfirmBinding(View view) {
-    Object[] boundViews = androidx.databinding.e_2.O(view, 3, sViewsWithIds);
+    this(view, androidx.databinding.e_2.O(view, 3, sViewsWithIds));
+  }
+
+  private PatternConfirmBinding(View view, Object[] boundViews) {
+    super(view, (MaterialButton) boundViews[1], (PatternView) boundViews[2]);
     PatternView patternView = (PatternView) boundViews[2];
-    super(view, (MaterialButton) boundViews[1], patternView);
     this.rootLayout = (ConstraintLayout) boundViews[0];
     this.rootLayout.setTag(null);
     this.submitButton.setTag(null);

@@ -33,7 +33,10 @@ public final class PinViewBinding extends PinEntryBinding {
     public final TextView errorMessage;
     public PinViewBinding(View view) {
         // Four slots: 0 root, 1 error text, 2 submit button, 3 pin view.
-        Object[] stores = androidx.databinding.e_2.O(view, 4, view2int);
+        this(view, androidx.databinding.e_2.O(view, 4, view2int));
+    }
+
+    private PinViewBinding(View view, Object[] stores) {
         super(view, (MaterialButton) stores[2], (PinView) stores[3]);
         this.base = (ConstraintLayout) stores[0];
         this.base.setTag(null);

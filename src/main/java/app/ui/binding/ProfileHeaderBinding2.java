@@ -32,12 +32,15 @@ public final class ProfileHeaderBinding2 extends AvatarBinding {
     public ProfileHeaderBinding2(View view) {
         // Seven slots: 0 root, 1 avatar, 2 name, 3 email, 4 update text, 5 progress indicator, 6
         // avatar container. Only the bound views and the root have their tags cleared.
-        Object[] stores = androidx.databinding.e_2.O(view, 7, view2int);
+        this(view, androidx.databinding.e_2.O(view, 7, view2int));
+    }
+
+    private ProfileHeaderBinding2(View view, Object[] stores) {
+        super(view, (CircleImageView) stores[1]);
         LinearLayout avatarContainer = (LinearLayout) stores[6];
         CircleImageView avatarView = (CircleImageView) stores[1];
         LinearProgressIndicator progressIndicator = (LinearProgressIndicator) stores[5];
         TextView updateText = (TextView) stores[4];
-        super(view, avatarView);
         this.avatar.setTag(null);
         LinearLayout imageURI = (LinearLayout) stores[0];
         imageURI.setTag(null);

@@ -14,7 +14,7 @@ import java.util.Date
 open class RelativeDateBinding private constructor(view: View, bindings: Array<Any?>)
     : ViewDataBinding(0, view, null) {
 
-    var date: Date? = null
+    @JvmField var date: Date? = null
     // bit 1: date, bit 2: rebind everything
     var mDirtyFlags: Long = -1L
     // views

@@ -47,9 +47,12 @@ public final class ScanResultBinding extends BaseScanListBinding {
     }
 
     public ScanResultBinding(final View root) {
-        final Object[] n = androidx.databinding.e_2.O(root, 17, ScanResultBinding.VIEW_ID_INDEX);
         // Slot order fixes the base fields: n[4] becomes scanningContainer and n[1] becomes
         // doneContainer. Moving a slot changes which container each visibility rule affects.
+        this(root, androidx.databinding.e_2.O(root, 17, ScanResultBinding.VIEW_ID_INDEX));
+    }
+
+    private ScanResultBinding(View root, Object[] n) {
         super(root, (FrameLayout)n[16], (ExtendedFloatingActionButton)n[9], (LinearLayout)n[4], (LinearLayout)n[1], (RecyclerView)n[15], (TextView)n[8], (MaterialButton)n[12], (MaterialButton)n[11], (MaterialToolbar)n[13]);
 
         final CoordinatorLayout coordinatorLayout = (CoordinatorLayout)n[10];

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.model.Task2;
+import app.model.AeroTask;
 
 /**
  * Base for a screen with a list, a details panel and a status area. showDetails and statusModel
@@ -19,7 +19,7 @@ public abstract class ScreenBinding extends androidx.databinding.e_2 {
 
     public static final int LAYOUT_ID;
     public boolean showDetails;
-    public Task2 statusModel;
+    public AeroTask statusModel;
     public final FrameLayout contentFrame;
     public final FloatingActionButton fab;
     public final LinearLayout details;
@@ -45,7 +45,7 @@ public abstract class ScreenBinding extends androidx.databinding.e_2 {
         this.toolbar = toolbar;
     }
 
-    public abstract void setStatusModel(Task2 statusModel);
+    public abstract void setStatusModel(AeroTask statusModel);
 
     public abstract void setShowDetails(boolean showDetails);
 }

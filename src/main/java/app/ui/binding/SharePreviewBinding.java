@@ -54,15 +54,16 @@ public final class SharePreviewBinding extends androidx.databinding.e_2 implemen
     }
 
     public SharePreviewBinding(final View root) {
-        final Object[] n = androidx.databinding.e_2.O(root, 8, null);
-
         // Each slot cast must match the view type at that index; if a view moves in the layout,
         // this throws ClassCastException.
+        this(root, androidx.databinding.e_2.O(root, 8, null));
+    }
+
+    private SharePreviewBinding(View root, Object[] n) {
+        super(0, root, null);
         final TextView mboundView5 = (TextView) n[5];
         final MaterialCardView preview1 = (MaterialCardView) n[3];
         final MaterialCardView preview2 = (MaterialCardView) n[1];
-
-        super(0, root, null);
 
         this.thumbnail3 = mboundView5;
         this.preview = preview1;

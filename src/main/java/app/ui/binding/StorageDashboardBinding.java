@@ -23,7 +23,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import app.binding.BindingAdapters;
-import app.model.Task2;
+import app.model.AeroTask;
 import app.model.storage.UserProfile;
 
 /**
@@ -124,7 +124,7 @@ public final class StorageDashboardBinding extends MainBaseBinding {
     } 
     boolean selectionMode = this.selectionMode;
     UserProfile userProfile = this.drawerModel;
-    Task2 task = this.filterState;
+    AeroTask task = this.filterState;
     boolean drawerOpen = this.drawerOpen;
     int pageIndex = this.pageIndex;
     long selectionFlags = dirtyFlags & 0x21L;
@@ -298,7 +298,7 @@ public final class StorageDashboardBinding extends MainBaseBinding {
     } else if (75 == paramInt) {
       setDrawerModel((UserProfile)paramObject);
     } else if (5 == paramInt) {
-      setFilterState((Task2)paramObject);
+      setFilterState((AeroTask)paramObject);
     } else if (41 == paramInt) {
       setDrawerOpen((Boolean)paramObject);
     } else {
@@ -324,7 +324,7 @@ public final class StorageDashboardBinding extends MainBaseBinding {
   }
   
   @Override
-  public final void setFilterState(Task2 paramTask2) {
+  public final void setFilterState(AeroTask paramTask2) {
     this.filterState = paramTask2;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;

@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import app.model.Task2;
+import app.model.AeroTask;
 import app.model.storage.UserProfile;
 import app.ui.adapter.TextAdapters;
 
@@ -119,7 +119,7 @@ public final class StorageDashboardBinding2 extends MainBaseBinding {
       // setter is applied again on the next pass, because its bit is set once more.
       boolean selectionMode = this.selectionMode;
       UserProfile drawerModel = this.drawerModel;
-      Task2 filterState = this.filterState;
+      AeroTask filterState = this.filterState;
       boolean drawerOpen = this.drawerOpen;
       int pageIndex = this.pageIndex;
       // 0x21 is bit 1 plus the full-rebind bit 32. Every block below pairs its own bit with 32 the
@@ -287,7 +287,7 @@ public final class StorageDashboardBinding2 extends MainBaseBinding {
          handled = true;
          break;
       case 5:
-         this.setFilterState((Task2)value);
+         this.setFilterState((AeroTask)value);
          handled = true;
          break;
       case 41:
@@ -324,7 +324,7 @@ public final class StorageDashboardBinding2 extends MainBaseBinding {
    }
 
    @Override
-   public final void setFilterState(Task2 filterState) {
+   public final void setFilterState(AeroTask filterState) {
       this.filterState = filterState;
       synchronized(this) {
          this.dirtyFlags |= 4L;

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import app.model.Task2;
+import app.model.AeroTask;
 import app.model.storage.UserProfile;
 import app.ui.adapter.TextAdapters;
 
@@ -83,7 +83,7 @@ public final class StorageRefreshBinding extends SwipeListBinding {
          this.dirtyFlags = 0L;
       }
 
-      Task2 status = this.status;
+      AeroTask status = this.status;
       boolean loading = this.loading;
       boolean expanded = this.expanded;
       UserProfile storage = this.storage;
@@ -200,7 +200,7 @@ public final class StorageRefreshBinding extends SwipeListBinding {
       // Boolean.
       boolean handled = true;
       if (5 == variableId) {
-         this.setStatus((Task2)value);
+         this.setStatus((AeroTask)value);
       } else if (1 == variableId) {
          this.setLoading((Boolean)value);
       } else if (8 == variableId) {
@@ -226,7 +226,7 @@ public final class StorageRefreshBinding extends SwipeListBinding {
    }
 
    @Override
-   public final void setStatus(Task2 status) {
+   public final void setStatus(AeroTask status) {
       this.status = status;
       synchronized(this) {
          this.dirtyFlags |= 1L;

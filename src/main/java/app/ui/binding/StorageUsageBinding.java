@@ -19,7 +19,10 @@ public final class StorageUsageBinding extends e_2 {
 	public long dirtyFlags;
 
 	public StorageUsageBinding(View root) {
-		Object[] bindings = O(root, 2, null);
+		this(root, O(root, 2, null));
+	}
+
+	private StorageUsageBinding(View root, Object[] bindings) {
 		super(0, root, null);
 		dirtyFlags = -1;
 		((LinearLayout) bindings[0]).setTag(null);

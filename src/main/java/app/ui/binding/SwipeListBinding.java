@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.model.Task2;
+import app.model.AeroTask;
 import app.model.storage.UserProfile;
 
 /**
@@ -30,7 +30,7 @@ public abstract class SwipeListBinding extends e_2 {
    public final MaterialButton secondaryButton;
    public UserProfile storage;
    public final LinearLayout statusLayout;
-   public Task2 status;
+   public AeroTask status;
    public final MaterialToolbar toolbar;
    public boolean expanded;
 
@@ -53,7 +53,7 @@ public abstract class SwipeListBinding extends e_2 {
 
    public abstract void setLoading(boolean loading);
 
-   public abstract void setStatus(Task2 status);
+   public abstract void setStatus(AeroTask status);
 
    public abstract void setExpanded(boolean expanded);
 
