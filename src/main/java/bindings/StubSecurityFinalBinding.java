@@ -2,14 +2,11 @@ package bindings;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import app.ui.binding.ButtonRowBinding;
 
-/** The binding of a layout whose views the code neither reads nor binds: it holds the root. */
-public final class StubSecurityFinalBinding extends e_2 {
+/** The binding the mapper makes for this layout: ButtonRowBinding, under the layout's own name. */
+public final class StubSecurityFinalBinding extends ButtonRowBinding {
     public StubSecurityFinalBinding(View view) {
-        super(0, view, null);
-        e_2.O(view, 1, null);
-        setRootTag(view);
-        invalidateAll();
+        super(view);
     }
 }

@@ -2,14 +2,11 @@ package bindings;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import app.ui.binding.PatternInputBindingImpl;
 
-/** The binding of a layout whose views the code neither reads nor binds: it holds the root. */
-public final class StubSecurityPatternBinding extends e_2 {
+/** The binding the mapper makes for this layout: PatternInputBindingImpl, under the layout's own name. */
+public final class StubSecurityPatternBinding extends PatternInputBindingImpl {
     public StubSecurityPatternBinding(View view) {
-        super(0, view, null);
-        e_2.O(view, 1, null);
-        setRootTag(view);
-        invalidateAll();
+        super(view);
     }
 }

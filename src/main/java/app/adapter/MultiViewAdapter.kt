@@ -163,7 +163,7 @@ class MultiViewAdapter : j1.M_2 {
                 if (viewType == 0) {
                     val binding = DataBindingUtil.inflate<ItemRowBaseBinding>(
                         LayoutInflater.from(parent.context),
-                        R.layout.item_row_base, parent, false
+                        R.layout.list_item_bulk_share, parent, false
                     )
                     // Both mode 0 layouts receive the same BulkShareController held in source.
                     binding.secondItem = (source as BulkShareController)
@@ -173,7 +173,7 @@ class MultiViewAdapter : j1.M_2 {
                 } else {
                     val binding = DataBindingUtil.inflate<DocumentItemBaseBinding>(
                         LayoutInflater.from(parent.context),
-                        R.layout.document_item_base, parent, false
+                        R.layout.grid_item_bulk_share, parent, false
                     )
                     binding.listener = (source as BulkShareController?)
                     GalleryViewHolder(binding.root).apply {
@@ -184,7 +184,7 @@ class MultiViewAdapter : j1.M_2 {
 
             1 -> {
                 val rowBinding = DataBindingUtil.inflate<TitleBadgeBinding>(
-                    LayoutInflater.from(parent.context), R.layout.title_badge, parent, false
+                    LayoutInflater.from(parent.context), R.layout.list_item_crop_ratio, parent, false
                 )
                 RowViewHolder(rowBinding)
             }
@@ -199,7 +199,7 @@ class MultiViewAdapter : j1.M_2 {
             else -> {
                 val binding = DataBindingUtil.inflate<PageItemBinding>(
                     LayoutInflater.from(parent.context),
-                    R.layout.page_item, parent, false
+                    R.layout.list_item_crop_edit, parent, false
                 )
                 InputViewHolder(binding.root).apply {
                     this.binding = binding

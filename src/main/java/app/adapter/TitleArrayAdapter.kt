@@ -15,7 +15,7 @@ import app.model.Tag
  * Rows come from items, not from the data passed to the super constructor. items and layoutContext
  * are lateinit and must be assigned before the first getCount or getView.
  */
-class TitleArrayAdapter(context: Context, layout: Int, resId: Int, data: List<Tag>?) :
+class TitleArrayAdapter(context: Context, layout: Int, resId: Int, data: List<Tag>) :
     ArrayAdapter<Tag?>(context, layout, resId, data) {
 
     lateinit var layoutContext: Context
@@ -35,7 +35,7 @@ class TitleArrayAdapter(context: Context, layout: Int, resId: Int, data: List<Ta
      */
     override fun getFilter(): Filter = TypedFilter(this, 2)
 
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View? {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var convertView = convertView
         // A recycled row is reused. Only a null convertView is inflated from title_filter_row.
         if (convertView == null) {

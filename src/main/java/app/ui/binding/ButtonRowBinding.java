@@ -13,7 +13,7 @@ import tech.cybevel.ixdavan.R;
  * Shows or hides the whole row from checkedState. Bit 1 is checkedState and bit 2 is a full
  * rebind.
  */
-public final class ButtonRowBinding extends ToggleButtonBinding {
+public class ButtonRowBinding extends ToggleButtonBinding {
 
     public static final SparseIntArray view2int = new SparseIntArray();
     static {

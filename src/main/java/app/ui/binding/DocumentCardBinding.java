@@ -23,7 +23,7 @@ import tech.cybevel.ixdavan.R;
  * Row binding for one document card. Dirty bits: 1 for the document, 2 for the share controller, 4
  * for the full rebind set by M.
  */
-public final class DocumentCardBinding extends ItemRowBaseBinding implements OnItemClickListener {
+public class DocumentCardBinding extends ItemRowBaseBinding implements OnItemClickListener {
 	public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 	public final MaterialCardView cardView;
 	public final LinearLayout contentLayout;

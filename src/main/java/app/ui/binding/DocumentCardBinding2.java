@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Binds a document card. Bits are 1 document, 2 listener, and 4 for the full pass queued by M.
  */
-public final class DocumentCardBinding2 extends DocumentItemBaseBinding implements OnItemClickListener {
+public class DocumentCardBinding2 extends DocumentItemBaseBinding implements OnItemClickListener {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -14,7 +14,7 @@ import java.util.Date
  * 0x2 means full invalidation. Bits 0x4/0x8 and 0x10/0x20 are set only inside a binding pass, to
  * record derived choices.
  */
-class LogEntryBinding(
+open class LogEntryBinding(
     _root: View,
     title: TextView,
     date: TextView,

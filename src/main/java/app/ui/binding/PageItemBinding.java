@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Dirty bits: 1 is selected, 2 is item, and 4 requests a full rebind.
  */
-public final class PageItemBinding extends e_2 {
+public class PageItemBinding extends e_2 {
    public static final int NO_ID = 0;
    public final MaterialCardView card;
    public CapturedImage item;

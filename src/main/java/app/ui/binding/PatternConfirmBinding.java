@@ -13,7 +13,7 @@ import tech.cybevel.ixdavan.views.PatternView;
  * Confirmation step of a pattern entry. Bits are 1 valid, 2 password, 8 confirmPassword and 16 for
  * the full pass from M.
  */
-public final class PatternConfirmBinding extends PatternButtonBinding {
+public class PatternConfirmBinding extends PatternButtonBinding {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -13,7 +13,7 @@ import tech.cybevel.ixdavan.views.PatternView;
  * Bits: 1 means selected changed, 4 the pattern changed, 8 a full rebind. Mask 9 drives root
  * visibility and mask 0xc drives the confirm button.
  */
-public final class PatternInputBindingImpl extends PatternInputBinding {
+public class PatternInputBindingImpl extends PatternInputBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         viewIdMap.put(2131296860, 2);

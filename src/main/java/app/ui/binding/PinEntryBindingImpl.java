@@ -17,7 +17,7 @@ import tech.cybevel.ixdavan.views.pinview.PinView;
  * Dirty bits: 1 is complete and 8 requests a full rebind. 16 and 32 record which branch of
  * complete was taken.
  */
-public final class PinEntryBindingImpl extends PinEntryBindingBase {
+public class PinEntryBindingImpl extends PinEntryBindingBase {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public final AccessibilityAction callback = new AccessibilityAction(this, 17);
    /**

@@ -17,7 +17,7 @@ import tech.cybevel.ixdavan.views.pinview.PinView;
  * Binds pin and pinValid onto the pin entry screen. Dirty bits: 1 is pin, 2 is pinValid, 16 is a
  * full rebind.
  */
-public final class PinViewBinding extends PinEntryBinding {
+public class PinViewBinding extends PinEntryBinding {
 
     public static final SparseIntArray view2int = new SparseIntArray();
     static {

@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
  * Shows the root layout only while selected is true. Bit 1 means selected changed and bit 2 a full
  * rebind; mask 3 covers both.
  */
-public final class SelectableCardBindingImpl extends SelectableCardBinding {
+public class SelectableCardBindingImpl extends SelectableCardBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         viewIdMap.put(2131296868, 1);

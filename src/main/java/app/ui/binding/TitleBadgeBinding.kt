@@ -14,7 +14,7 @@ import app.util.Utils
  * A badge showing a TitleItem's title. Its background tint and text colour follow the selected
  * flag.
  */
-class TitleBadgeBinding private constructor(view: View, bindings: Array<Any?>) : ViewDataBinding(0, view, null) {
+open class TitleBadgeBinding private constructor(view: View, bindings: Array<Any?>) : ViewDataBinding(0, view, null) {
     var item: TitleItem? = null
     var mSelected: Boolean = false
     // bit 1: item, bit 2: selected, bit 4: rebind everything
