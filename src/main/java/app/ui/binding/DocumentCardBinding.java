@@ -23,7 +23,7 @@ import tech.cybevel.ixdavan.R;
  * Row binding for one document card. Dirty bits: 1 for the document, 2 for the share controller, 4
  * for the full rebind set by M.
  */
-public final class DocumentCardBinding extends ItemRowBaseBinding implements OnItemClickListener {
+public class DocumentCardBinding extends ItemRowBaseBinding implements OnItemClickListener {
 	public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 	public final MaterialCardView cardView;
 	public final LinearLayout contentLayout;
@@ -33,7 +33,10 @@ public final class DocumentCardBinding extends ItemRowBaseBinding implements OnI
 	public long dirtyFlags;
 
 	public DocumentCardBinding(View root) {
-		Object[] bindings = e_2.O(root, 10, VIEW_IDS);
+		this(root, e_2.O(root, 10, VIEW_IDS));
+	}
+
+	private DocumentCardBinding(View root, Object[] bindings) {
 		super(root, (TextView) bindings[7], (ImageView) bindings[8],
 				(ImageView) bindings[1], (ImageView) bindings[4], (TextView) bindings[6],
 				(ImageView) bindings[5]);

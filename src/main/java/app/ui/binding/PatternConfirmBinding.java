@@ -13,7 +13,7 @@ import tech.cybevel.ixdavan.views.PatternView;
  * Confirmation step of a pattern entry. Bits are 1 valid, 2 password, 8 confirmPassword and 16 for
  * the full pass from M.
  */
-public final class PatternConfirmBinding extends PatternButtonBinding {
+public class PatternConfirmBinding extends PatternButtonBinding {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -27,9 +27,12 @@ public final class PatternConfirmBinding extends PatternButtonBinding {
   }
 
   public PatternConfirmBinding(View view) {
-    Object[] boundViews = androidx.databinding.e_2.O(view, 3, sViewsWithIds);
+    this(view, androidx.databinding.e_2.O(view, 3, sViewsWithIds));
+  }
+
+  private PatternConfirmBinding(View view, Object[] boundViews) {
+    super(view, (MaterialButton) boundViews[1], (PatternView) boundViews[2]);
     PatternView patternView = (PatternView) boundViews[2];
-    super(view, (MaterialButton) boundViews[1], patternView);
     this.rootLayout = (ConstraintLayout) boundViews[0];
     this.rootLayout.setTag(null);
     this.submitButton.setTag(null);
