@@ -10,5 +10,5 @@ class L_2 {
     var a: Any? = null
 
     @JvmField
-    val b: r6.c0_2 = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
+    val b: r6.c0_2 = r6.c0_2(MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST))
 }

@@ -1,7 +1,3 @@
-// Stands in for kotlinx.coroutines.flow.MutableSharedFlow (obfuscated name).
-package r6
-
-typealias c0_2 = kotlinx.coroutines.flow.MutableSharedFlow<Any?>
 // Stands in for kotlinx.coroutines' MutableSharedFlow (obfuscated name): c = tryEmit.
 package r6
 
