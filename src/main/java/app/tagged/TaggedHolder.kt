@@ -114,7 +114,7 @@ class TaggedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : e_2,
     }
 
     constructor(view: TextView?) : this(
-        run {
+        kotlin.run {
             O3.b_2.p(view, "textView cannot be null")
             P0.g_2(view)
         },
