@@ -23,8 +23,8 @@ class FolderEditPropertyBinding private constructor(
             if (attachToParent) parent?.addView(root)
             return FolderEditPropertyBinding(
                 root,
-                root.findViewById<EditText>(R.id.et_category_title),
-                root.findViewById<RecyclerView>(R.id.rv_color_palette)
+                root.findViewById<EditText>(R.id.et_category_title)!!,
+                root.findViewById<RecyclerView>(R.id.rv_color_palette)!!
             )
         }
     }
