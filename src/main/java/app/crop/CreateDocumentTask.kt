@@ -50,7 +50,7 @@ class CreateDocumentTask(
                                     parentId,
                                     "/",
                             )
-                            .append(activity.folderName)
+                            .append(activity.multiPath)
                             .toString()
 
             // ShowEditingWork finishes before the page paths below are read.

@@ -59,7 +59,7 @@ class EditToolbarClickListener(
                             // documentScannerLauncher. On failure the exception message is shown
                             // as a toast and nothing is launched.
                             it.addOnSuccessListener { intentSender ->
-                                documentScannerLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
+                                mlscannerLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
                             }.addOnFailureListener { e ->
                                 Toast.makeText(this@with, e.message, Toast.LENGTH_SHORT).show()
                             }

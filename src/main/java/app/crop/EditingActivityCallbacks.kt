@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.document.actions.ResultHandler
 import app.scanner.ParcelableGroup
 import app.parcel.FileUtils
+import tech.cybevel.imagepicker.model.Image
 import java.io.File
 import kotlinx.coroutines.launch
 import tech.cybevel.ixdavan.ui.edit.CropAndRotateActivity
@@ -72,7 +73,7 @@ class EditingActivityCallbacks(
                     val images = intent?.getParcelableArrayListExtra<Parcelable>("ImagePickerImages") ?: arrayListOf()
                     val iterator = images.iterator()
                     val scope = editingActivity.lifecycleScope
-                    scope.launch(block = ImportImagesCoroutine(editingActivity, iterator, null))
+                    scope.launch { ImportImagesCoroutine(editingActivity, iterator as Iterator<Image>).run() }
                 }
             }
         }

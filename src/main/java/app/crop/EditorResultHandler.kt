@@ -68,7 +68,7 @@ class EditorResultHandler(
                     // Nothing to select
                 } else {
                     activity.index = index
-                    activity.currentImage = activity.pages[activity.index]
+                    activity.currentPage = activity.pages[activity.index]
                     // The old position is read before it is overwritten so that both the old and
                     // the new row are redrawn.
                     val previousIndex = activity.adapter.selectedPosition

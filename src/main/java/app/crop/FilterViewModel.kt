@@ -10,8 +10,13 @@ import androidx.lifecycle.viewModelScope
 import app.binding.addpage.DocumentDao
 import app.dispatch2.LambdaDispatcher
 import app.model.CapturedImage
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
 import tech.cybevel.ixdavan.IxdavanApp
 
 class FilterViewModel(
@@ -23,11 +28,11 @@ class FilterViewModel(
 
     val presets: E_2<List<String>>
 
-    val filterState: F_2<String>
+    val filterState: F_2<Int>
 
     init {
         // Throws ClassCastException unless the application is an IxdavanApp.
-        repository = (application as IxdavanApp).appComponent().documentDao()
+        repository = (application as IxdavanApp).database.documentDao()
 
         presets = T_2.k(mSavedStateHandler.b(), LambdaDispatcher(this, 17))
 
@@ -48,6 +53,60 @@ class FilterViewModel(
         viewModelScope.launch {
             saveFilterJob(this@FilterViewModel, preset)
         }
+    }
+
+    val filterResult = F_2<FilterResult>()
+
+    val orderResult = F_2<FilterResult>()
+
+    val loading = F_2<Boolean>()
+
+    fun endLoader() = loading.postValue(false)
+
+    /** Reads the captured pages in position order and hands them to done. */
+    fun loadImages(done: ((List<CapturedImage>) -> Unit)? = null) {
+        viewModelScope.launch(Dispatchers.IO) {
+            @Suppress("UNCHECKED_CAST")
+            val images = dao { repository.getAllCapturedImages(it) } as List<CapturedImage>
+            done?.invoke(images)
+            endLoader()
+        }
+    }
+
+    /** Deletes the captured page row uid and its file at path (relative to the app's files). */
+    fun removeImage(path: String?, count: Int, uid: Int, done: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (path != null) java.io.File(getApplication<Application>().getExternalFilesDir(null), path).delete()
+            (repository.database as RoomDatabase).openHelper.writableDatabase
+                .delete("capturedimage", "id = ?", arrayOf<Any>(uid))
+            done()
+        }
+    }
+
+    /** Saves each new page, then copies its picked image to the page's file, and calls done. */
+    fun addNewImages(images: List<Pair<CapturedImage, android.net.Uri?>>, done: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val app = getApplication<Application>()
+            images.forEach { (page, uri) ->
+                app.contentResolver.openInputStream(uri ?: return@forEach)?.use { input ->
+                    java.io.File(app.getExternalFilesDir(null), page.pathOriginal!!).outputStream().use { input.copyTo(it) }
+                }
+                dao { repository.insertDocument(page, it) }
+            }
+            done()
+        }
+    }
+
+    fun savePage(page: CapturedImage) = applyPreset(page)
+
+    fun updatePage(page: CapturedImage) = applyPreset(page)
+
+    private suspend fun dao(call: (T5.d_2) -> Any?): Any? = suspendCancellableCoroutine { c ->
+        val result = call(object : T5.d_2 {
+            override val context: CoroutineContext get() = c.context
+            override fun resumeWith(result: Result<Any?>) = c.resumeWith(result)
+        })
+        if (result !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) c.resume(result)
     }
 
     override fun save(image: CapturedImage) = applyPreset(image)

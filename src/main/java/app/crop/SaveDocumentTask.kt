@@ -71,7 +71,7 @@ class SaveDocumentTask(private val activity: EditingActivity) {
                 // Category 1 gets "." as its root part, matching how CreateDocumentTask builds the
                 // folder path.
                 val rootDir = if (parentId == 1) "." else ""
-                val folderName = activity.folderName
+                val folderName = activity.multiPath
                 val sub = LayoutMapUtil.buildPath("/", rootDir, "AD", parentId, "/").append(folderName).toString()
                 val targetDir = File(FileUtils.resolvePath(activity.getExternalFilesDir(null), sub))
                 if (targetDir.exists() && targetDir.isDirectory) {

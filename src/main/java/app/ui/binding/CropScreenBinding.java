@@ -18,7 +18,7 @@ public abstract class CropScreenBinding extends androidx.databinding.e_2 {
   // views
   public final MaterialButton actionButton;
 
-  public final SmartCropView cropView;
+  public final SmartCropView cropPreview;
 
   public final LinearLayout contentArea;
 
@@ -29,6 +29,14 @@ public abstract class CropScreenBinding extends androidx.databinding.e_2 {
   public final LinearLayout rightPanel;
 
   public final MaterialToolbar toolbar;
+
+  public LinearLayout doneButton;
+
+  public LinearLayout cropButton;
+
+  public LinearLayout rotateButton;
+
+  public LinearLayout resetButton;
 
   // variables
   public int progress;
@@ -45,7 +53,7 @@ public abstract class CropScreenBinding extends androidx.databinding.e_2 {
   public CropScreenBinding(View view, MaterialButton button, SmartCropView cropView, LinearLayout content, CircularProgressIndicator progressCircular, LinearLayout layout, LinearLayout view3, MaterialToolbar toolbar) {
     super(0, view, null);
     this.actionButton = button;
-    this.cropView = cropView;
+    this.cropPreview = cropView;
     this.contentArea = content;
     this.loadingIndicator = progressCircular;
     this.leftPanel = layout;

@@ -33,6 +33,7 @@ public final class CropScreenBinding2 extends CropScreenBinding {
     }
 
     public long dirtyMark;
+    public int mode;
 
     public CropScreenBinding2(View view, MaterialButton view2, SmartCropView cropView, LinearLayout globalLayoutListener, CircularProgressIndicator progressIndicator, LinearLayout startP, LinearLayout imageURI, MaterialToolbar leave) {
         super(view, view2, cropView, globalLayoutListener, progressIndicator, startP, imageURI, leave);

@@ -86,6 +86,9 @@ public abstract class ViewerBinding extends androidx.databinding.e_2 {
     public final ImageView backButton;
     public final ImageView menuButton;
 
+    public View brushButton0, brushButton1, brushButton2, brushButton3, brushButton4, brushButton5, brushButton6;
+    public View brushSettingsButton, saveButton, closeButton;
+
     /*****
      *
      * CUSTOM METHODS FOR OVERRIDE

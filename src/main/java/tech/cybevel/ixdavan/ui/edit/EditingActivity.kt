@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -27,6 +28,7 @@ import app.adapter.PageItem
 import app.adapter.SequenceAdapter
 import app.binding.addpage.SecureDao
 import app.crop.EditToolbarClickListener
+import app.crop.EditingActivityCallbacks
 import app.crop.EditorResultHandler
 import app.crop.FilterResult
 import app.crop.FilterViewModel
@@ -71,7 +73,7 @@ class EditingActivity : AppCompatActivity() {
     var multiPath: String? = null
     lateinit var addPageDialog: FileActionDialog
     var pages: List<CapturedImage> = ArrayList()
-    private var capturedImage: CapturedImage? = null
+    var currentPage: CapturedImage? = null
     var docWithCategory: DocWithCategory? = null
     var index: Int = -1
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
@@ -112,6 +114,16 @@ class EditingActivity : AppCompatActivity() {
             }
         }
 
+    val drawLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditingActivityCallbacks(this, 1))
+
+    val mlscannerLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), EditingActivityCallbacks(this, 0))
+
+    val documentId get() = docWithCategory?.document?.docId ?: -1
+
+    fun repository() = viewModel
+
+    val isExistingDocument get() = docWithCategory != null
+
     val scannerLauncher =
         registerForActivityResult(Q_2(3)) {
         }
@@ -147,9 +159,9 @@ class EditingActivity : AppCompatActivity() {
 
             }
 
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.topBar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.topBar.setNavigationOnClickListener { finish() }
         // Back and toolbar-up both finish without going through saveAndFinish, so DocumentActivity
         // is not opened.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -243,7 +255,7 @@ class EditingActivity : AppCompatActivity() {
 
         binding.pager.registerOnPageChangeCallback(PageSelectionCallback(this, 1))
 
-        binding.bottomBar.setOnMenuItemClickListener(EditorResultHandler(this, 2))
+        binding.bottomBar.setOnMenuItemClickListener(EditingActivityCallbacks(this, 2))
 
         binding.fab.setOnClickListener(EditToolbarClickListener(this, 1))
 
@@ -472,7 +484,7 @@ class EditingActivity : AppCompatActivity() {
         }
 
 
-        viewModel.viewModelScope.launch { app.crop.BatchSaveFilterJob(data) }
+        viewModel.viewModelScope.launch { app.crop.batchSaveFilterJob(viewModel, data) }
 
     }
 

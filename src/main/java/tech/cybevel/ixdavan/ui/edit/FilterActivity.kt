@@ -299,7 +299,7 @@ class FilterActivity : AppCompatActivity() {
 
 
 
-        binding.slider.addOnChangeListener(SliderChangeListener(this))
+        binding.zoomSlider.addOnSliderTouchListener(SliderChangeListener(this))
 
 
     }
