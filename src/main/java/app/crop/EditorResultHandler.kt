@@ -71,10 +71,10 @@ class EditorResultHandler(
                     activity.currentPage = activity.pages[activity.index]
                     // The old position is read before it is overwritten so that both the old and
                     // the new row are redrawn.
-                    val previousIndex = activity.adapter.selectedPosition
-                    activity.adapter.selectedPosition = activity.index
+                    val previousIndex = activity.adapter.selectedIndex
+                    activity.adapter.selectedIndex = activity.index
                     activity.adapter.notifyItemChanged(previousIndex)
-                    activity.adapter.notifyItemChanged(activity.adapter.selectedPosition)
+                    activity.adapter.notifyItemChanged(activity.adapter.selectedIndex)
                     activity.binding.pager.currentItem = activity.index
                     // The title shows the 1-based position and the total. Index 0 of 4 pages shows
                     // 1 and 4.

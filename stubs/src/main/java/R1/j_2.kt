@@ -5,4 +5,6 @@ package R1
 class j_2(@JvmField val a: Int, @JvmField var c: Boolean) {
     @JvmField
     var b: Any? = null
+
+    val paint: Any? get() = b
 }

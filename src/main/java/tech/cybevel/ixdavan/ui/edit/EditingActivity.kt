@@ -65,7 +65,7 @@ class EditingActivity : AppCompatActivity() {
     lateinit var binding: MainBarBinding
     lateinit var pagerAdapter: SequenceAdapter
     lateinit var adapter: MultiViewAdapter
-    private lateinit var prefs: SharedPreferences
+    lateinit var prefs: SharedPreferences
     private val remoteConfig = FirebaseRemoteConfig.getInstance()
     val viewModel: FilterViewModel by viewModels()
     private lateinit var addPageBinding: SecureDao
@@ -391,7 +391,7 @@ class EditingActivity : AppCompatActivity() {
                 holder.embeddedItem(position)
             // The count passed is taken before the removal. A page with no item passes uid -1.
             viewModel.removeImage(
-                page.item?.pathOriginal, adapter.items.size, page.item?.uid ?: -1
+                page.item?.pathOriginal, adapter.items.size, page.item?.id ?: -1
             ) {
 
                 viewModel.loadImages {
