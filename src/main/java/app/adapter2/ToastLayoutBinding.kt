@@ -27,9 +27,9 @@ class ToastLayoutBinding private constructor(
             if (attachToParent) parent?.addView(root)
             return ToastLayoutBinding(
                 root,
-                root.findViewById(R.id.toast_icon),
-                root.findViewById(R.id.toast_title),
-                root.findViewById(R.id.toast_desc)
+                root.findViewById<View>(R.id.toast_icon) as ImageView,
+                root.findViewById<View>(R.id.toast_title) as TextView,
+                root.findViewById<View>(R.id.toast_desc) as TextView
             )
         }
     }

@@ -211,13 +211,13 @@ class DispatchTask(owner: Any?, value: Any?, extra: Any?, type: Int) : Runnable 
                 if (rectOverlay != null) {
                     // The step and both alphas go back to their starting values, so the animation
                     // restarts from the beginning for the new rectangles.
-                    rectOverlay.step = 0
+                    rectOverlay.scaleFactor = 0
                     rectOverlay.fillPaint.setAlpha(50)
                     rectOverlay.strokePaint.setAlpha(150)
                     val rects = rectOverlay.rects
                     rects.clear()
                     rects.addAll(focusRects as Collection<Nothing>)
-                    val animator = rectOverlay.animator
+                    val animator = rectOverlay.fadeOutAnimator
                     if (!animator.isRunning) {
                         animator.start()
                     }

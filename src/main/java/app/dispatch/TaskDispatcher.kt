@@ -339,11 +339,11 @@ class TaskDispatcher(
                 }
 
                 if (item.itemId == R.id.manage_tags) {
-                    FolderActivity.manageTags(activity, LogHelper.singletonList(document))
+                    activity.showFolderPicker(LogHelper.singletonList(document))
                 }
 
                 if (item.itemId == R.id.get_preferences) {
-                    FolderActivity.getPreferences(activity, LogHelper.singletonList(document))
+                    activity.showCategoryPicker(LogHelper.singletonList(document))
                 }
 
                 if (item.itemId == R.id.m_share) {
@@ -443,11 +443,11 @@ class TaskDispatcher(
                 }
 
                 if (item.itemId == R.id.manage_tags) {
-                    TagDocumentsActivity.manageTags(activity, LogHelper.singletonList(document))
+                    TagDocumentsActivity.showSelectionDialog(activity, LogHelper.singletonList(document))
                 }
 
                 if (item.itemId == R.id.get_preferences) {
-                    TagDocumentsActivity.getPreferences(activity, LogHelper.singletonList(document))
+                    TagDocumentsActivity.showMoveDialog(activity, LogHelper.singletonList(document))
                 }
 
                 if (item.itemId == R.id.add_tag) {

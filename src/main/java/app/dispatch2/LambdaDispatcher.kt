@@ -17,6 +17,7 @@ import app.adapter.MultiTypeAdapter2
 import app.binding.addpage.CategoryPopupMenu
 import app.binding.addpage.DocumentDao
 import app.binding.addpage.MatrixPointPair
+import app.cloud.syncDocument
 import app.crop.FilterViewModel
 import app.data.initializer.DataStoreImpl
 import app.data.initializer.InitError
@@ -120,8 +121,8 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
         3 -> {
             val selectedItems = p1 as ArrayList<*>?
             val binding = captured as FilePickerActivity
-            binding.binding.doneButton.visibility =
-                if (binding.config.alwaysShowDoneButton || selectedItems!!.isNotEmpty() && selectedItems.size >= binding.config.minSize) View.VISIBLE else View.GONE
+            binding.binding.actionButton!!.visibility =
+                if (binding.config.multiSelect || selectedItems!!.isNotEmpty() && selectedItems.size >= binding.config.minSelection) View.VISIBLE else View.GONE
             Unit
         }
         4 -> {
@@ -140,8 +141,8 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
                 }
                 val groupByBucket = ArrayList(foldersById.values)
                 val adapter = binding.folderAdapter
-                adapter.items.clear()
-                adapter.items.addAll(groupByBucket)
+                adapter.folders.clear()
+                adapter.folders.addAll(groupByBucket)
                 adapter.notifyDataSetChanged()
                 binding.binding.recyclerView.visibility = View.VISIBLE
             } else {
@@ -187,8 +188,8 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
                     val filtered = if (bucketFilter == null || bucketFilter == 0L) imgs else imgs.filter { it.bucketId == bucketFilter }
                     if (filtered.isNotEmpty()) {
                         val adapter = binding.imageAdapter
-                        adapter.items.clear()
-                        adapter.items.addAll(filtered)
+                        adapter.images.clear()
+                        adapter.images.addAll(filtered)
                         adapter.notifyDataSetChanged()
                         binding.binding.recyclerView.visibility = View.VISIBLE
                     } else {
@@ -207,7 +208,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
         8 -> {
             val selectedItems = p1 as ArrayList<*>?
             val binding = captured as ImagePickerActivity
-            binding.binding.doneButton.visibility =
+            (binding.binding.appSelectDoneFAB as View).visibility =
                 if (binding.config.isAlwaysShowDoneButton || selectedItems!!.isNotEmpty() && selectedItems.size >= binding.config.minSize) View.VISIBLE else View.GONE
             Unit
         }
@@ -224,17 +225,17 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
             val binding = captured as DocumentDao
             // Outside loading the listeners are called synchronously in this call, in registration
             // order.
-            if (binding.loadingState.value.not()) {
-                binding.listeners.forEach { it.invoke(newState) }
+            if ((binding.thirdEntityAdapter as r6.m0).value == false) {
+                (binding.fifthStatement as List<(CombinedLoadStates) -> Unit>).forEach { it.invoke(newState) }
             } else {
                 // Defers the notification to the main handler, keeping only the latest state
-                binding.updateHandler.let {
-                    val request = binding.pendingRequest
+                (binding.firstDaoAdapter as Lazy<Handler>).value.let {
+                    val request = binding.baseDaoAdapter as Runnable
                     // Removing the runnable before posting it again keeps at most one post queued,
                     // so a burst of states during loading reaches the listeners once, with only
                     // the newest state.
                     it.removeCallbacks(request)
-                    request.pending.set(newState)
+                    (binding.fourthStatement as java.util.concurrent.atomic.AtomicReference<Any?>).set(newState)
                     it.post(request)
                 }
             }
@@ -271,7 +272,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
                 }
                 // The payload is replaced only after notifying, so shouldShowFooter(old) still
                 // reflects what the adapter was showing.
-                binding.payload = p1.append
+                binding.listener = p1.append
             }
             Unit
         }
@@ -351,15 +352,15 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
                     }
                     flattened
                 }
-                binding.listItems = items as MutableList<ListItem>
+                binding.notes = items as MutableList<Any>
                 val adapter = binding.listViewAdapter
                 // The diff is calculated against the adapter's current items before they are
                 // replaced, then dispatched. Swapping this order would diff the new list against
                 // itself.
                 val diffResult = DiffUtil.calculateDiff(ListDiffCallback(adapter, items, 14))
-                adapter.items = items
+                adapter.items = items as MutableList<Any>
                 diffResult.dispatchUpdatesTo(adapter)
-                binding.binding.setNote(binding.note)
+                (binding.binding as app.ui.binding.NoteEditorBase).setNote(binding.note)
                 binding.binding.executePendingBindings()
             }
             Unit
@@ -401,19 +402,19 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
             val list = p1 as List<Document>?
             val activity = captured as BulkShareActivity
             // Clearing first means a null or empty list leaves no stale documents behind.
-            activity.documents.clear()
+            activity.fabVisible.clear()
             if (list != null && list.isNotEmpty()) {
-                activity.documents = ArrayList(list)
-                activity.binding.setIsEmpty(false)
-                val adapter = activity.adapter
+                activity.fabVisible = ArrayList(list)
+                activity.binding.setHidden(false)
+                val adapter = activity.adapter!!
                 val newList = ArrayList(list)
                 // The adapter's list is diffed before it is cleared and refilled.
                 val diffResult = DiffUtil.calculateDiff(ListDiffCallback(adapter, newList, 2))
-                adapter.items.clear()
-                adapter.items.addAll(newList)
+                (adapter.callbacks as ArrayList<Any?>).clear()
+                (adapter.callbacks as ArrayList<Any?>).addAll(newList)
                 diffResult.dispatchUpdatesTo(adapter)
             } else {
-                activity.binding.setIsEmpty(true)
+                activity.binding.setHidden(true)
             }
             Unit
         }
@@ -421,9 +422,9 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
             val list = p1 as List<Document>?
             val fragment = captured as SummaryFragment
             if (list != null) {
-                fragment.documents = ArrayList(list)
+                fragment.selectedFiles = ArrayList(list)
                 if (list.isNotEmpty()) {
-                    fragment.binding.documentsView.setDocuments(ArrayList(list))
+                    fragment.binding.summaryView.setDocuments(ArrayList(list))
                 } else {
                     // An empty document list removes this fragment, just like a null one.
                     fragment.parentFragmentManager.beginTransaction().remove(fragment).commit()
@@ -440,15 +441,15 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
                 // Positions are the documents' indexes in this list, starting at 0.
                 var position = 0
                 for (document in list) {
-                    val (_, _, _, fileName) = document
+                    val (_, _, fileName) = document
                     val path = FileUtils.buildPath(activity.getExternalFilesDir(null), fileName)
                     val fileWithPosition = FileWithPosition(File(path))
                     fileWithPosition.position = position
-                    fileWithPosition.isSelected = false
-                    activity.files.add(fileWithPosition)
+                    fileWithPosition.selected = false
+                    activity.pendingItems.add(fileWithPosition)
                     position++
                 }
-                activity.selectiveShareAdapter.updateItems(ArrayList(activity.files))
+                activity.selectiveShareAdapter.submitList(ArrayList(activity.pendingItems))
             }
             Unit
         }
@@ -458,14 +459,14 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
             if (index != -1) (captured as ShareViewModel).pageCache.pageAt(index) else null
         }
         else -> {
-            val list = p1 as List<Tag>?
+            val list = p1 as List<app.model.TagWithDocuments>?
             val activity = captured as ManageTagsActivity
             if (list != null) {
                 activity.binding.setIsEmpty(list.isEmpty())
                 val adapter = activity.manageTagAdapter
                 val newList = ArrayList(list)
                 val diffResult = DiffUtil.calculateDiff(ListDiffCallback(adapter, newList, 12))
-                adapter.items = ArrayList(newList)
+                adapter.itemList = ArrayList(newList)
                 diffResult.dispatchUpdatesTo(adapter)
                 // The tag count is compared before tags is replaced, so onTagsChanged fires only
                 // when the number of tags changes, not on edits that keep the count.

@@ -115,7 +115,7 @@ class DispatchLambda(
                 val dao = it.categoryDao
                 val query = j5.b_2.d(0, "SELECT * FROM aerocategory WHERE parent=0 AND built_in=0")
                 val tables = arrayOf("AeroDocument", "aerocategory")
-                CategoryPagingSource(dao, query, dao.db as q_2, tables, 2)
+                CategoryPagingSource(dao, query, dao.database as k1.q_2, tables, 2)
             }
             10 -> run {
                 val it = capturedThis as NoteListActivity

@@ -16,7 +16,7 @@ class RectOverlay @JvmOverloads constructor(
 	attrs: AttributeSet?
 ) : View(context, attrs) {
 	var scaleFactor: Int = 0
-	private val rects = ArrayList<RectF>()
+	val rects = ArrayList<RectF>()
 	
 	// Translucent fill
 	val fillPaint = Paint().apply {

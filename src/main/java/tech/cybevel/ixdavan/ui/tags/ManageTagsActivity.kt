@@ -25,10 +25,10 @@ import tech.cybevel.ixdavan.R
 import utils.AeroUtils
 
 class ManageTagsActivity : BaseAdActivity() {
-    private lateinit var binding: FabListBinding
-    private lateinit var manageTagAdapter: MultiTypeAdapter2
+    lateinit var binding: FabListBinding
+    lateinit var manageTagAdapter: MultiTypeAdapter2
     val viewModel: DocumentViewModel by viewModels()
-    private var tags: List<TagWithDocuments?> = ArrayList<TagWithDocuments?>()
+    var tags: List<TagWithDocuments?> = ArrayList<TagWithDocuments?>()
     private val tagActionListener: TagActionListener = TagActionListener(this)
     private lateinit var prefs: SharedPreferences
     private lateinit var remoteConfig: FirebaseRemoteConfig
