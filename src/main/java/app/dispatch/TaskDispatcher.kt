@@ -353,7 +353,7 @@ class TaskDispatcher(
                         val applicationContext = activity.applicationContext
                         LogHelper.shareDocument(applicationContext, document.docId)
                     } else {
-                        activity.promptSignIn()
+                        activity.showAuthFragment()
                     }
                 }
 
@@ -470,7 +470,7 @@ class TaskDispatcher(
                         val applicationContext = activity.applicationContext
                         LogHelper.shareDocument(applicationContext, document.docId)
                     } else {
-                        activity.promptSignIn()
+                        activity.showAuthFragment()
                     }
                 }
 

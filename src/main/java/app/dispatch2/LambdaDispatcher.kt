@@ -9,7 +9,7 @@ import androidx.lifecycle.E_2
 import androidx.lifecycle.viewModelScope
 import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.DiffUtil
-import androidx.work.JobListenableFuture
+import androidx.work.l_2
 import androidx.work.WorkManager
 import app.account.SecondaryAccountDialog
 import app.adapter.ListDiffCallback
@@ -314,13 +314,13 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
             val throwable = p1 as Throwable?
             when (throwable) {
                 null -> {
-                    require((captured as JobListenableFuture<*>).underlying.isDone) { "Failed requirement." }
+                    require((captured as l_2).a.future.isDone) { "Failed requirement." }
                 }
                 is CancellationException -> {
-                    (captured as JobListenableFuture<*>).underlying.cancel(true)
+                    (captured as l_2).a.future.cancel(true)
                 }
                 else -> {
-                    (captured as JobListenableFuture<*>).underlying.setException(throwable.cause ?: throwable)
+                    (captured as l_2).a.future.setException(throwable.cause ?: throwable)
                 }
             }
             Unit
@@ -380,12 +380,12 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
                 binding.repository = secret
                 binding.binding.setAccount(secret)
                 binding.accounts = ArrayList(secret.customFields)
-                val adapter = binding.customFieldAdapter
+                val adapter = binding.accountsAdapter
                 val newList = ArrayList(binding.accounts)
                 // The diff uses the adapter's old items, so it must be calculated before
                 // adapter.items is reassigned.
                 val diffResult = DiffUtil.calculateDiff(ListDiffCallback(adapter, newList, 7))
-                adapter.items = newList
+                adapter.itemList = newList
                 diffResult.dispatchUpdatesTo(adapter)
             }
             Unit
@@ -462,7 +462,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
             val list = p1 as List<app.model.TagWithDocuments>?
             val activity = captured as ManageTagsActivity
             if (list != null) {
-                activity.binding.setIsEmpty(list.isEmpty())
+                activity.binding.setExpanded(list.isEmpty())
                 val adapter = activity.manageTagAdapter
                 val newList = ArrayList(list)
                 val diffResult = DiffUtil.calculateDiff(ListDiffCallback(adapter, newList, 12))
@@ -471,11 +471,11 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
                 // The tag count is compared before tags is replaced, so onTagsChanged fires only
                 // when the number of tags changes, not on edits that keep the count.
                 if (activity.tags.size != list.size) {
-                    activity.onTagsChanged(list)
+                    ManageTagsActivity.saveTagOrder(activity, list)
                 }
                 activity.tags = ArrayList(list)
             } else {
-                activity.binding.setIsEmpty(true)
+                activity.binding.setExpanded(true)
             }
             activity.binding.executePendingBindings()
             Unit

@@ -102,7 +102,7 @@ class DispatchLambda(
             }
             7 -> run {
                 val it = capturedThis as FolderActivity
-                it.adapter.B()
+                it.adapter.refresh()
                 Unit
             }
             8 -> run {
@@ -138,7 +138,7 @@ class DispatchLambda(
             }
             14 -> run {
                 val it = capturedThis as TagDocumentsActivity
-                it.adapter.B()
+                it.adapter.refresh()
                 Unit
             }
             else -> run {

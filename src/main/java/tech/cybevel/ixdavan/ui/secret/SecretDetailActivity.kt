@@ -45,9 +45,9 @@ class SecretDetailActivity: DialogHost() {
         private const val defaultSecretId = 0
     }
 
-    private lateinit var binding: AccountListBinding
+    lateinit var binding: AccountListBinding
     private val viewModel: SecretListViewModel by viewModels()
-    private lateinit var accountsAdapter: MultiTypeAdapter2
+    lateinit var accountsAdapter: MultiTypeAdapter2
     private lateinit var remoteConfig: FirebaseRemoteConfig
     private lateinit var prefs: SharedPreferences
     var animationStep = 0
