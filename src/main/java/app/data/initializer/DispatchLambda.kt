@@ -102,7 +102,7 @@ class DispatchLambda(
             }
             7 -> run {
                 val it = capturedThis as FolderActivity
-                it.adapter.B()
+                it.adapter.refresh()
                 Unit
             }
             8 -> run {
@@ -115,7 +115,7 @@ class DispatchLambda(
                 val dao = it.categoryDao
                 val query = j5.b_2.d(0, "SELECT * FROM aerocategory WHERE parent=0 AND built_in=0")
                 val tables = arrayOf("AeroDocument", "aerocategory")
-                CategoryPagingSource(dao, query, dao.db as q_2, tables, 2)
+                CategoryPagingSource(dao, query, dao.database as k1.q_2, tables, 2)
             }
             10 -> run {
                 val it = capturedThis as NoteListActivity
@@ -138,7 +138,7 @@ class DispatchLambda(
             }
             14 -> run {
                 val it = capturedThis as TagDocumentsActivity
-                it.adapter.B()
+                it.adapter.refresh()
                 Unit
             }
             else -> run {
