@@ -3,7 +3,7 @@ package app.category
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import app.binding.addpage.CategoryPopupMenu
+import androidx.appcompat.widget.PopupMenu as CategoryPopupMenu
 import app.model.AeroCategory
 import tech.cybevel.ixdavan.R
 import tech.cybevel.ixdavan.ui.folder.FolderActivity

@@ -7,5 +7,5 @@ import app.model.CapturedImage
  */
 suspend fun DocumentViewModel.userLoad(noteEntity: CapturedImage) {
     // Suspends until capturedImageDao finishes the save, and failures reach the caller.
-    capturedImageDao.saveDocument(noteEntity)
+    documentDao.saveDocument(noteEntity)
 }

@@ -2,6 +2,7 @@ package app.binding.addpage
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import app.model.AeroSecure
 import java.util.concurrent.Callable
 
@@ -18,4 +19,10 @@ class SecureDao(@JvmField val database: Any?) {
     suspend fun resetDatabase() {
         CoroutinesRoom.execute(database as RoomDatabase, false, Callable { (database as RoomDatabase).clearAllTables() })
     }
+
+    /** The lock record (key 0), re-read whenever AeroSecure changes. */
+    fun getSecure() = (database as RoomDatabase).invalidationTracker.createLiveData(
+        arrayOf("AeroSecure"), false,
+        AuthRecordLoader(this, k1.u_2(RoomSQLiteQuery.acquire("SELECT * from AeroSecure WHERE `key`=0", 0)), 1) as Callable<Any?>
+    )
 }

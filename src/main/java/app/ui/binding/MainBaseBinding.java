@@ -113,4 +113,38 @@ public abstract class MainBaseBinding extends androidx.databinding.e_2 {
     public final DrawerLayout getDrawer() { return drawerLayout; }
 
     public final NavigationView getNavView() { return navigationView; }
+
+    public boolean showAds;
+    public int layoutMode;
+
+    public void setShowAds(final boolean showAds) {
+        this.showAds = showAds;
+        bannerContainer.setVisibility(showAds ? View.VISIBLE : View.GONE);
+    }
+
+    public void setLayoutMode(final int layoutMode) { this.layoutMode = layoutMode; }
+
+    public final MaterialButton getScanButton() { return c.findViewById(tech.cybevel.ixdavan.R.id.scanButton); }
+
+    public final MaterialButton getGalleryButton() { return c.findViewById(tech.cybevel.ixdavan.R.id.galleryButton); }
+
+    public final MaterialButton getPdfButton() { return c.findViewById(tech.cybevel.ixdavan.R.id.pdfButton); }
+
+    public final MaterialButton getFolderButton() { return c.findViewById(tech.cybevel.ixdavan.R.id.folderButton); }
+
+    public final MaterialButton getIdCardButton() { return c.findViewById(tech.cybevel.ixdavan.R.id.idCardButton); }
+
+    public final MaterialButton getPremiumButton() { return c.findViewById(tech.cybevel.ixdavan.R.id.premiumButton); }
+
+    public final MaterialButton getAllDocumentsButton() { return c.findViewById(tech.cybevel.ixdavan.R.id.allDocumentsButton); }
+
+    public final MaterialButton getAddCategoryButton() { return c.findViewById(tech.cybevel.ixdavan.R.id.addCategoryButton); }
+
+    public final MaterialButton getCategoryLayoutButton() { return c.findViewById(tech.cybevel.ixdavan.R.id.categoryLayoutButton); }
+
+    public final RecyclerView getBuiltInCategoryList() { return c.findViewById(tech.cybevel.ixdavan.R.id.builtInCategoryList); }
+
+    public final RecyclerView getUserCategoryList() { return c.findViewById(tech.cybevel.ixdavan.R.id.userCategoryList); }
+
+    public final RecyclerView getTagList() { return c.findViewById(tech.cybevel.ixdavan.R.id.tagList); }
 }

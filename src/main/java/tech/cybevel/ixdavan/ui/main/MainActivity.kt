@@ -51,7 +51,11 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.InstallStatus
+import loaders.CallbackAdapter
+import menu.MenuModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.firestore.FirebaseFirestore
@@ -759,6 +763,14 @@ class MainActivity : BaseAdActivity(), NavigationView.OnNavigationItemSelectedLi
     fun loadData(): Job = lifecycleScope.launch(block = RefreshJob(this))
 
     fun getMainViewModel(): MainViewModel = viewModel
+
+    // The drawer's item handling is CallbackAdapter's, reached with this activity as the view's listener.
+    override fun onNavigationItemSelected(p0: MenuItem): Boolean =
+        CallbackAdapter(binding.navView as Any).onNavigationItemSelected(binding.navView.menu as MenuModel, p0)
+
+    override fun onStateUpdate(p0: InstallState) {
+        if (p0.installStatus() == InstallStatus.DOWNLOADED) showRestartSnackbar()
+    }
 
     /**
      * Only PURCHASED purchases are handled. Pending or unspecified ones are ignored and leave the
