@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener
  * Every lis value, including those outside 0 to 28, passes the result unchanged to callback, so
  * lis never changes the outcome. The result may be null, so callback must accept null.
  */
-class SuccessListener(private val callback: (Any?) -> Unit, private val lis: Int) : OnSuccessListener<Any?> {
+class SuccessListener(private val callback: (Any?) -> Any?, private val lis: Int) : OnSuccessListener<Any?> {
     override fun onSuccess(p0: Any?) {
         when (lis) {
             0 ->

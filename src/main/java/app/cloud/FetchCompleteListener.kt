@@ -31,7 +31,7 @@ class FetchCompleteListener<T>(private val owner: Any, private val kind: Int) : 
                 val link = record?.link
                 if (!link.isNullOrEmpty()) {
                     activity.filterText = link
-                    activity.binding.setLink(link)
+                    activity.binding.setMessage(link)
                 }
             }
             else -> {

@@ -1,6 +1,6 @@
 // Stands in for a merged helper class of outside libraries (obfuscated name): Room's CoroutinesRoom
 // execute calls (with and without a continuation passed by hand), StringUtil.appendPlaceholders, and
-// the camera Logger's debug calls.
+// the camera Logger's debug calls and ImageUtil's rotated aspect ratio.
 package R1
 
 import android.os.CancellationSignal
@@ -50,4 +50,9 @@ object e_2 {
     fun m(tag: String, message: String) {
         Log.d(tag, message)
     }
+
+    /** ImageUtil.getRotatedAspectRatio: the ratio as seen after turning by rotationDegrees. */
+    @JvmStatic
+    fun x(rotationDegrees: Int, aspectRatio: android.util.Rational): android.util.Rational =
+        androidx.camera.core.internal.utils.ImageUtil.getRotatedAspectRatio(rotationDegrees, aspectRatio)
 }

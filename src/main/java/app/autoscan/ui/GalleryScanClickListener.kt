@@ -65,9 +65,9 @@ class GalleryScanClickListener(private val activity: GalleryScanActivity, privat
                 // Stop observing once the dialog is closed
                 dialog.setOnDismissListener(
                     ObserverRemovalListener(
-                        activity = galleryScanActivity,
-                        importListObserver = importListObserver,
-                        action = 2
+                        categoryDialog = galleryScanActivity,
+                        captureJob = importListObserver,
+                        mainViewModel = 2
                     )
                 )
 

@@ -3,7 +3,11 @@ package app.autoscan.ui
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import app.binding.addpage.AppDao
+import app.binding.addpage.CategoryListQuery
 import app.binding.addpage.ScanRepository
+import java.util.concurrent.Callable
 import dao.ScanQueryCallable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,6 +18,15 @@ import tech.cybevel.ixdavan.db.AppDatabase
 class ScanViewModel(application: Application) : AndroidViewModel(application) {
     val docDao: ScanRepository = AppDatabase.getDatabase(application).customFieldDao()
     val mediaDao = MediaDao(docDao)
+    val albumRepository = AlbumRepository(AppDatabase.getDatabase(application).fileDao())
+
+    /** The categories offered for the import, re-read when categories or documents change. */
+    class AlbumRepository(private val dao: AppDao) {
+        fun getAlbums() = (dao.database as RoomDatabase).invalidationTracker.createLiveData(
+            arrayOf("AeroDocument", "aerocategory"), false,
+            Callable { CategoryListQuery(dao, RoomSQLiteQuery.acquire("SELECT * FROM aerocategory", 0), 0).call().map { it.category } }
+        )
+    }
 
     /** The found photos, and the next free position among the captured pages. */
     class MediaDao(private val repository: ScanRepository) {

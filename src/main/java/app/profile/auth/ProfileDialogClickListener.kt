@@ -49,7 +49,7 @@ class ProfileDialogClickListener(private val activity: ProfileActivity, private 
                     .call(data)
                     .addOnFailureListener(ProfileFailureHandler(activity, ProfileFailureHandler.RESET_MODE))
                     .continueWith(PhoneHintResultHandler(activity))
-                    .addOnCompleteListener(FetchCompleteListener(activity, 3))
+                    .addOnCompleteListener(FetchCompleteListener<Any?>(activity, 3))
             }
         }
     }

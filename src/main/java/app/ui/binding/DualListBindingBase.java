@@ -36,4 +36,13 @@ public abstract class DualListBindingBase extends e_2 {
     public static DualListBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (DualListBindingBase) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.bottom_sheet_dialog_import_images, parent, attachToParent, null);
     }
+
+    // The category sheet fills secondaryList with categories and primaryList with the images.
+    public RecyclerView getCategoryList() {
+        return secondaryList;
+    }
+
+    public RecyclerView getImportList() {
+        return primaryList;
+    }
 }

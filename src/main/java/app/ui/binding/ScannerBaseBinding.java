@@ -103,5 +103,15 @@ public abstract class ScannerBaseBinding extends e_2 {
     public abstract void setScanning(boolean IsScanning);
     
     public static final int sDefaultFlag = 0;
+
+    public boolean flashOn;
+
+    public boolean getTorchOn() {
+        return mIsTorchOn;
+    }
+
+    public boolean getPreviewReady() {
+        return mIsPreviewReady;
+    }
     
 }

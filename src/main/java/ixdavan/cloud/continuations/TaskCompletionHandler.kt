@@ -238,7 +238,7 @@ class TaskCompletionHandler(
                 val aeroDocument = (firstRef as AeroDocument?)!!
 
                 if (task.isSuccessful) {
-                    activity.binding.setStatus(0)
+                    activity.binding.setState(0)
                     val link = (task.result as ShortDynamicLink).shortLink
                     val flowchartLink = (task.result as ShortDynamicLink).previewLink
                     // shortLink can be null even on success. In that case nothing is stored or
@@ -255,10 +255,10 @@ class TaskCompletionHandler(
                                 aeroDocument.docId.toString()
                             ).update("link", activity.filterText)
 
-                        activity.binding.setLink(activity.filterText)
+                        activity.binding.setMessage(activity.filterText)
                     }
                 } else {
-                    activity.binding.setStatus(0)
+                    activity.binding.setState(0)
                 }
 
                 return

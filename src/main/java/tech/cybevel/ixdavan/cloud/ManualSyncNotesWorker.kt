@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import tech.cybevel.ixdavan.IxdavanApp
 
 class ManualSyncNotesWorker(context: Context, workerParameters: WorkerParameters) : CoroutineWorker(context, workerParameters) {
-    private val noteDao = (context as IxdavanApp).database.noteDao()
+    private val noteDao = (context as IxdavanApp).database.tagDao()
     private val auth = FirebaseAuth.getInstance()
     private val firestore = FirebaseFirestore.getInstance()
 

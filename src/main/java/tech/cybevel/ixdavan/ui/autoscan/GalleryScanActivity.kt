@@ -35,7 +35,7 @@ import app.autoscan.ui.GalleryScanClickListener
 import app.autoscan.ui.GalleryScanConsumer
 import app.autoscan.ui.ScanSpanSizeLookup
 import app.autoscan.ui.ScanViewModel
-import app.tables.DatabaseHandle
+import androidx.room.RoomDatabase as DatabaseHandle
 import tech.cybevel.ixdavan.R
 import tech.cybevel.ixdavan.backgroundtasks.MediaScanWorker
 import utils.AeroUtils
@@ -110,10 +110,10 @@ class GalleryScanActivity : BaseAdActivity() {
         } else {
             Manifest.permission.READ_EXTERNAL_STORAGE
         }
-        binding.permissionButton.setOnClickListener(
+        binding.previewButton.setOnClickListener(
             ClickDispatcher(8, this, permission)
         )
-        binding.confirmButton.setOnClickListener(GalleryScanClickListener(this, 1))
+        binding.selectAllButton.setOnClickListener(GalleryScanClickListener(this, 1))
 
         // ScanSpanSizeLookup decides how many of the 3 columns each item takes.
         val layoutManager = GridLayoutManager(this, 3)
@@ -133,7 +133,7 @@ class GalleryScanActivity : BaseAdActivity() {
 
         binding.scannedList.setLayoutManager(layoutManager)
         binding.scannedList.setAdapter(mediaScanAdapter)
-        binding.clearButton.setOnClickListener(GalleryScanClickListener(this, 2))
+        binding.addButton.setOnClickListener(GalleryScanClickListener(this, 2))
 
         // Live queries re-run whenever the observed tables change
         val scanRepo = viewModel.docDao
