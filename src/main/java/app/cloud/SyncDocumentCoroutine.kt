@@ -3,8 +3,8 @@ package app.cloud
 import app.model.Task2
 
 /**
- * Suspend entry point that passes the task straight to accessDao.syncDocument.
+ * Suspend entry point that passes the task straight to accessDao.updateStatus.
  */
 suspend fun DocumentsViewModel.syncDocument(task2: Task2) {
-    accessDao.syncDocument(task2)
+    accessDao.updateStatus(task2)
 }

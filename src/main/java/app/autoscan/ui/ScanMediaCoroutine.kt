@@ -26,10 +26,10 @@ class ScanMediaCoroutine(private val activity: GalleryScanActivity) {
                 // The copy runs on IO and is awaited, so items are copied one after another in
                 // selection order.
                 val localPathOriginal = withContext(Dispatchers.IO) {
-                    CopyCaptureToCacheJob(
+                    (CopyCaptureToCacheJob(
                         selectedItem,
-                        applicationContext
-                    ).invoke()
+                        applicationContext, null
+                    ) as suspend (kotlinx.coroutines.CoroutineScope) -> Any?).invoke(this) as String?
                 }
 
                 val entity = CapturedImage().apply {

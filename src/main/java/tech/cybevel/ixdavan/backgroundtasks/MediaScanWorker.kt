@@ -31,7 +31,7 @@ class MediaScanWorker(private val context: Context, workerParams: WorkerParamete
         // Inserted before querying so the task is visible with status 0 while images are listed.
         repository.insert(scanTask)
         val images = withContext(Dispatchers.IO) {
-            QueryImagesCoroutine(this@MediaScanWorker)
+            QueryImagesCoroutine(this@MediaScanWorker)(this)
         }
         // after the scan task starts and before the scan is running
         scanTask.also {
@@ -44,7 +44,7 @@ class MediaScanWorker(private val context: Context, workerParams: WorkerParamete
         // 2.
         for (image in images) {
             withContext(Dispatchers.IO) {
-                ImageScanCoroutine(image, this@MediaScanWorker)
+                ImageScanCoroutine(image, this@MediaScanWorker)(this)
             }
         }
         // after the scan task is done

@@ -8,13 +8,13 @@ import app.binding.addpage.AddClickListener
 import app.binding.addpage.CategoryPopupMenu
 import app.binding.addpage.FaqHolder
 import app.binding.addpage.NotesCallable
-import app.binding.addpage.SelectedColorUpdater
+import app.binding.addpage.MatrixPointPair
 import app.model.Note
 import app.model.Secret
 import java.util.concurrent.Callable
 
-// The notes DAO (AppDatabase.tagDao) and the secrets DAO (attachmentDao) in the calls the cloud
-// workers make: each row goes through the DAO's own converting adapters.
+// The notes DAO (AppDatabase.tagDao, a MatrixPointPair) and the secrets DAO (attachmentDao) in the
+// calls the cloud workers make: each row goes through the DAO's own converting adapters.
 
 private suspend fun write(database: Any?, block: () -> Any?) {
     CoroutinesRoom.execute(database as RoomDatabase, true, Callable { block() })
@@ -22,21 +22,21 @@ private suspend fun write(database: Any?, block: () -> Any?) {
 
 /** The notes not marked as synced (syncStatus != 1). */
 @Suppress("UNCHECKED_CAST")
-suspend fun SelectedColorUpdater.getAllNotes(): List<Note> = CoroutinesRoom.execute(
+suspend fun MatrixPointPair.getAllNotes(): List<Note> = CoroutinesRoom.execute(
     database as RoomDatabase, false, CancellationSignal(),
     NotesCallable(this, j5.b_2.d(0, "SELECT * FROM aeronote WHERE AeroNote.syncStatus != 1"), 0)
 )
 
 /** The stored note with this id, or null. */
-suspend fun SelectedColorUpdater.checkInsert(noteId: Int): Note? {
+suspend fun MatrixPointPair.checkInsert(noteId: Int): Note? {
     val query = j5.b_2.d(1, "SELECT * FROM aeronote WHERE noteId=?")
     query.B(1, noteId.toLong())
     return CoroutinesRoom.execute(database as RoomDatabase, false, CancellationSignal(), NotesCallable(this, query, 0)).firstOrNull()
 }
 
-suspend fun SelectedColorUpdater.insert(note: Note) = write(database) { (insertionAdapter as AddClickListener).insert(note) }
+suspend fun MatrixPointPair.insert(note: Note) = write(database) { (insertionAdapter as AddClickListener).insert(note) }
 
-suspend fun SelectedColorUpdater.update(note: Note) = write(database) { (updateAdapter as FaqHolder).handle(note) }
+suspend fun MatrixPointPair.update(note: Note) = write(database) { (updateAdapter as FaqHolder).handle(note) }
 
 @Suppress("UNCHECKED_CAST")
 suspend fun CategoryPopupMenu.findById(id: Int): Secret? {

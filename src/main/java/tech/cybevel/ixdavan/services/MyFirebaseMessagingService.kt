@@ -91,7 +91,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         notificationId)
                 // This branch never calls notify itself. The built notification and its id go to
                 // NotificationTarget through the image request for the "featured" URL.
-                val b = Glide.e(applicationContext).j().O(featured)
+                val b = com.bumptech.glide.b_2.e(applicationContext).j().O(featured)
                 b.J(notificationTarget,b)
             }
        }?:run{
