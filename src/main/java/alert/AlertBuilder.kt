@@ -10,7 +10,7 @@ import controller.DialogParams
  * Material alert dialog builder whose title and view may also be set through params; those are
  * applied when the dialog is created.
  */
-class AlertBuilder @JvmOverloads constructor(context: Context, themeResId: Int = 0) : MaterialAlertDialogBuilder(context, themeResId) {
+open class AlertBuilder @JvmOverloads constructor(context: Context, themeResId: Int = 0) : MaterialAlertDialogBuilder(context, themeResId) {
     val params: Any = DialogParams().also { it.context = context }
 
     fun setTitleRes(titleId: Int): AlertBuilder {

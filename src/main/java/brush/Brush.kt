@@ -22,4 +22,8 @@ class Brush {
     fun setSpacing(spacing: Float) { spacingValue = spacing }
 
     fun setJitter(jitter: Float) { jitterValue = jitter }
+
+    val isEraser: Boolean get() = eraser
+
+    val brush: Any? get() = stamp
 }

@@ -254,7 +254,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                     // array must follow only when size is positive.
                     if (size > 0) {
                        select.gaps = IntArray(size)
-                        parcel.readIntArray(select.gaps)
+                        parcel.readIntArray(select.gaps!!)
                     }
                 }
             }
@@ -267,12 +267,12 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                     // count is positive. Offsets come before lookups.
                     if (select.offsetCount > 0) {
                         select.offsets = IntArray(select.offsetCount)
-                        parcel.readIntArray(select.offsets)
+                        parcel.readIntArray(select.offsets!!)
                     }
                     select.lookupCount = parcel.readInt()
                     if (select.lookupCount > 0) {
                         select.lookups = IntArray(select.lookupCount)
-                        parcel.readIntArray(select.lookups)
+                        parcel.readIntArray(select.lookups!!)
                     }
                     select.reverseLayout = parcel.readInt() == 1
                     select.fromEnd = parcel.readInt() == 1

@@ -1,5 +1,6 @@
 // Stands in for androidx.room.RoomDatabase (obfuscated name): `e` is its invalidation tracker,
-// `b()` asserts no suspending transaction runs on this thread.
+// `b()` asserts no suspending transaction runs on this thread; c(), o(), j() begin, mark successful
+// and end a transaction.
 package k1
 
 import androidx.room.RoomDatabase
@@ -7,8 +8,8 @@ import java.util.concurrent.Callable
 
 abstract class q_2 : RoomDatabase() {
 
-    @get:JvmName("getE")
-    val e: Tracker get() = Tracker(this)
+    @JvmField
+    val e: Tracker = Tracker(this)
 
     fun b() = assertNotSuspendingTransaction()
 
@@ -18,4 +19,13 @@ abstract class q_2 : RoomDatabase() {
         fun b(tableNames: Array<String>, inTransaction: Boolean, computeFunction: Callable<*>): x_2 =
             x_2(db.invalidationTracker.createLiveData(tableNames, inTransaction, computeFunction as Callable<Any?>))
     }
+
+    @Suppress("DEPRECATION")
+    fun c() = beginTransaction()
+
+    @Suppress("DEPRECATION")
+    fun o() = setTransactionSuccessful()
+
+    @Suppress("DEPRECATION")
+    fun j() = endTransaction()
 }

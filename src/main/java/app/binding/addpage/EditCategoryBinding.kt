@@ -57,4 +57,9 @@ class EditCategoryBinding {
     lateinit var workSpec: WorkSpec
 
     fun build(): OneTimeWorkRequest = request!!.setInputData(workSpec.input).build()
+
+    /** A disk-cache put's writer: its encoder writes data to the entry's file with options. */
+    var data: Any? = null
+    var options: Any? = null
+    var encoder: Any? = null
 }

@@ -195,15 +195,15 @@ public final class ViewHelper {
       ViewCompat.removeAccessibilityAction(viewPager, android.R.id.accessibilityActionPageDown);
       ViewCompat.setImportantForAccessibility(viewPager, 0);
       if (viewPager.getAdapter() != null) {
-         int itemCount = viewPager.getAdapter().c();
+         int itemCount = viewPager.getAdapter().getItemCount();
          if (itemCount != 0) {
-            if (viewPager.n0) {
+            if (viewPager.isUserInputEnabled()) {
                // Orientation 0 is horizontal and uses the left and right actions; otherwise the up
                // and down actions are used.
                if (viewPager.getOrientation() == 0) {
                   // Swap left and right for right-to-left layouts.
                   byte rtl;
-                  if (viewPager.c0.G() == 1) {
+                  if (viewPager.getLayoutDirection() == 1) {
                      rtl = 1;
                   } else {
                      rtl = 0;
@@ -226,19 +226,19 @@ public final class ViewHelper {
                   // Forward uses the typeIds handler and backward uses the reverseIds handler.
                   // With itemCount 3, forward is added when d is 0 or 1, and backward when d is 1
                   // or 2.
-                  if (viewPager.d < itemCount - 1) {
+                  if (viewPager.getCurrentItem() < itemCount - 1) {
                      ViewCompat.addAccessibilityAction(viewPager, new AccessibilityActionCompat(nextAction), (AccessibilityAction)this.typeIds);
                   }
 
-                  if (viewPager.d > 0) {
+                  if (viewPager.getCurrentItem() > 0) {
                      ViewCompat.addAccessibilityAction(viewPager, new AccessibilityActionCompat(previousAction), (ButtonCallback)this.reverseIds);
                   }
                } else {
-                  if (viewPager.d < itemCount - 1) {
+                  if (viewPager.getCurrentItem() < itemCount - 1) {
                      ViewCompat.addAccessibilityAction(viewPager, new AccessibilityActionCompat(android.R.id.accessibilityActionPageDown), (AccessibilityAction)this.typeIds);
                   }
 
-                  if (viewPager.d > 0) {
+                  if (viewPager.getCurrentItem() > 0) {
                      ViewCompat.addAccessibilityAction(viewPager, new AccessibilityActionCompat(android.R.id.accessibilityActionPageUp), (ButtonCallback)this.reverseIds);
                   }
                }

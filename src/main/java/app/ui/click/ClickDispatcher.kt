@@ -322,7 +322,7 @@ class ClickDispatcher(
                     if (image.isCropped) {
                         File(FileUtils.joinPath(activity.getExternalFilesDir(null), image.pathCropped)).delete()
                     }
-                    val vm = activity.viewModel.value
+                    val vm = activity.viewModel
                     vm.viewModelScope.launch {
                         vm.deleteCapturedImage(image)
                     }
@@ -386,7 +386,7 @@ class ClickDispatcher(
                             lastChanged = System.currentTimeMillis()
                             lastAuthed = 0L
                         }
-                        (view.viewModel.value as SecurityViewModel).saveCredential(question)
+                        (view.viewModel as SecurityViewModel).saveCredential(question)
                     }
                 }
                 // The keyboard is hidden through the clicked view's window, whether or not a

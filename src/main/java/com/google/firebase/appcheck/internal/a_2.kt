@@ -14,8 +14,8 @@ class a_2(val kind: Int, val first: Any?, val second: Any?) : Runnable {
             11 -> {
                 val activity = second as NoteListActivity
                 // Cleared only if no newer task has replaced this one in the meantime.
-                if (activity.currentTask == first) {
-                    activity.currentTask = null
+                if (activity.selectionTracker == first) {
+                    activity.selectionTracker = null
                     activity.binding.statusModel = null
                 }
             }

@@ -25,7 +25,7 @@ class PreviewActivity : DialogHost() {
 
     private lateinit var binding: ViewHelper
     var index: Int = -1
-    private val viewModel: PreviewViewModel by viewModels()
+    val viewModel: PreviewViewModel by viewModels()
 
     /**
      * Each lookup first records its ID in missingId, so the exception below names the first view
