@@ -59,7 +59,7 @@ class EditCategoryBinding {
     fun build(): OneTimeWorkRequest = request!!.setInputData(workSpec.input).build()
 
     /** A disk-cache put's writer: its encoder writes data to the entry's file with options. */
-    var data: Any? = null
+    lateinit var data: Any
     var options: Any? = null
     var encoder: Any? = null
 }
