@@ -144,7 +144,7 @@ class ConfirmClickHandler(
                         syncStatus = 0
                         val viewModel = activity.viewModel
                         viewModel.viewModelScope.launch {
-                            DocumentSaver(viewModel, this@run)()
+                            DocumentSaver(viewModel, this@run).run()
                         }
                     }
                 }

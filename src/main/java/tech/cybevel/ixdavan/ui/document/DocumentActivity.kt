@@ -90,7 +90,7 @@ class DocumentActivity : BaseAdActivity() {
     var selectableItems: List<Any> = ArrayList()
     var pageIndex = 1
 
-    val selectionUpdater = j1.y_2(SwipeActionCallback(12).apply { documentActivity = SwipeListener(this@DocumentActivity, 26) })
+    val selectionUpdater = j1.y_2(SwipeActionCallback(12).apply { documentHost = SwipeListener(this@DocumentActivity, 26) })
 
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
@@ -416,4 +416,7 @@ class DocumentActivity : BaseAdActivity() {
         }
     }
 
+    companion object {
+        const val initialValue = 0
+    }
 }

@@ -805,4 +805,6 @@ class MainActivity : BaseAdActivity(), NavigationView.OnNavigationItemSelectedLi
             return runOnUiThread(PurchaseMessageRunnable(this, 4))
         }
     }
+
+    companion object { const val SPLASH_FLAG = 0 }
 }
