@@ -1,21 +1,11 @@
 package app.category
 
 import app.binding.addpage.DocumentDao
+import app.binding.addpage.awaitDao
 import app.model.AeroDocument
 import app.model.CapturedImage
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // The suspend forms the callers use of DocumentDao's continuation-taking methods.
-@Suppress("UNCHECKED_CAST")
-internal suspend fun <T> awaitDao(call: (T5.d_2) -> Any?): T =
-    suspendCoroutineUninterceptedOrReturn { c ->
-        call(object : T5.d_2 {
-            override val context: CoroutineContext get() = c.context
-            override fun resumeWith(result: Result<Any?>) = c.resumeWith(result as Result<T>)
-        })
-    }
-
 internal suspend fun DocumentDao.insertDocument(document: CapturedImage?): Any? =
     awaitDao { insertDocument(document!!, it) }
 

@@ -8,15 +8,13 @@ import androidx.lifecycle.Q_2
 import androidx.lifecycle.T_2
 import androidx.lifecycle.viewModelScope
 import app.binding.addpage.DocumentDao
+import app.binding.addpage.awaitDao
 import app.dispatch2.LambdaDispatcher
 import app.model.CapturedImage
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.resume
 import tech.cybevel.ixdavan.IxdavanApp
 
 class FilterViewModel(
@@ -66,8 +64,7 @@ class FilterViewModel(
     /** Reads the captured pages in position order and hands them to done. */
     fun loadImages(done: ((List<CapturedImage>) -> Unit)? = null) {
         viewModelScope.launch(Dispatchers.IO) {
-            @Suppress("UNCHECKED_CAST")
-            val images = dao { repository.getAllCapturedImages(it) } as List<CapturedImage>
+            val images = awaitDao<List<CapturedImage>> { repository.getAllCapturedImages(it) }
             done?.invoke(images)
             endLoader()
         }
@@ -91,7 +88,7 @@ class FilterViewModel(
                 app.contentResolver.openInputStream(uri ?: return@forEach)?.use { input ->
                     java.io.File(app.getExternalFilesDir(null), page.pathOriginal!!).outputStream().use { input.copyTo(it) }
                 }
-                dao { repository.insertDocument(page, it) }
+                awaitDao<Any?> { repository.insertDocument(page, it) }
             }
             done()
         }
@@ -100,14 +97,6 @@ class FilterViewModel(
     fun savePage(page: CapturedImage) = applyPreset(page)
 
     fun updatePage(page: CapturedImage) = applyPreset(page)
-
-    private suspend fun dao(call: (T5.d_2) -> Any?): Any? = suspendCancellableCoroutine { c ->
-        val result = call(object : T5.d_2 {
-            override val context: CoroutineContext get() = c.context
-            override fun resumeWith(result: Result<Any?>) = c.resumeWith(result)
-        })
-        if (result !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) c.resume(result)
-    }
 
     override fun save(image: CapturedImage) = applyPreset(image)
 }

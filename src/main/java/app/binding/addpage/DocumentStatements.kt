@@ -11,6 +11,8 @@ import app.model.Page
 import dao.assignments
 import dao.flag
 import dao.text
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal const val DOCUMENT_COLUMNS = "`docId`,`title`,`filePath`,`created`,`contentType`,`catId`,`thumbFile`,`syncStatus`,`cloudPath`,`willExpire`,`expiryDate`,`lastAccessed`"
 internal const val CAPTURED_COLUMNS = "`id`,`pathOriginal`,`isCropped`,`position`,`pathCropped`"
@@ -90,3 +92,13 @@ class DaoStatement(database: RoomDatabase, private val kind: Int) : SharedSQLite
         }
     }
 }
+
+/** Awaits one of DocumentDao's methods that take their continuation by hand (T5.d_2). */
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> awaitDao(call: (T5.d_2) -> Any?): T =
+    suspendCoroutineUninterceptedOrReturn { c ->
+        call(object : T5.d_2 {
+            override val context: CoroutineContext get() = c.context
+            override fun resumeWith(result: Result<Any?>) = c.resumeWith(result as Result<T>)
+        })
+    }
