@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 /** The live result of a tracked query; e = observe. */
-class TrackingLiveData(source: LiveData<*>) : MediatorLiveData<Any?>() {
+open class TrackingLiveData(source: LiveData<*>) : MediatorLiveData<Any?>() {
     init {
         addSource(source) { value = it }
     }

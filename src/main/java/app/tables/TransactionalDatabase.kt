@@ -1,4 +1,4 @@
 package app.tables
 
 /** Room's RoomDatabase, as the document query code names it. */
-abstract class TransactionalDatabase : androidx.room.RoomDatabase()
+abstract class TransactionalDatabase : k1.q_2()

@@ -16,9 +16,6 @@ import s1.c_2
  * g = getOpenHelper.
  */
 abstract class q_2 : app.tables.RoomDatabase() {
-    // Set from RoomDatabase's constructor, through createInvalidationTracker.
-    lateinit var e: l_2
-
     override val invalidationTracker: l_2
         get() = e
 
@@ -34,11 +31,9 @@ abstract class q_2 : app.tables.RoomDatabase() {
 
     fun a() = assertNotMainThread()
 
-    fun b() = assertNotSuspendingTransaction()
-
     fun g(): c_2 = openHelper as c_2
 
-    override fun createInvalidationTracker(): InvalidationTracker = d().also { e = it }
+    override fun createInvalidationTracker(): InvalidationTracker = d().also { e = it } // e: k1.q_2's tracker field
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper = e(g_2(config))
 

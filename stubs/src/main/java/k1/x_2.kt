@@ -3,13 +3,5 @@
 package k1
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 
-class x_2(source: LiveData<*>) : MediatorLiveData<Any?>() {
-    init {
-        addSource(source) { value = it }
-    }
-
-    /** observe */
-    fun e(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in Any?>) = observe(owner, observer)
-}
+class x_2(source: LiveData<*>) : app.tables.TrackingLiveData(source)
