@@ -387,11 +387,11 @@ public class Dispatcher : H.c_2<Any?>, E.M_2, s0.u_2, D5.U_2, CategoryListener, 
     public override fun setCategory(category: Category) {
         when (this.kind) {
             18 -> {
-                (this.target as kotlin.jvm.internal.t_2).a = category
-                (this.payload as EditCategoryBinding).setChecked(true)
+                (this.target as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = category
+                (this.payload as app.ui.binding.InputListBindingBase).setChecked(true)
             }
             else -> {
-                (this.target as kotlin.jvm.internal.t_2).a = category
+                (this.target as kotlin.jvm.internal.t_2<Any?>).a = category
                 (this.payload as AddCategoryBinding).setEnabled(true)
             }
         }

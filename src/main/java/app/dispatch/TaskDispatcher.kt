@@ -39,7 +39,7 @@ import app.databinding.TagPickerBinding
 import app.delivery.DeliveryPriority
 import app.dialog.DialogParams
 import app.eventstore.DatabaseFunction
-import app.eventstore.EventStore
+import app.store.EventStore
 import app.eventstore.MetadataEntry
 import app.eventstore.StoredEvent
 import app.futures.AsyncTransform

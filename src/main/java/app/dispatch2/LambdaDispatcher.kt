@@ -102,8 +102,8 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
                 val filtered = if (bucketFilter == null || bucketFilter == 0L) fileItems else fileItems.filter { it.bucketId == bucketFilter }
                 if (filtered.isNotEmpty()) {
                     val adapter = binding.imageAdapter
-                    adapter.items.clear()
-                    adapter.items.addAll(filtered)
+                    adapter.fileItems.clear()
+                    adapter.fileItems.addAll(filtered)
                     adapter.notifyDataSetChanged()
                     binding.binding.recyclerView.visibility = View.VISIBLE
                 } else {

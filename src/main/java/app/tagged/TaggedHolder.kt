@@ -67,7 +67,7 @@ import p4.m_2
 import r6.c0_2
 import t0.r_2
 import tech.cybevel.ixdavan.ui.cloud.ManageCloudActivity
-import tech.cybevel.ixdavan.ui.cloud.`ManageCloudActivity$cloudComsubleProductList$remoteProducts$1`
+import tech.cybevel.ixdavan.ui.cloud.ProductListTypeToken
 
 /**
  * Each instance serves one role, chosen by kind, and each method casts value to the type it
@@ -464,8 +464,8 @@ class TaggedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : e_2,
             // still sends a query, just with no products.
             val remoteProducts = gson.c(
                 remoteConfig.getString("iap_cslist"),
-                `ManageCloudActivity$cloudComsubleProductList$remoteProducts$1`().b
-            ) as List<T7.l_2>
+                ProductListTypeToken().type
+            ) as List<app.model.storage.ProductItem>
             for (product in remoteProducts) {
                 val productBuilder = f2.c_2(21, false)
                 productBuilder.b = product.sku.toString()
@@ -555,8 +555,8 @@ class TaggedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : e_2,
     override fun d(`object`: View?): Boolean {
         val drawerLayout = (value as DrawerLayout)
         // This returns true only when it actually closed the drawer for that view.
-        if (DrawerLayout.o(`object`) && drawerLayout.j(`object`) != 2) {
-            drawerLayout.c(`object`, true)
+        if (drawerLayout.isDrawerOpen(`object`!!) && drawerLayout.getDrawerLockMode(`object`) != 2) {
+            drawerLayout.closeDrawer(`object`, true)
             return true
         }
         return false

@@ -44,7 +44,7 @@ import app.collect.Accumulator
 import app.concurrent.PendingFuture
 import app.context.TransportTarget
 import app.document.actions.SharedUsersPageListener
-import app.future.AsyncTransform
+import app.futures.AsyncTransform
 import app.future.FuturePropagation
 import app.imaging.ImageAvailableListener
 import app.imaging.ImageReaderHandle
@@ -208,12 +208,12 @@ class DispatchCallback(val inner: Any?, val kind: Int): ImageAvailableListener, 
                 val self1 = self as SharedAccessActivity
                 // Paging state is reset and the list emptied before the first page is requested,
                 // so the empty state shows while loading.
-                self1.currentPage = 0
-                val arrayList = self1.items
+                self1.loadedCount = 0
+                val arrayList = self1.sharedUsers
                 arrayList.clear()
-                self1.getBinding().setEmpty(arrayList.isEmpty())
+                self1.binding.setEmpty(arrayList.isEmpty())
                 self1.adapter.notifyDataSetChanged()
-                self1.isLastPage = false
+                self1.hasMore = false
                 self1.isLoading = false
                 val query = self1.query
                 // With no query the list stays empty and nothing is loaded.
@@ -224,14 +224,14 @@ class DispatchCallback(val inner: Any?, val kind: Int): ImageAvailableListener, 
             else -> {
                 val self1 = self as PurchaseHistoryActivity
                 // Same reset as above, but the empty view is hidden instead of shown.
-                self1.items.clear()
+                self1.purchases.clear()
                 self1.binding.emptyView.setVisibility(8)
-                self1.adapter.notifyDataSetChanged()
-                self1.isLastPage = false
-                self1.isLoading = false
-                val query = self1.query
+                self1.purchaseAdapter.notifyDataSetChanged()
+                self1.lastPageReached = false
+                self1.loading = false
+                val query = self1.purchaseQuery
                 if (query != null) {
-                    self1.loadPage(query, true)
+                    self1.loadPurchases(query, true)
                 }
             }
         }
@@ -279,7 +279,7 @@ class DispatchCallback(val inner: Any?, val kind: Int): ImageAvailableListener, 
                         // getResult throws ApiException when sign-in failed. The listener hears of
                         // the Google account before the Firebase credential sign-in starts.
                         val account = task.getResult(ApiException::class.java)
-                        (listener as BaseAdActivity).onSignedIn(account)
+                        (listener as BaseAdActivity).showProgressSheet(account)
                         val credential = GoogleAuthProvider.getCredential(account.idToken, null)
                         fragment.mAuth.signInWithCredential(credential)
                             .addOnCompleteListener(fragment.requireActivity(), CompleteListener(fragment, 1))

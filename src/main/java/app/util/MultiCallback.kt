@@ -13,7 +13,7 @@ import com.google.firebase.appcheck.internal.AppCheckTokenResponse
 import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck
 import com.google.firebase.appcheck.playintegrity.internal.PlayIntegrityAppCheckProvider
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import com.google.firebase.database.collection.ImmutableSortedMap
 import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider
 import com.google.firebase.firestore.core.FirestoreClient
@@ -74,7 +74,7 @@ class MultiCallback: MapFunction, SurfaceReadyListener, ComponentProvider, Failu
                 val l = o as List<*>?
                 null
             }
-            16 -> DataTransportCrashlyticsReportSender.a(o as CrashlyticsReport?)
+            16 -> CrashlyticsReportJsonTransform().reportToJson(o as CrashlyticsReport).toByteArray(Charsets.UTF_8)
             // True only when the cursor has at least one row. The cursor is neither moved nor
             // closed here.
             5 -> (o as Cursor).count > 0

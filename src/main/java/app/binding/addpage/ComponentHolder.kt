@@ -848,7 +848,7 @@ class ComponentHolder(
 
     override fun onReadFailed(event: Throwable) {
         (this.primary as TransportThread).post(
-            DeferredAction(
+            CallbackRunnable(
                 1, this, event
             )
         )

@@ -16,7 +16,6 @@ import app.tables.q_2
 import kotlin.jvm.internal.Lambda
 import java.io.File
 import java.math.BigInteger
-import r6.h_2
 import t1.d_2
 import t1.g_2
 import t1.h_2
@@ -79,7 +78,7 @@ class DispatchLambda(
                     .or(BigInteger.valueOf(it.c.toLong()))
             }
             3 -> run {
-                val it = capturedThis as Array<h_2>
+                val it = capturedThis as Array<r6.h_2>
                 // The result has the same length as the input, with every slot null.
                 arrayOfNulls<c_2>(it.size)
             }

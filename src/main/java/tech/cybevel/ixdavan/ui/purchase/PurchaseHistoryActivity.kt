@@ -40,7 +40,7 @@ class PurchaseHistoryActivity : BaseAdActivity() {
 	lateinit var purchaseAdapter: RewardListAdapter
 	
 	// Pagination State
-	private var purchaseQuery: Query? = null
+	var purchaseQuery: Query? = null
 	/**
 	 * A page is at most pageSize purchases; a shorter page is the usual sign that nothing older
 	 * remains.

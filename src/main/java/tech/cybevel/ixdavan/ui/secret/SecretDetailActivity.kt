@@ -52,7 +52,7 @@ class SecretDetailActivity: DialogHost() {
     private lateinit var prefs: SharedPreferences
     var animationStep = 0
     val selectedTypes = mutableListOf<Int>()
-    var accounts: MutableList<AccountInfo> = mutableListOf()
+    var accounts: MutableList<app.model.CustomField> = mutableListOf()
     private var secretId: Int = defaultSecretId
     var repository: Secret? = null
     private val textWatcher = CustomFieldPresenter(this)
