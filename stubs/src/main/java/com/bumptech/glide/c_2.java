@@ -37,6 +37,14 @@ public final class c_2 {
     private c_2() {
     }
 
+    /**
+     * As emoji2's MetadataRepoLoaderCallback (the name's other role): onFailed. Nothing in this
+     * build creates such a callback, so the failure is only logged.
+     */
+    public void A(Throwable throwable) {
+        android.util.Log.w("EmojiCompat", "Emoji metadata failed to load", throwable);
+    }
+
     public static <T> T x(Intent intent, String name, Class<T> clazz) {
         Serializable value = intent.getSerializableExtra(name);
         return clazz.isInstance(value) ? clazz.cast(value) : null;
