@@ -513,10 +513,10 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for activity_add_field is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = PreviewFormBindingImpl.viewsWithIds;
+        Object viewsWithIds = PreviewFormBindingImpl.sparseIntArray;
         // The count matches the indices read below: 0 to 9 here, so 10. A view added to the layout
         // at a new index needs this count raised along with it.
-        Object[] boundViews = e_2.O(view, 10, PreviewFormBindingImpl.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 10, PreviewFormBindingImpl.sparseIntArray);
         ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
         MaterialButton button = (MaterialButton) boundViews[2];
         MaterialCardView cardView = (MaterialCardView) boundViews[3];
@@ -530,16 +530,16 @@ public class DataBinderMapperImpl extends e_2.Mapper {
         PreviewFormBindingImpl binding = new PreviewFormBindingImpl(view, rootLayout, button, imageView, firstInput, dropdown, secondInput);
         // The callback is created with the finished binding and stored before tags are cleared and
         // the root is attached. No other layout in this mapper sets changeListener.
-        binding.changeListener = new BindingCallback(binding, 15);
+        binding.textChangeListener = new BindingCallback(binding, 15);
         // -1L sets all 64 bits of dirtyFlags. Every case that builds its views in this method sets
         // the flags before clearing tags and calling invalidateAll.
         binding.dirtyFlags = -1L;
         // Only the root layout, the button and the image view have their plain tags cleared. The
         // inputs and the dropdown keep whatever tag they already carry, because this method does
         // not touch them.
-        binding.rootLayout.setTag(null);
-        binding.button.setTag(null);
-        binding.imageView.setTag(null);
+        binding.root.setTag(null);
+        binding.saveButton.setTag(null);
+        binding.previewImage.setTag(null);
         // setRootTag and invalidateAll come last here and in every other case that builds its
         // views in this method, so all fields, flags and tags are in place when they run.
         binding.setRootTag(view);
@@ -551,10 +551,10 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for activity_bulk_share is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ListScreenBinding2.viewsWithIds;
+        Object viewsWithIds = ListScreenBinding2.sViewsWithIds;
         // Indices 0 to 6 are read, so the count is 7. boundViews[0] must be a CoordinatorLayout,
         // or the cast at the tag clear below throws a ClassCastException.
-        Object[] boundViews = e_2.O(view, 7, ListScreenBinding2.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 7, ListScreenBinding2.sViewsWithIds);
         FrameLayout frameLayout = (FrameLayout) boundViews[6];
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[4];
         LinearLayout linearLayout = (LinearLayout) boundViews[2];
@@ -562,11 +562,11 @@ public class DataBinderMapperImpl extends e_2.Mapper {
         ExtendedFloatingActionButton actionButton = (ExtendedFloatingActionButton) boundViews[3];
         MaterialToolbar toolbar = (MaterialToolbar) boundViews[5];
         ListScreenBinding2 binding = new ListScreenBinding2(view, frameLayout, linearLayout, recyclerView, actionButton, toolbar);
-        binding.dirtyFlags = -1L;
-        binding.linearLayout.setTag(null);
+        binding.mDirtyFlags = -1L;
+        binding.footer.setTag(null);
         ((CoordinatorLayout) boundViews[0]).setTag(null);
-        binding.recyclerView.setTag(null);
-        binding.actionButton.setTag(null);
+        binding.list.setTag(null);
+        binding.addButton.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -576,10 +576,10 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for activity_crop_and_rotate is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = CropScreenBinding2.viewsWithIds;
+        Object viewsWithIds = CropScreenBinding2.view2int;
         // Indices 0 to 10 are read, so the count is 11. Only the root entry at index 0 has its
         // plain tag cleared in this case.
-        Object[] boundViews = e_2.O(view, 11, CropScreenBinding2.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 11, CropScreenBinding2.view2int);
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
         MaterialButton button = (MaterialButton) boundViews[10];
         LinearLayout firstLinearLayout = (LinearLayout) boundViews[6];
@@ -591,7 +591,7 @@ public class DataBinderMapperImpl extends e_2.Mapper {
         LinearLayout fourthLinearLayout = (LinearLayout) boundViews[7];
         MaterialToolbar toolbar = (MaterialToolbar) boundViews[2];
         CropScreenBinding2 binding = new CropScreenBinding2(view, button, cropView, secondLinearLayout, progressIndicator, thirdLinearLayout, fourthLinearLayout, toolbar);
-        binding.dirtyFlags = -1L;
+        binding.dirtyMark = -1L;
         ((CoordinatorLayout) boundViews[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -602,11 +602,11 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for activity_document is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = MainActivityBinding.viewsWithIds;
+        Object viewsWithIds = MainActivityBinding.view2int;
         // All indices from 0 to 24 are read, so the count is 25. The constructor fixes the
         // argument order, not the indices: firstButton comes from index 7 and secondButton from
         // index 6. Keep each cast paired with the right index when the layout changes.
-        Object[] boundViews = e_2.O(view, 25, MainActivityBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 25, MainActivityBinding.view2int);
         MaterialButton firstButton = (MaterialButton) boundViews[7];
         MaterialButton secondButton = (MaterialButton) boundViews[6];
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[14];
@@ -636,21 +636,21 @@ public class DataBinderMapperImpl extends e_2.Mapper {
             tenthButton, secondImageView, toolbar, viewPager);
         // Only the views cleared below lose their plain tag; thirdButton, fifthButton and
         // eighthButton are passed to the constructor but keep theirs.
-        binding.dirtyFlags = -1L;
-        binding.firstButton.setTag(null);
-        binding.secondButton.setTag(null);
-        binding.fourthButton.setTag(null);
-        binding.firstLinearLayout.setTag(null);
+        binding.dirtyMark = -1L;
+        binding.backButton.setTag(null);
+        binding.saveButton.setTag(null);
+        binding.moreButton.setTag(null);
+        binding.actionsLayout.setTag(null);
         binding.recyclerView.setTag(null);
         ((CoordinatorLayout) boundViews[0]).setTag(null);
-        binding.thirdLinearLayout.setTag(null);
-        binding.sixthButton.setTag(null);
-        binding.seventhButton.setTag(null);
-        binding.firstImageView.setTag(null);
-        binding.fourthLinearLayout.setTag(null);
-        binding.ninthButton.setTag(null);
-        binding.tenthButton.setTag(null);
-        binding.secondImageView.setTag(null);
+        binding.bottomBar.setTag(null);
+        binding.shareButton.setTag(null);
+        binding.deleteButton.setTag(null);
+        binding.thumbnailView.setTag(null);
+        binding.infoLayout.setTag(null);
+        binding.retryButton.setTag(null);
+        binding.menuButton.setTag(null);
+        binding.iconView.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -669,10 +669,10 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for activity_editing is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ScreenMainBinding.viewsWithIds;
+        Object viewsWithIds = ScreenMainBinding.viewIds;
         // Indices 0 to 7 are read, so the count is 8. The root at index 0 is cast to
         // CoordinatorLayout only to clear its tag.
-        Object[] boundViews = e_2.O(view, 8, ScreenMainBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 8, ScreenMainBinding.viewIds);
         FloatingActionButton floatingActionButton = (FloatingActionButton) boundViews[7];
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
         BottomAppBar bottomAppBar = (BottomAppBar) boundViews[6];
@@ -692,10 +692,10 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for activity_filter is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ViewerBindingImpl.viewsWithIds;
+        Object viewsWithIds = ViewerBindingImpl.viewIds;
         // Indices 0 to 7 are read, so the count is 8. The slider, the root and the image view are
         // the only views whose tags are cleared.
-        Object[] boundViews = e_2.O(view, 8, ViewerBindingImpl.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 8, ViewerBindingImpl.viewIds);
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[3];
         MaterialButton button = (MaterialButton) boundViews[7];
         LinearLayout linearLayout = (LinearLayout) boundViews[5];
@@ -705,7 +705,7 @@ public class DataBinderMapperImpl extends e_2.Mapper {
         MaterialToolbar toolbar = (MaterialToolbar) boundViews[4];
         ViewerBindingImpl binding = new ViewerBindingImpl(view, button, recyclerView, slider, imageView, toolbar);
         binding.dirtyFlags = -1L;
-        binding.slider.setTag(null);
+        binding.zoomSlider.setTag(null);
         ((CoordinatorLayout) boundViews[0]).setTag(null);
         binding.imageView.setTag(null);
         binding.setRootTag(view);
@@ -765,7 +765,7 @@ public class DataBinderMapperImpl extends e_2.Mapper {
         MaterialToolbar toolbar = (MaterialToolbar) boundViews[3];
         ManageTagsBinding binding = new ManageTagsBinding(view, frameLayout, linearLayout, floatingActionButton, recyclerView, toolbar);
         binding.dirtyFlags = -1L;
-        binding.linearLayout.setTag(null);
+        binding.footerLayout.setTag(null);
         ((CoordinatorLayout) boundViews[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -776,10 +776,10 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for activity_note_detail is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = NoteEditorBinding.viewsWithIds;
+        Object viewsWithIds = NoteEditorBinding.VIEW_IDS;
         // Indices 0 to 7 are read, so the count is 8. Here index 0 is kept as the
         // coordinatorLayout field and is cleared through that field, not through a cast.
-        Object[] boundViews = e_2.O(view, 8, NoteEditorBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 8, NoteEditorBinding.VIEW_IDS);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[0];
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[5];
         MaterialButton firstButton = (MaterialButton) boundViews[7];
@@ -790,11 +790,11 @@ public class DataBinderMapperImpl extends e_2.Mapper {
         EditText secondEditText = (EditText) boundViews[3];
         NoteEditorBinding binding = new NoteEditorBinding(view, coordinatorLayout, firstButton, recyclerView, firstEditText, toolbar, secondButton, secondEditText);
         binding.dirtyFlags = -1L;
-        binding.coordinatorLayout.setTag(null);
-        binding.recyclerView.setTag(null);
-        binding.firstEditText.setTag(null);
-        binding.secondButton.setTag(null);
-        binding.secondEditText.setTag(null);
+        binding.editor.setTag(null);
+        binding.list.setTag(null);
+        binding.titleInput.setTag(null);
+        binding.buttonImage.setTag(null);
+        binding.contentInput.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -818,18 +818,18 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for activity_purchase_history is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ListScreenBinding.viewsWithIds;
+        Object viewsWithIds = ListScreenBinding.sViewIds;
         // Indices 0 to 5 are read, so the count is 6. The root here is a ConstraintLayout, unlike
         // the CoordinatorLayout root that most of the other activity layouts expect.
-        Object[] boundViews = e_2.O(view, 6, ListScreenBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 6, ListScreenBinding.sViewIds);
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[3];
         LinearLayout linearLayout = (LinearLayout) boundViews[2];
         RecyclerView recyclerView = (RecyclerView) boundViews[1];
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) boundViews[5];
         MaterialToolbar toolbar = (MaterialToolbar) boundViews[4];
         ListScreenBinding binding = new ListScreenBinding(view, linearLayout, recyclerView, swipeRefreshLayout, toolbar);
-        binding.dirtyFlags = -1L;
-        binding.linearLayout.setTag(null);
+        binding.mDirtyFlags = -1L;
+        binding.emptyView.setTag(null);
         ((ConstraintLayout) boundViews[0]).setTag(null);
         binding.recyclerView.setTag(null);
         binding.setRootTag(view);
@@ -854,10 +854,10 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for activity_search is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = SearchResultsBindingImpl.viewsWithIds;
+        Object viewsWithIds = SearchResultsBindingImpl.viewIds;
         // Indices 0 to 6 are read, so the count is 7. The SearchView at index 5 is the androidx
         // appcompat class, and a layout using the platform SearchView would fail this cast.
-        Object[] boundViews = e_2.O(view, 7, SearchResultsBindingImpl.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 7, SearchResultsBindingImpl.viewIds);
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[3];
         LinearLayout linearLayout = (LinearLayout) boundViews[2];
         FrameLayout frameLayout = (FrameLayout) boundViews[6];
@@ -865,10 +865,10 @@ public class DataBinderMapperImpl extends e_2.Mapper {
         SearchView searchView = (SearchView) boundViews[5];
         MaterialToolbar toolbar = (MaterialToolbar) boundViews[4];
         SearchResultsBindingImpl binding = new SearchResultsBindingImpl(view, linearLayout, frameLayout, recyclerView, searchView, toolbar);
-        binding.dirtyFlags = -1L;
-        binding.linearLayout.setTag(null);
+        binding.mDirtyFlags = -1L;
+        binding.searchPanel.setTag(null);
         ((CoordinatorLayout) boundViews[0]).setTag(null);
-        binding.recyclerView.setTag(null);
+        binding.resultsList.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -878,10 +878,10 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for activity_secret_detail is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = AccountDetailBinding.viewsWithIds;
+        Object viewsWithIds = AccountDetailBinding.sViewsWithIds;
         // Indices 0 to 11 are read, so the count is 12. Index 0 is both the coordinatorLayout
         // field and the view that is cleared.
-        Object[] boundViews = e_2.O(view, 12, AccountDetailBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 12, AccountDetailBinding.sViewsWithIds);
         AutoCompleteTextView dropdown = (AutoCompleteTextView) boundViews[1];
         TextInputLayout dropdownLayout = (TextInputLayout) boundViews[6];
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[0];
@@ -896,10 +896,10 @@ public class DataBinderMapperImpl extends e_2.Mapper {
         MaterialToolbar toolbar = (MaterialToolbar) boundViews[5];
         AccountDetailBinding binding = new AccountDetailBinding(view, dropdown, coordinatorLayout, firstButton, recyclerView, secondButton, firstInput, secondInput, toolbar);
         binding.dirtyFlags = -1L;
-        binding.dropdown.setTag(null);
-        binding.coordinatorLayout.setTag(null);
-        binding.firstInput.setTag(null);
-        binding.secondInput.setTag(null);
+        binding.accountDropdown.setTag(null);
+        binding.rootLayout.setTag(null);
+        binding.nameInput.setTag(null);
+        binding.secretInput.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -916,8 +916,8 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for activity_security is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = StatusViewsBinding.viewsWithIds;
-        Object[] boundViews = e_2.O(view, 7, StatusViewsBinding.viewsWithIds);
+        Object viewsWithIds = StatusViewsBinding.viewIds;
+        Object[] boundViews = e_2.O(view, 7, StatusViewsBinding.viewIds);
         // Indices 1 to 6 are all read as ViewStub entries, and index 0 is the ConstraintLayout
         // cleared below, so 7 is passed as the count.
         ViewStub firstViewStub = (ViewStub) boundViews[5];
@@ -955,9 +955,9 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for activity_settings is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = AppBarBinding.viewsWithIds;
+        Object viewsWithIds = AppBarBinding.viewIds;
         // Indices 0 to 3 are read, so the count is 4. Index 0 must be a CoordinatorLayout.
-        Object[] boundViews = e_2.O(view, 4, AppBarBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 4, AppBarBinding.viewIds);
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
         FrameLayout frameLayout = (FrameLayout) boundViews[3];
         MaterialToolbar toolbar = (MaterialToolbar) boundViews[2];
@@ -980,10 +980,10 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for activity_sharing is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = FolderListBinding.viewsWithIds;
+        Object viewsWithIds = FolderListBinding.VIEW_IDS;
         // Indices 0 to 8 are read, so the count is 9. The root at index 0 is a ConstraintLayout,
         // while a CoordinatorLayout sits at index 5 inside it.
-        Object[] boundViews = e_2.O(view, 9, FolderListBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 9, FolderListBinding.VIEW_IDS);
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[6];
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[5];
         RecyclerView recyclerView = (RecyclerView) boundViews[7];
@@ -995,9 +995,9 @@ public class DataBinderMapperImpl extends e_2.Mapper {
         FolderListBinding binding = new FolderListBinding(view, coordinatorLayout, recyclerView, imageView, firstButton, secondButton, linearLayout, toolbar);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) boundViews[0]).setTag(null);
-        binding.imageView.setTag(null);
-        binding.firstButton.setTag(null);
-        binding.linearLayout.setTag(null);
+        binding.icon.setTag(null);
+        binding.primaryButton.setTag(null);
+        binding.footer.setTag(null);
         binding.toolbar.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -1008,9 +1008,9 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for activity_support is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = RecentFilesBinding.viewsWithIds;
+        Object viewsWithIds = RecentFilesBinding.VIEW_IDS;
         // Indices 0 to 4 are read, so the count is 5. Only the CoordinatorLayout root is cleared.
-        Object[] boundViews = e_2.O(view, 5, RecentFilesBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 5, RecentFilesBinding.VIEW_IDS);
         AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
         RecyclerView recyclerView = (RecyclerView) boundViews[4];
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) boundViews[3];
@@ -1055,9 +1055,9 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for bottom_sheet_dialog_code_result is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ItemButtonBindingImpl.viewsWithIds;
+        Object viewsWithIds = ItemButtonBindingImpl.viewIdMap;
         // Indices 0 to 2 are read, so the count is 3. The root at index 0 must be a LinearLayout.
-        Object[] boundViews = e_2.O(view, 3, ItemButtonBindingImpl.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 3, ItemButtonBindingImpl.viewIdMap);
         MaterialButton button = (MaterialButton) boundViews[1];
         TextView textView = (TextView) boundViews[2];
         ItemButtonBindingImpl binding = new ItemButtonBindingImpl(view, button, textView);
@@ -1072,16 +1072,16 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for bottom_sheet_dialog_copy_file is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ToggleButtonBindingImpl.viewsWithIds;
+        Object viewsWithIds = ToggleButtonBindingImpl.viewIdMap;
         // This layout, bottom_sheet_dialog_move_file and bottom_sheet_dialog_save_to_category read
         // the same shape: a button at 1 and a RecyclerView at 2 under a ConstraintLayout root,
         // with a count of 3.
-        Object[] boundViews = e_2.O(view, 3, ToggleButtonBindingImpl.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 3, ToggleButtonBindingImpl.viewIdMap);
         MaterialButton button = (MaterialButton) boundViews[1];
         RecyclerView recyclerView = (RecyclerView) boundViews[2];
         ToggleButtonBindingImpl binding = new ToggleButtonBindingImpl(view, button, recyclerView);
         binding.dirtyFlags = -1L;
-        binding.button.setTag(null);
+        binding.toggleButton.setTag(null);
         ((ConstraintLayout) boundViews[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -1099,10 +1099,10 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for bottom_sheet_dialog_import_aerodoc is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = InputListBindingImpl.viewsWithIds;
+        Object viewsWithIds = InputListBindingImpl.viewIds;
         // bottom_sheet_dialog_import_pdf reads the same indices and types into a different binding
         // class. Indices 0 to 4 are read, so the count is 5.
-        Object[] boundViews = e_2.O(view, 5, InputListBindingImpl.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 5, InputListBindingImpl.viewIds);
         MaterialButton button = (MaterialButton) boundViews[1];
         RecyclerView recyclerView = (RecyclerView) boundViews[4];
         TextInputEditText input = (TextInputEditText) boundViews[3];
@@ -1120,15 +1120,15 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for bottom_sheet_dialog_import_images is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = SelectionBarBinding.viewsWithIds;
+        Object viewsWithIds = SelectionBarBinding.VIEW_ID_INDEX;
         // Indices 0 to 3 are read, so the count is 4. The two RecyclerViews are passed in index
         // order, 2 before 3.
-        Object[] boundViews = e_2.O(view, 4, SelectionBarBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 4, SelectionBarBinding.VIEW_ID_INDEX);
         MaterialButton button = (MaterialButton) boundViews[1];
         RecyclerView firstRecyclerView = (RecyclerView) boundViews[2];
         RecyclerView secondRecyclerView = (RecyclerView) boundViews[3];
         SelectionBarBinding binding = new SelectionBarBinding(view, button, firstRecyclerView, secondRecyclerView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         binding.button.setTag(null);
         ((ConstraintLayout) boundViews[0]).setTag(null);
         binding.setRootTag(view);
@@ -1140,15 +1140,15 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for bottom_sheet_dialog_import_pdf is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = SearchBarBinding.viewsWithIds;
-        Object[] boundViews = e_2.O(view, 5, SearchBarBinding.viewsWithIds);
+        Object viewsWithIds = SearchBarBinding.VIEW_ID_INDEX2;
+        Object[] boundViews = e_2.O(view, 5, SearchBarBinding.VIEW_ID_INDEX2);
         MaterialButton button = (MaterialButton) boundViews[1];
         RecyclerView recyclerView = (RecyclerView) boundViews[4];
         TextInputEditText input = (TextInputEditText) boundViews[3];
         TextInputLayout inputLayout = (TextInputLayout) boundViews[2];
         SearchBarBinding binding = new SearchBarBinding(view, button, recyclerView, input);
-        binding.dirtyFlags = -1L;
-        binding.button.setTag(null);
+        binding.mDirtyFlags = -1L;
+        binding.actionButton.setTag(null);
         ((ConstraintLayout) boundViews[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -1159,13 +1159,13 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for bottom_sheet_dialog_move_file is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ActionListBinding2.viewsWithIds;
-        Object[] boundViews = e_2.O(view, 3, ActionListBinding2.viewsWithIds);
+        Object viewsWithIds = ActionListBinding2.viewIndexes;
+        Object[] boundViews = e_2.O(view, 3, ActionListBinding2.viewIndexes);
         MaterialButton button = (MaterialButton) boundViews[1];
         RecyclerView recyclerView = (RecyclerView) boundViews[2];
         ActionListBinding2 binding = new ActionListBinding2(view, button, recyclerView);
         binding.dirtyFlags = -1L;
-        binding.button.setTag(null);
+        binding.actionButton.setTag(null);
         ((ConstraintLayout) boundViews[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -1218,13 +1218,13 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for bottom_sheet_dialog_save_to_category is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ToggleActionBinding.viewsWithIds;
-        Object[] boundViews = e_2.O(view, 3, ToggleActionBinding.viewsWithIds);
+        Object viewsWithIds = ToggleActionBinding.VIEW_IDS;
+        Object[] boundViews = e_2.O(view, 3, ToggleActionBinding.VIEW_IDS);
         MaterialButton button = (MaterialButton) boundViews[1];
         RecyclerView recyclerView = (RecyclerView) boundViews[2];
         ToggleActionBinding binding = new ToggleActionBinding(view, button, recyclerView);
         binding.dirtyFlags = -1L;
-        binding.button.setTag(null);
+        binding.actionButton.setTag(null);
         ((ConstraintLayout) boundViews[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -1256,13 +1256,13 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for dialog_delete_document is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = SyncCheckBoxBindingImpl.viewsWithIds;
-        Object[] boundViews = e_2.O(view, 3, SyncCheckBoxBindingImpl.viewsWithIds);
+        Object viewsWithIds = SyncCheckBoxBindingImpl.viewIds;
+        Object[] boundViews = e_2.O(view, 3, SyncCheckBoxBindingImpl.viewIds);
         CheckBox firstCheckBox = (CheckBox) boundViews[1];
         CheckBox secondCheckBox = (CheckBox) boundViews[2];
         SyncCheckBoxBindingImpl binding = new SyncCheckBoxBindingImpl(view, firstCheckBox, secondCheckBox);
-        binding.dirtyFlags = -1L;
-        binding.firstCheckBox.setTag(null);
+        binding.mDirtyFlags = -1L;
+        binding.syncCheckBox.setTag(null);
         ((LinearLayout) boundViews[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -1273,14 +1273,14 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for dialog_new_category is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = SearchResultsBinding.viewsWithIds;
+        Object viewsWithIds = SearchResultsBinding.sViewsWithIds;
         // Indices 0 to 3 are read, so the count is 4. The root here is a NestedScrollView.
-        Object[] boundViews = e_2.O(view, 4, SearchResultsBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 4, SearchResultsBinding.sViewsWithIds);
         RecyclerView recyclerView = (RecyclerView) boundViews[3];
         TextInputEditText input = (TextInputEditText) boundViews[2];
         TextInputLayout inputLayout = (TextInputLayout) boundViews[1];
         SearchResultsBinding binding = new SearchResultsBinding(view, recyclerView, input);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((NestedScrollView) boundViews[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -1305,16 +1305,16 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for dialog_stroke_slider is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = BrushSliderBinding.viewsWithIds;
+        Object viewsWithIds = BrushSliderBinding.sViewsWithIds;
         // Indices 0 to 2 are read, so the count is 3. The root at index 0 is a NestedScrollView,
         // and the slider is cleared after it.
-        Object[] boundViews = e_2.O(view, 3, BrushSliderBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 3, BrushSliderBinding.sViewsWithIds);
         BrushPreviewView brushPreview = (BrushPreviewView) boundViews[2];
         Slider slider = (Slider) boundViews[1];
         BrushSliderBinding binding = new BrushSliderBinding(view, brushPreview, slider);
         binding.dirtyFlags = -1L;
         ((NestedScrollView) boundViews[0]).setTag(null);
-        binding.slider.setTag(null);
+        binding.sizeSlider.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -1324,19 +1324,19 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for dialog_template_layout is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = GridSliderBinding.viewsWithIds;
+        Object viewsWithIds = GridSliderBinding.viewIds;
         // Indices 0 to 4 are read, so the count is 5. Both sliders are cleared, secondSlider from
         // index 1 and firstSlider from index 2.
-        Object[] boundViews = e_2.O(view, 5, GridSliderBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 5, GridSliderBinding.viewIds);
         TextView firstTextView = (TextView) boundViews[4];
         Slider firstSlider = (Slider) boundViews[2];
         TextView secondTextView = (TextView) boundViews[3];
         Slider secondSlider = (Slider) boundViews[1];
         GridSliderBinding binding = new GridSliderBinding(view, firstSlider, secondSlider);
         binding.dirtyFlags = -1L;
-        binding.firstSlider.setTag(null);
+        binding.opacitySlider.setTag(null);
         ((LinearLayout) boundViews[0]).setTag(null);
-        binding.secondSlider.setTag(null);
+        binding.sizeSlider.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -1346,9 +1346,9 @@ public class DataBinderMapperImpl extends e_2.Mapper {
           String message = Strings.concat(tag, "The tag for dialog_template_page_settings is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = SliderMarginBinding.viewsWithIds;
+        Object viewsWithIds = SliderMarginBinding.viewIds;
         // Indices 0 to 2 are read, so the count is 3. The root at index 0 is a ConstraintLayout.
-        Object[] boundViews = e_2.O(view, 3, SliderMarginBinding.viewsWithIds);
+        Object[] boundViews = e_2.O(view, 3, SliderMarginBinding.viewIds);
         TextView textView = (TextView) boundViews[2];
         Slider slider = (Slider) boundViews[1];
         SliderMarginBinding binding = new SliderMarginBinding(view, slider);
@@ -1671,7 +1671,7 @@ public class DataBinderMapperImpl extends e_2.Mapper {
             ListItemNoteAddBinding noteAddBinding = new ListItemNoteAddBinding(view, linearLayout);
             binding = noteAddBinding;
             noteAddBinding.dirtyFlags = -1L;
-            noteAddBinding.linearLayout.setTag(null);
+            noteAddBinding.empty.setTag(null);
             // Attach the binding to its root view.
             view.setTag(2131296495, binding);
             // This uses the same keyed-tag attachment and the same key as fragment_bulk_share;
@@ -1694,7 +1694,7 @@ public class DataBinderMapperImpl extends e_2.Mapper {
             ListItemEditText editText = (ListItemEditText) boundViews[2];
             ListItemNoteChildBinding childBinding = new ListItemNoteChildBinding(view, checkBox, firstImageView, secondImageView, editText);
             binding = childBinding;
-            childBinding.dirtyFlags = -1L;
+            childBinding.mDirtyFlags = -1L;
             childBinding.checkBox.setTag(null);
             childBinding.editText.setTag(null);
             ((LinearLayout) boundViews[0]).setTag(null);
@@ -1723,7 +1723,7 @@ public class DataBinderMapperImpl extends e_2.Mapper {
             ListItemEditText editText = (ListItemEditText) boundViews[2];
             ListItemNoteParentBinding parentBinding = new ListItemNoteParentBinding(view, checkBox, firstImageView, secondImageView, editText);
             binding = parentBinding;
-            parentBinding.dirtyFlags = -1L;
+            parentBinding.mDirtyFlags = -1L;
             parentBinding.checkBox.setTag(null);
             parentBinding.editText.setTag(null);
             ((LinearLayout) boundViews[0]).setTag(null);
@@ -1812,11 +1812,11 @@ public class DataBinderMapperImpl extends e_2.Mapper {
             ListItemSharedUserBinding sharedUserBinding = new ListItemSharedUserBinding(view, firstTextView, secondTextView, thirdTextView, button, circleImageView);
             binding = sharedUserBinding;
             sharedUserBinding.dirtyFlags = -1L;
-            sharedUserBinding.firstTextView.setTag(null);
-            sharedUserBinding.secondTextView.setTag(null);
-            sharedUserBinding.thirdTextView.setTag(null);
+            sharedUserBinding.nameView.setTag(null);
+            sharedUserBinding.emailView.setTag(null);
+            sharedUserBinding.keyView.setTag(null);
             ((ConstraintLayout) boundViews[0]).setTag(null);
-            sharedUserBinding.circleImageView.setTag(null);
+            sharedUserBinding.avatarView.setTag(null);
             binding.setRootTag(view);
             sharedUserBinding.invalidateAll();
             break;
@@ -1944,10 +1944,10 @@ public class DataBinderMapperImpl extends e_2.Mapper {
             ViewDrawerHeaderBinding headerBinding = new ViewDrawerHeaderBinding(view, firstTextView, secondTextView, linearLayout, circleImageView);
             binding = headerBinding;
             headerBinding.dirtyFlags = -1L;
-            headerBinding.firstTextView.setTag(null);
-            headerBinding.secondTextView.setTag(null);
+            headerBinding.nameLabel.setTag(null);
+            headerBinding.emailLabel.setTag(null);
             ((LinearLayout) boundViews[0]).setTag(null);
-            headerBinding.circleImageView.setTag(null);
+            headerBinding.avatar.setTag(null);
             binding.setRootTag(view);
             headerBinding.invalidateAll();
             break;
