@@ -15,6 +15,8 @@ public class ViewStubHolder {
     public View root;
     public e_2 binding;
     public e_2 containingBinding;
+    /** The caller's own inflate listener, told after the binding is made. */
+    public ViewStub.OnInflateListener onInflateListener;
 
     public ViewStubHolder(ViewStub viewStub) {
         this.viewStub = viewStub;
@@ -22,11 +24,27 @@ public class ViewStubHolder {
             root = inflated;
             binding = DataBindingUtil.bind(inflated);
             this.viewStub = null;
+            if (onInflateListener != null) {
+                onInflateListener.onInflate(stub, inflated);
+                onInflateListener = null;
+            }
             if (containingBinding != null) {
                 containingBinding.invalidateAll();
                 containingBinding.executePendingBindings();
             }
         });
+    }
+
+    /** setOnInflateListener: called once the stub is inflated and bound. */
+    public void i(ViewStub.OnInflateListener listener) {
+        if (viewStub != null) {
+            onInflateListener = listener;
+        }
+    }
+
+    /** getViewStub: the stub, or null once inflated. */
+    public ViewStub getA() {
+        return viewStub;
     }
 
     public boolean isInflated() {

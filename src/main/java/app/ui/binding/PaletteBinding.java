@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import app.binding.addpage.CategoryPopupMenu;
+import viewstub.ViewStubHolder;
 
 /**
  * Abstract holder for six swatch views plus the palette's selected color, title and subtitle.
@@ -12,17 +12,17 @@ public abstract class PaletteBinding extends androidx.databinding.e_2 {
 
     public static final int NO_ID = 0;
 
-    public final CategoryPopupMenu firstSwatch;
+    public final ViewStubHolder firstSwatch;
 
-    public final CategoryPopupMenu secondSwatch;
+    public final ViewStubHolder secondSwatch;
 
-    public final CategoryPopupMenu thirdSwatch;
+    public final ViewStubHolder thirdSwatch;
 
-    public final CategoryPopupMenu fourthSwatch;
+    public final ViewStubHolder fourthSwatch;
 
-    public final CategoryPopupMenu fifthSwatch;
+    public final ViewStubHolder fifthSwatch;
 
-    public final CategoryPopupMenu sixthSwatch;
+    public final ViewStubHolder sixthSwatch;
 
     public int selectedColor;
 
@@ -30,7 +30,7 @@ public abstract class PaletteBinding extends androidx.databinding.e_2 {
 
     public String subtitle;
 
-    public PaletteBinding(View view, CategoryPopupMenu categoryPopupMenu, CategoryPopupMenu categoryPopupMenu2, CategoryPopupMenu categoryPopupMenu3, CategoryPopupMenu categoryPopupMenu4, CategoryPopupMenu categoryPopupMenu5, CategoryPopupMenu categoryPopupMenu6) {
+    public PaletteBinding(View view, ViewStubHolder categoryPopupMenu, ViewStubHolder categoryPopupMenu2, ViewStubHolder categoryPopupMenu3, ViewStubHolder categoryPopupMenu4, ViewStubHolder categoryPopupMenu5, ViewStubHolder categoryPopupMenu6) {
         super(0, view, null);
         this.firstSwatch = categoryPopupMenu;
         this.secondSwatch = categoryPopupMenu2;

@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends e_2.Mapper {
             if ("layout/filepicker_item_image_0".equals(tag)) {
                 return new FilepickerItemImageBindingImpl(view);
             }
-            throw new IllegalArgumentException(common.LayoutMapUtil.concat(tag, "The tag for filepicker_item_image is invalid. Received: "));
+            throw new IllegalArgumentException(util.Strings.concat(tag, "The tag for filepicker_item_image is invalid. Received: "));
         }
     }
 

@@ -940,12 +940,12 @@ public class DataBinderMapperImpl extends e_2.Mapper {
         // returned, and all six are set before setRootTag and invalidateAll. The field names do
         // not follow index order: firstStub wraps boundViews[5] and fourthStub wraps
         // boundViews[1].
-        binding.firstStub.containingBinding = binding;
-        binding.secondStub.containingBinding = binding;
-        binding.thirdStub.containingBinding = binding;
-        binding.fourthStub.containingBinding = binding;
-        binding.fifthStub.containingBinding = binding;
-        binding.sixthStub.containingBinding = binding;
+        binding.firstSwatch.containingBinding = binding;
+        binding.secondSwatch.containingBinding = binding;
+        binding.thirdSwatch.containingBinding = binding;
+        binding.fourthSwatch.containingBinding = binding;
+        binding.fifthSwatch.containingBinding = binding;
+        binding.sixthSwatch.containingBinding = binding;
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
