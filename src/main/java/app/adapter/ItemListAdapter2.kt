@@ -69,7 +69,7 @@ class ItemListAdapter2 : S0_2 {
                 // throwing.
                 if (this.variant == 0) {
                     buttonHolder.secondaryBinding?.let { binding ->
-                        binding.profile = this.A(position) as DocumentWithCategoryAndTags
+                        binding.setItem(this.A(position) as DocumentWithCategoryAndTags)
                     }
 
                 } else {
@@ -113,7 +113,7 @@ class ItemListAdapter2 : S0_2 {
                     ) as ProfileHeaderBinding
                     // The listener is attached once, when the holder is created, so every row of
                     // this adapter shares the same one.
-                    headerBinding.avatarState = documentListener
+                    headerBinding.setListener(documentListener)
                     val headerHolder = ButtonViewHolder(headerBinding.c)
                     // Only secondaryBinding is filled. The binding field stays null, which o
                     // relies on when it picks the field by variant.

@@ -10,33 +10,33 @@ import app.model.DocumentWithCategoryAndTags;
 import app.search.actions.SearchMenuHelper;
 
 /**
- * Holds the header views passed in. Subclasses implement U for the profile and T for avatarState;
+ * Holds the header views passed in. Subclasses implement setItem for the item and setListener for the listener;
  * this class never assigns those two fields.
  */
 public abstract class ProfileHeaderBinding extends e_2 {
-	public final TextView nameText;
+	public final TextView categoryTitle;
 	public final View divider;
-	public final ImageView icon;
-	public final ImageView badge;
-	public final ImageView avatar;
-	public final ImageView arrow;
-	public final TextView emailText;
-	public final ImageView status;
-	public DocumentWithCategoryAndTags profile;
-	public SearchMenuHelper avatarState;
+	public final ImageView expiryIcon;
+	public final ImageView menuIcon;
+	public final ImageView thumbnail;
+	public final ImageView syncIcon;
+	public final TextView textTitle;
+	public final ImageView typeIcon;
+	public DocumentWithCategoryAndTags item;
+	public SearchMenuHelper listener;
 
 	public ProfileHeaderBinding(View root, TextView nameText, View divider, ImageView icon,
 			ImageView badge, ImageView avatar, ImageView arrow, TextView emailText, ImageView status) {
 		super(0, root, null);
-		this.nameText = nameText;
+		this.categoryTitle = nameText;
 		this.divider = divider;
-		this.icon = icon;
-		this.badge = badge;
-		this.avatar = avatar;
-		this.arrow = arrow;
-		this.emailText = emailText;
-		this.status = status;
+		this.expiryIcon = icon;
+		this.menuIcon = badge;
+		this.thumbnail = avatar;
+		this.syncIcon = arrow;
+		this.textTitle = emailText;
+		this.typeIcon = status;
 	}
-	public abstract void U(DocumentWithCategoryAndTags profile);
-	public abstract void T(SearchMenuHelper avatarState);
+	public abstract void setItem(DocumentWithCategoryAndTags item);
+	public abstract void setListener(SearchMenuHelper listener);
 }

@@ -6,7 +6,9 @@
 // J = a card's tinted background, F = an image tint, h/i = storage used as text and percent,
 // M, d, e, f, g = a model loaded with Glide (through the loaders the app registers),
 // I = a card's selection stroke, X = shown or gone, V = the sync-status icon (0 none, 1 synced,
-// 2 uploading, 3 failed), c = the content-type icon, Y = whether a pattern occurs in a text.
+// 2 uploading, 3 failed), c = the content-type icon, Y = whether a pattern occurs in a text,
+// P = a document's tags as one line (gone without tags), W = a task status row's tint (4 failed,
+// 3 done, else none).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -162,5 +164,28 @@ public final class c_2 {
 
     public static boolean Y(CharSequence text, String pattern) {
         return text != null && Pattern.compile(pattern).matcher(text).find();
+    }
+
+    public static void P(TextView view, app.model.DocumentWithCategoryAndTags item) {
+        StringBuilder text = new StringBuilder();
+        java.util.List<app.model.AeroTag> tags = item != null ? item.getTags() : null;
+        if (tags != null) {
+            for (app.model.AeroTag tag : tags) {
+                if (tag.getTitle() == null) {
+                    continue;
+                }
+                if (text.length() > 0) {
+                    text.append(", ");
+                }
+                text.append(tag.getTitle());
+            }
+        }
+        view.setText(text);
+        view.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    public static void W(View view, int status) {
+        int color = status == 4 ? Color.RED : status == 3 ? Color.GREEN : Color.TRANSPARENT;
+        view.setBackgroundColor(ColorUtils.setAlphaComponent(color, color == Color.TRANSPARENT ? 0 : 0x30));
     }
 }
