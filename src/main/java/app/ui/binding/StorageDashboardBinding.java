@@ -65,10 +65,10 @@ public final class StorageDashboardBinding extends MainBaseBinding {
   // The views are looked up once and shared with the base class.
   private StorageDashboardBinding(View paramView, Object[] arrayOfObject) {
     super(paramView, (FrameLayout)arrayOfObject[29], (MaterialButton)arrayOfObject[21], (CoordinatorLayout)arrayOfObject[15], (MaterialButton)arrayOfObject[7], (View)arrayOfObject[25], (DrawerLayout)arrayOfObject[0], (LinearLayout)arrayOfObject[9], (RecyclerView)arrayOfObject[8], (FrameLayout)arrayOfObject[28], (LinearLayout)arrayOfObject[12], (NavigationView)arrayOfObject[30], (MaterialButton)arrayOfObject[26], (MaterialCardView)arrayOfObject[20], (MaterialButton)arrayOfObject[10], (RecyclerView)arrayOfObject[24], (ExtendedFloatingActionButton)arrayOfObject[27], (MaterialCardView)arrayOfObject[19], (View)arrayOfObject[22], (RecyclerView)arrayOfObject[23], (MaterialToolbar)arrayOfObject[17], (MaterialCardView)arrayOfObject[3]);
-    this.actionButton.setTag(null);
-    this.appBar.setTag(null);
+    this.searchButton.setTag(null);
+    this.navButton.setTag(null);
     this.closeButton.setTag(null);
-    this.openButton.setTag(null);
+    this.trashButton.setTag(null);
     this.statusContainer = (LinearLayout)arrayOfObject[1];
     this.statusContainer.setTag(null);
     this.divider = (MaterialDivider)arrayOfObject[11];
@@ -85,9 +85,9 @@ public final class StorageDashboardBinding extends MainBaseBinding {
     this.storageTotalView.setTag(null);
     this.iconView = (ImageView)arrayOfObject[6];
     this.iconView.setTag(null);
-    this.storageLayout.setTag(null);
-    this.selectionBar.setTag(null);
-    this.storageCard.setTag(null);
+    this.emptyState.setTag(null);
+    this.linearLayout.setTag(null);
+    this.footerCard.setTag(null);
     R(paramView);
     // Only bit 0x20 is set, so the first pass runs every group, including the one-time card and
     // label setup.
@@ -238,15 +238,15 @@ public final class StorageDashboardBinding extends MainBaseBinding {
         } else {
           dirtyFlags |= 0x10000L;
         }  
-      drawable = firstPage ? c_2.u(this.actionButton.getContext(), 2131230904) : c_2.u(this.actionButton.getContext(), 2131230896);
+      drawable = firstPage ? c_2.u(this.searchButton.getContext(), 2131230904) : c_2.u(this.searchButton.getContext(), 2131230896);
     } 
     // This check uses the same mask that assigned drawable above, so the null starting value is
     // never applied here.
     if ((dirtyFlags & 0x30L) != 0L)
-      this.actionButton.setIcon(drawable); 
+      this.searchButton.setIcon(drawable); 
     if ((dirtyFlags & 0x28L) != 0L) {
       this.closeButton.setVisibility(closeButtonVisibility);
-      this.openButton.setVisibility(openButtonVisibility);
+      this.trashButton.setVisibility(openButtonVisibility);
     } 
     if ((dirtyFlags & 0x24L) != 0L) {
       this.statusContainer.setVisibility(statusVisibility);
@@ -257,7 +257,7 @@ public final class StorageDashboardBinding extends MainBaseBinding {
       this.divider.setVisibility(storageVisibility);
       c_2.i(this.progressBar, storageUsed, storageAlloted);
       c_2.h(this.storageUsedView, storageUsed, storageAlloted);
-      this.storageLayout.setVisibility(storageVisibility);
+      this.emptyState.setVisibility(storageVisibility);
     } 
     // These adapters depend on no variable, so they run only on a full rebind.
     if ((dirtyFlags & 0x20L) != 0L) {
@@ -267,11 +267,11 @@ public final class StorageDashboardBinding extends MainBaseBinding {
       c_2.G(textView2, e_2.J(textView2));
       ImageView imageView = this.iconView;
       c_2.F(imageView, e_2.J(imageView));
-      MaterialCardView materialCardView = this.storageCard;
+      MaterialCardView materialCardView = this.footerCard;
       c_2.J(materialCardView, e_2.J(materialCardView));
     } 
     if ((dirtyFlags & 0x21L) != 0L)
-      this.selectionBar.setVisibility(selectionBarVisibility); 
+      this.linearLayout.setVisibility(selectionBarVisibility); 
   }
   
   @Override

@@ -77,10 +77,10 @@ public final class StorageDashboardBinding2 extends MainBaseBinding {
       // parameter order.
       super(view, (FrameLayout)views[29], (MaterialButton)views[20], (CoordinatorLayout)views[15], (MaterialButton)views[7], (View)views[25], (DrawerLayout)views[0], (LinearLayout)views[9], (RecyclerView)views[8], (FrameLayout)views[28], (LinearLayout)views[12], (NavigationView)views[30], (MaterialButton)views[26], (MaterialCardView)views[19], (MaterialButton)views[10], (RecyclerView)views[24], (ExtendedFloatingActionButton)views[27], (MaterialCardView)views[18], (View)views[21], (RecyclerView)views[22], (MaterialToolbar)views[17], (MaterialCardView)views[3]);
       this.dirtyFlags = -1L;
-      this.themeButton.setTag((Object)null);
+      this.searchButton.setTag((Object)null);
       this.navButton.setTag((Object)null);
-      this.selectionLayout.setTag((Object)null);
-      this.drawerHint.setTag((Object)null);
+      this.closeButton.setTag((Object)null);
+      this.trashButton.setTag((Object)null);
       this.statusLayout = (LinearLayout)views[1];
       this.statusLayout.setTag((Object)null);
       this.divider = (MaterialDivider)views[11];
@@ -97,9 +97,9 @@ public final class StorageDashboardBinding2 extends MainBaseBinding {
       this.subtitleText.setTag((Object)null);
       this.iconView = (ImageView)views[6];
       this.iconView.setTag((Object)null);
-      this.storageLayout.setTag((Object)null);
-      this.emptyView.setTag((Object)null);
-      this.infoCard.setTag((Object)null);
+      this.emptyState.setTag((Object)null);
+      this.linearLayout.setTag((Object)null);
+      this.footerCard.setTag((Object)null);
       this.R(view);
       this.M();
    }
@@ -221,15 +221,15 @@ public final class StorageDashboardBinding2 extends MainBaseBinding {
          if (pageDirty != 0L) {
             dirty |= firstPage ? 131072L : 65536L;
          }
-         themeIcon = firstPage ? c_2.u(this.themeButton.getContext(), 2131230904) : c_2.u(this.themeButton.getContext(), 2131230896);
+         themeIcon = firstPage ? c_2.u(this.searchButton.getContext(), 2131230904) : c_2.u(this.searchButton.getContext(), 2131230896);
       }
 
       if ((dirty & 0x30L) != 0L) {
-         this.themeButton.setIcon(themeIcon);
+         this.searchButton.setIcon(themeIcon);
       }
       if ((dirty & 0x28L) != 0L) {
-         this.selectionLayout.setVisibility(selectionVisibility);
-         this.drawerHint.setVisibility(hintVisibility);
+         this.closeButton.setVisibility(selectionVisibility);
+         this.trashButton.setVisibility(hintVisibility);
       }
       if ((dirty & 0x24L) != 0L) {
          this.statusLayout.setVisibility(statusVisibility);
@@ -240,17 +240,17 @@ public final class StorageDashboardBinding2 extends MainBaseBinding {
          this.divider.setVisibility(storageVisibility);
          c_2.i(this.storageBar, storageUsed, storageAlloted);
          c_2.h(this.storageUsedText, storageUsed, storageAlloted);
-         this.storageLayout.setVisibility(storageVisibility);
+         this.emptyState.setVisibility(storageVisibility);
       }
       // Only the full rebind from M() reaches this block, because no setter sets bit 32.
       if ((0x20L & dirty) != 0L) {
          c_2.H(this.titleText, e_2.J(this.titleText));
          c_2.G(this.subtitleText, e_2.J(this.subtitleText));
          c_2.F(this.iconView, e_2.J(this.iconView));
-         c_2.J(this.infoCard, e_2.J(this.infoCard));
+         c_2.J(this.footerCard, e_2.J(this.footerCard));
       }
       if ((dirty & 0x21L) != 0L) {
-         this.emptyView.setVisibility(emptyVisibility);
+         this.linearLayout.setVisibility(emptyVisibility);
       }
    }
 
