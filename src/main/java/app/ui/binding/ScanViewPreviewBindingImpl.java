@@ -114,11 +114,11 @@ public final class ScanViewPreviewBindingImpl extends ScannerBaseBinding {
             mDirtyFlags = 0L;
         }
         CropRatio scanResult = mScanResult;
-        boolean previewReady = isPreviewReady;
-        boolean scanning = isScanning;
-        boolean torchOn = isTorchOn;
-        boolean overlayVisible = isOverlayVisible;
-        boolean galleryVisible = isGalleryVisible;
+        boolean previewReady = mIsPreviewReady;
+        boolean scanning = mIsScanning;
+        boolean torchOn = mIsTorchOn;
+        boolean overlayVisible = mIsOverlayVisible;
+        boolean galleryVisible = mIsGalleryVisible;
         long previewReadyFlags = dirtyFlags & 0x42L;
         int selectionIndicatorVisibility;
         if (previewReadyFlags != 0L) {
@@ -300,8 +300,8 @@ public final class ScanViewPreviewBindingImpl extends ScannerBaseBinding {
     }
 
     @Override
-    public final void setScanning(boolean Scanning) {
-        this.isPreviewReady = Scanning;
+    public final void setPreviewReady(boolean PreviewReady) {
+        this.mIsPreviewReady = PreviewReady;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -310,8 +310,8 @@ public final class ScanViewPreviewBindingImpl extends ScannerBaseBinding {
     }
 
     @Override
-    public final void setOverlayVisible(boolean OverlayVisible) {
-        this.isScanning = OverlayVisible;
+    public final void setScanning(boolean Scanning) {
+        this.mIsScanning = Scanning;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -320,8 +320,8 @@ public final class ScanViewPreviewBindingImpl extends ScannerBaseBinding {
     }
 
     @Override
-    public final void setGalleryVisible(boolean GalleryVisible) {
-        this.isTorchOn = GalleryVisible;
+    public final void setTorchOn(boolean TorchOn) {
+        this.mIsTorchOn = TorchOn;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -330,8 +330,8 @@ public final class ScanViewPreviewBindingImpl extends ScannerBaseBinding {
     }
 
     @Override
-    public final void setTorchOn(boolean TorchOn) {
-        this.isOverlayVisible = TorchOn;
+    public final void setOverlayVisible(boolean OverlayVisible) {
+        this.mIsOverlayVisible = OverlayVisible;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -340,8 +340,8 @@ public final class ScanViewPreviewBindingImpl extends ScannerBaseBinding {
     }
 
     @Override
-    public final void setPreviewReady(boolean PreviewReady) {
-        this.isGalleryVisible = PreviewReady;
+    public final void setGalleryVisible(boolean GalleryVisible) {
+        this.mIsGalleryVisible = GalleryVisible;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }

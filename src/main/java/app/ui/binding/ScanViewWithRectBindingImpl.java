@@ -115,11 +115,11 @@ public final class ScanViewWithRectBindingImpl extends ScannerBaseBinding {
         }
         // Fields are read once into locals so that every view in this pass sees the same values.
         CropRatio scanResult = mScanResult;
-        boolean previewReady = isPreviewReady;
-        boolean scanning = isScanning;
-        boolean torchOn = isTorchOn;
-        boolean overlayVisible = isOverlayVisible;
-        boolean galleryVisible = isGalleryVisible;
+        boolean previewReady = mIsPreviewReady;
+        boolean scanning = mIsScanning;
+        boolean torchOn = mIsTorchOn;
+        boolean overlayVisible = mIsOverlayVisible;
+        boolean galleryVisible = mIsGalleryVisible;
         long previewReadyFlags = dirtyFlags & 0x42L;
         int selectionIndicatorVisibility;
         if (previewReadyFlags != 0L) {
@@ -305,8 +305,8 @@ public final class ScanViewWithRectBindingImpl extends ScannerBaseBinding {
      * Bit 0x2 is read under mask 0x42, which drives the selection indicator.
      */
     @Override
-    public final void setScanning(boolean Scanning) {
-        this.isPreviewReady = Scanning;
+    public final void setPreviewReady(boolean PreviewReady) {
+        this.mIsPreviewReady = PreviewReady;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -315,8 +315,8 @@ public final class ScanViewWithRectBindingImpl extends ScannerBaseBinding {
     }
 
     @Override
-    public final void setOverlayVisible(boolean OverlayVisible) {
-        this.isScanning = OverlayVisible;
+    public final void setScanning(boolean Scanning) {
+        this.mIsScanning = Scanning;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -325,8 +325,8 @@ public final class ScanViewWithRectBindingImpl extends ScannerBaseBinding {
     }
 
     @Override
-    public final void setGalleryVisible(boolean GalleryVisible) {
-        this.isTorchOn = GalleryVisible;
+    public final void setTorchOn(boolean TorchOn) {
+        this.mIsTorchOn = TorchOn;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -335,8 +335,8 @@ public final class ScanViewWithRectBindingImpl extends ScannerBaseBinding {
     }
 
     @Override
-    public final void setTorchOn(boolean TorchOn) {
-        this.isOverlayVisible = TorchOn;
+    public final void setOverlayVisible(boolean OverlayVisible) {
+        this.mIsOverlayVisible = OverlayVisible;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -345,8 +345,8 @@ public final class ScanViewWithRectBindingImpl extends ScannerBaseBinding {
     }
 
     @Override
-    public final void setPreviewReady(boolean PreviewReady) {
-        this.isGalleryVisible = PreviewReady;
+    public final void setGalleryVisible(boolean GalleryVisible) {
+        this.mIsGalleryVisible = GalleryVisible;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }

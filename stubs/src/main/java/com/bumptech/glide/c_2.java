@@ -8,7 +8,8 @@
 // I = a card's selection stroke, X = shown or gone, V = the sync-status icon (0 none, 1 synced,
 // 2 uploading, 3 failed), c = the content-type icon, Y = whether a pattern occurs in a text,
 // P = a document's tags as one line (gone without tags), W = a task status row's tint (4 failed,
-// 3 done, else none).
+// 3 done, else none), O/N = a scan reticle edge's constraint ratio from the scan's crop ratio
+// (O width:height, N height:width; none without a ratio); d and g also load into a SubsamplingScaleImageView (as a cached bitmap).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -187,5 +188,55 @@ public final class c_2 {
     public static void W(View view, int status) {
         int color = status == 4 ? Color.RED : status == 3 ? Color.GREEN : Color.TRANSPARENT;
         view.setBackgroundColor(ColorUtils.setAlphaComponent(color, color == Color.TRANSPARENT ? 0 : 0x30));
+    }
+
+    public static void d(com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView view, Object model) {
+        loadScaled(view, model);
+    }
+
+    public static void g(com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView view, Object model) {
+        loadScaled(view, model);
+    }
+
+    private static void loadScaled(com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView view, Object model) {
+        if (model == null) {
+            view.recycle();
+            return;
+        }
+        Glide.with(view).asBitmap().load(model).into(
+                new com.bumptech.glide.request.target.CustomViewTarget<com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView, android.graphics.Bitmap>(view) {
+                    @Override
+                    public void onResourceReady(android.graphics.Bitmap resource,
+                            com.bumptech.glide.request.transition.Transition<? super android.graphics.Bitmap> transition) {
+                        getView().setImage(com.davemorrissey.labs.subscaleview.ImageSource.cachedBitmap(resource));
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                    }
+
+                    @Override
+                    protected void onResourceCleared(Drawable placeholder) {
+                        getView().recycle();
+                    }
+                });
+    }
+
+    public static void O(View view, app.model.storage.CropRatio ratio) {
+        setRatio(view, ratio == null ? null : ratio.getWidth() + ":" + ratio.getHeight(), ratio);
+    }
+
+    public static void N(View view, app.model.storage.CropRatio ratio) {
+        setRatio(view, ratio == null ? null : ratio.getHeight() + ":" + ratio.getWidth(), ratio);
+    }
+
+    private static void setRatio(View view, String text, app.model.storage.CropRatio ratio) {
+        if (!(view.getLayoutParams() instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)) {
+            return;
+        }
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params =
+                (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) view.getLayoutParams();
+        params.dimensionRatio = ratio != null && ratio.getWidth() > 0 && ratio.getHeight() > 0 ? text : null;
+        view.setLayoutParams(params);
     }
 }
