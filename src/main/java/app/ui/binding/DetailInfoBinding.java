@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A row of five text columns with a divider. pageIndex has an abstract setter, but pageCount has
+ * A row of five text columns with a divider. pageCount has an abstract setter, but pageIndex has
  * none here.
  */
 public abstract class DetailInfoBinding extends androidx.databinding.e_2 {
@@ -39,7 +39,7 @@ public abstract class DetailInfoBinding extends androidx.databinding.e_2 {
         this.columnFive = columnFive;
     }
 
-    public abstract void setPageIndex(int pageIndex);
+    public abstract void setPageCount(int pageCount);
 
     public static DetailInfoBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -50,7 +50,7 @@ public final class FieldStatusBinding extends DetailInfoBinding {
         root1.setTag(null);
         this.progressIndicator = (CircularProgressIndicator) bindings[2];
         this.progressIndicator.setTag(null);
-        this.labelOne.setTag(null);
+        this.columnOne.setTag(null);
         R(root);
         M();
     }
@@ -61,8 +61,8 @@ public final class FieldStatusBinding extends DetailInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int pageCount = mPageCount;
-        int pageIndex = mPageIndex;
+        int pageCount = this.pageCount;
+        int pageIndex = this.pageIndex;
         boolean boolean0 = false;
         int boolean0VISIBLEBOOLean0GONE = 0;
 
@@ -90,7 +90,7 @@ public final class FieldStatusBinding extends DetailInfoBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.labelOne.setEnabled(labelEnabled);
+            this.columnOne.setEnabled(labelEnabled);
         }
 
     }
@@ -106,7 +106,7 @@ public final class FieldStatusBinding extends DetailInfoBinding {
             setPageCount((Integer) variable);
         }
         else if (58 == variableId) {
-            this.mPageIndex = (Integer) variable;
+            this.pageIndex = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -121,7 +121,7 @@ public final class FieldStatusBinding extends DetailInfoBinding {
     
     @Override
     public final void setPageCount(int PageCount) {
-        this.mPageCount = PageCount;
+        this.pageCount = PageCount;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

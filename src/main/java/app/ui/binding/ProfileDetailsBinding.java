@@ -83,7 +83,7 @@ public final class ProfileDetailsBinding extends DetailScreenBinding {
         final LinearLayout detailScrollContainer = (LinearLayout) bindings[11];
         final TextView detailsView = (TextView) bindings[13];
         final TextView fieldHeaderView = (TextView) bindings[14];
-        this.coordinator.setTag(null);
+        this.editor.setTag(null);
         this.avatarView = (CircleImageView) bindings[1];
         this.avatarView.setTag(null);
         this.nameView = (TextView) bindings[2];
@@ -96,8 +96,8 @@ public final class ProfileDetailsBinding extends DetailScreenBinding {
         this.loadingIndicator.setTag(null);
         this.twoFactorChip = (Chip) bindings[7];
         this.twoFactorChip.setTag(null);
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.ocrButton.setTag(null);
+        this.ocrDoneButton.setTag(null);
         // M() replaces the flags with 0x4, so the first H() pass fills every view even before a
         // model is set.
         R(root);
@@ -114,8 +114,8 @@ public final class ProfileDetailsBinding extends DetailScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserProfile model = mModel;
-        boolean loading = mLoading;
+        UserProfile model = this.model;
+        boolean loading = this.loading;
         java.lang.String modelProfileImage;
         boolean enable2fa;
         boolean enable2faOff;
@@ -249,14 +249,14 @@ public final class ProfileDetailsBinding extends DetailScreenBinding {
             BindingAdapters.setText(this.nameView, modelName);
             BindingAdapters.setText(this.emailView, modelEmail);
             BindingAdapters.setText(this.phoneNumberView, phone);
-            this.secondaryButton.setVisibility(secondaryButtonVisibility);
+            this.ocrDoneButton.setVisibility(secondaryButtonVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.loadingIndicator.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.twoFactorChip.setVisibility(chipVisibility);
-            this.primaryButton.setVisibility(primaryButtonVisibility);
+            this.ocrButton.setVisibility(primaryButtonVisibility);
         }
 
     }
@@ -283,7 +283,7 @@ public final class ProfileDetailsBinding extends DetailScreenBinding {
     @Override
     public final void setModel(UserProfile Model) {
         // The field is stored before the bit is set, so the next pass reads the new value.
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -293,7 +293,7 @@ public final class ProfileDetailsBinding extends DetailScreenBinding {
     
     @Override
     public final void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
