@@ -1,11 +1,15 @@
 package listeners;
 
 import app.text.TextChangeListener;
+import app.ui.binding.FolderSearchBinding;
+import app.ui.binding.PinEntryBindingImpl;
 import app.ui.binding.PreviewFormBindingImpl;
 
 /**
  * The text-changed callback a binding hands to its own edit field: kind says which binding target
- * is (15 the add-field form, whose description text enables its save button).
+ * is, and the change marks the dirty bit under which that binding re-reads the text (12 the folder
+ * search panel, whose text enables its button; 15 the add-field form, whose description text
+ * enables its save button; 17 the PIN entry, whose four digits enable submit).
  */
 public final class BindingCallback implements TextChangeListener {
     public final Object target;
@@ -18,13 +22,33 @@ public final class BindingCallback implements TextChangeListener {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (kind == 15) {
-            // Dirty bit 8 of the form re-runs its description check on the next pass.
-            PreviewFormBindingImpl form = (PreviewFormBindingImpl) target;
-            synchronized (form) {
-                form.dirtyFlags |= 8L;
+        switch (kind) {
+            case 12: {
+                FolderSearchBinding panel = (FolderSearchBinding) target;
+                synchronized (panel) {
+                    panel.dirtyFlags |= 2L;
+                }
+                panel.P();
+                break;
             }
-            form.P();
+            case 15: {
+                PreviewFormBindingImpl form = (PreviewFormBindingImpl) target;
+                synchronized (form) {
+                    form.dirtyFlags |= 8L;
+                }
+                form.P();
+                break;
+            }
+            case 17: {
+                PinEntryBindingImpl pinEntry = (PinEntryBindingImpl) target;
+                synchronized (pinEntry) {
+                    pinEntry.dirtyFlags |= 4L;
+                }
+                pinEntry.P();
+                break;
+            }
+            default:
+                break;
         }
     }
 }

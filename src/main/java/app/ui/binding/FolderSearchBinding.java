@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.callback.ButtonCallback;
+import listeners.BindingCallback;
 import app.ui.adapters.BindingAdapters;
 import tech.cybevel.ixdavan.R;
 
@@ -82,7 +82,7 @@ public final class FolderSearchBinding extends ListPanelBinding {
             this.actionButton.setEnabled(selectedInputFieldLength0Boolean);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.setTextWatcher(this.inputField, inputFieldAndroidTextAttrChanged);
+            app.adapters.BindingAdapters.setTextChangedListener(this.inputField, inputFieldAndroidTextAttrChanged);
         }
     }
     @Override
@@ -130,5 +130,5 @@ public final class FolderSearchBinding extends ListPanelBinding {
      * Field initializers run right after the superclass constructor, so this is set before the
      * constructor body calls M.
      */
-    public final ButtonCallback inputFieldAndroidTextAttrChanged = new ButtonCallback(this, 12);
+    public final BindingCallback inputFieldAndroidTextAttrChanged = new BindingCallback(this, 12);
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.e_2;
 
-import app.adapter2.AccessibilityAction;
+import listeners.BindingCallback;
 import app.ui.adapters.BindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
@@ -19,7 +19,7 @@ import tech.cybevel.ixdavan.views.pinview.PinView;
  */
 public class PinEntryBindingImpl extends PinEntryBindingBase {
    public static final SparseIntArray viewIds = new SparseIntArray();
-   public final AccessibilityAction callback = new AccessibilityAction(this, 17);
+   public final BindingCallback callback = new BindingCallback(this, 17);
    /**
     * All bits are set until the constructor's M call replaces them with 8.
     */
@@ -96,7 +96,7 @@ public class PinEntryBindingImpl extends PinEntryBindingBase {
 
       // The text listener is attached only on a full rebind, not on each change of complete.
       if((flags & 8L) != 0L) {
-         BindingAdapters.setTextChangeListener(this.pinView, this.callback);
+         app.adapters.BindingAdapters.setTextChangedListener(this.pinView, this.callback);
       }
    }
 

@@ -42,7 +42,7 @@ public class PinViewBinding extends PinEntryBinding {
         this.base.setTag(null);
         this.errorMessage = (TextView) stores[1];
         this.errorMessage.setTag(null);
-        submitPin.setTag(null);
+        submitButton.setTag(null);
         R(view);
         invalidateAll();
     }
@@ -57,7 +57,7 @@ public class PinViewBinding extends PinEntryBinding {
             this.dirtyMark = 0;
         }
         String mPin = this.pin;
-        Boolean mPinValid = this.pinValid;
+        Boolean mPinValid = this.valid;
         boolean ready = false;
         int visibleFlag = 0;
         int visibleFlag1 = 0;
@@ -135,7 +135,7 @@ public class PinViewBinding extends PinEntryBinding {
         }
         if ((bits & 25L) != 0L) {
             this.errorMessage.setVisibility(visibleFlag);
-            this.submitPin.setEnabled(same);
+            this.submitButton.setEnabled(same);
         }
         if ((bits & 16L) != 0L) {
             // The listener is attached only on a full rebind, not on each pin change.
@@ -185,7 +185,7 @@ public class PinViewBinding extends PinEntryBinding {
     }
 
     public final void setPinValid(Boolean instance) {
-        pinValid = instance;
+        valid = instance;
         {
             synchronized (this) {
                 dirtyMark |= 2L;
