@@ -76,17 +76,17 @@ public class DocumentCardBinding extends ItemRowBaseBinding implements OnItemCli
 	@Override
 	public final boolean S(int variableId, Object value) {
 		if(28 == variableId) {
-			U((AeroDocument)value);
+			setFirstItem((AeroDocument)value);
 			return true;
 		}
 		if(11 == variableId) {
-			T((BulkShareController)value);
+			setSecondItem((BulkShareController)value);
 			return true;
 		}
 		return false;
 	}
 	@Override
-	public final void U(AeroDocument item) {
+	public final void setFirstItem(AeroDocument item) {
 		this.firstItem = item;
 		synchronized(this) {
 			dirtyFlags |= 1;
@@ -95,7 +95,7 @@ public class DocumentCardBinding extends ItemRowBaseBinding implements OnItemCli
 		P();
 	}
 	@Override
-	public final void T(BulkShareController listener) {
+	public final void setSecondItem(BulkShareController listener) {
 		this.secondItem = listener;
 		synchronized(this) {
 			dirtyFlags |= 2;

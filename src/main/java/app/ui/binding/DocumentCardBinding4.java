@@ -224,7 +224,7 @@ public class DocumentCardBinding4 extends ItemBaseBinding implements OnItemClick
   }
   
   @Override
-  public final void handleClick(View paramView, int paramInt) {
+  public final void onItemClick(View paramView, int paramInt) {
     // Both branches do nothing until the item model and the thumbnail model are set.
     if (paramInt != 1) {
       if (paramInt == 2) {

@@ -41,19 +41,19 @@ public final class FolderListBinding extends CoordinatorBaseBinding {
 	}
 	@Override
 	public final boolean S(int variableId, Object value) {
-		// The casts unbox into T(int) and U(boolean), so a null value throws NullPointerException.
+		// The casts unbox into setSelectedIndex(int) and setEnabled(boolean), so a null value throws NullPointerException.
 		if(20 == variableId) {
-			T((Integer)value);
+			setSelectedIndex((Integer)value);
 			return true;
 		}
 		if(63 == variableId) {
-			U((Boolean)value);
+			setEnabled((Boolean)value);
 			return true;
 		}
 		return false;
 	}
 	@Override
-	public final void T(int anchor) {
+	public final void setSelectedIndex(int anchor) {
 		this.selectedIndex = anchor;
 		synchronized(this) {
 			dirtyFlags |= 1;
@@ -62,7 +62,7 @@ public final class FolderListBinding extends CoordinatorBaseBinding {
 		P();
 	}
 	@Override
-	public final void U(boolean listener) {
+	public final void setEnabled(boolean listener) {
 		this.enabled = listener;
 		synchronized(this) {
 			dirtyFlags |= 2;

@@ -123,7 +123,7 @@ public class ListItemEditBindingImpl extends ListItemEditWithCheckBinding {
             if (this.checkBox.isChecked() != itemIsChecked) {
                 this.checkBox.setChecked(itemIsChecked);
             }
-            BindingAdapters.setText(this.itemStart, itemTextText);
+            BindingAdapters.setText(this.editText, itemTextText);
         }
     }
 }
