@@ -72,3 +72,13 @@ suspend fun SummaryFragment.shareSelectedDocuments() {
 
     startActivity(Intent.createChooser(shareIntent, getString(2131886718)))
 }
+
+/** The share summary card's share action, as its binding starts it: [shareSelectedDocuments]. */
+class FragmentShareIntentCoroutine(
+    private val fragment: SummaryFragment,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.shareSelectedDocuments()
+    }
+}

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import animation.Presenter;
 import app.folder.tasks.FolderTask;
-import app.folder.tasks.FolderViewModel;
+import folder.FolderViewModel;
 import app.model.AeroDocument;
 import app.parcel.FileUtils;
 import app.share.FragmentShareIntentCoroutine;
@@ -133,7 +133,7 @@ public final class SharePreviewBinding extends androidx.databinding.e_2 implemen
             }
             case (3): {
                 if (this.presenter != null) {
-                    FolderViewModel viewModel = (FolderViewModel)  ((SharePresenter)this.presenter).summary.viewModelDelegate.getValue();
+                    FolderViewModel viewModel = (FolderViewModel)  ((SharePresenter)this.presenter).summary.getViewModel();
                     o6.C_2.t(androidx.lifecycle.T_2.h(viewModel), null, 0, new FolderTask(viewModel, null), 3);
                 }
             }
