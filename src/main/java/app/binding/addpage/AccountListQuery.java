@@ -16,9 +16,9 @@ public final class AccountListQuery extends m1.d_2 {
     public final CategoryPopupMenu dao;
 
     public AccountListQuery(CategoryPopupMenu categoryPopupMenu, k1.u_2 databaseHandle, k1.q_2 roomDatabase, String[] strArr, int i) {
+        super(databaseHandle, roomDatabase, strArr);
         this.kind = i;
         this.dao = categoryPopupMenu;
-        super(databaseHandle, roomDatabase, strArr);
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class NoteQuery extends m1.d_2 {
     public final Object owner;
 
     public NoteQuery(Object obj, k1.u_2 databaseHandle, k1.q_2 roomDatabase, String[] strArr, int i) {
+        super(databaseHandle, roomDatabase, strArr);
         this.kind = i;
         this.owner = obj;
-        super(databaseHandle, roomDatabase, strArr);
     }
 
     @Override

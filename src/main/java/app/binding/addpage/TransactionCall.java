@@ -1,6 +1,6 @@
 package app.binding.addpage;
 
-import app.common.Unit;
+import kotlin.Unit;
 import app.model.AeroField;
 import app.tables.RoomDatabase;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Coroutine body that fills a document row's summary text with the document's page count. */
-public final class LoadSummaryBlock extends SuspendLambda implements Function2 {
+public final class LoadSummaryBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextView $summaryView;
     public final DocumentWithPages $item;
     public int label;
