@@ -62,4 +62,9 @@ class EditCategoryBinding {
     lateinit var data: Any
     var options: Any? = null
     var encoder: Any? = null
+
+    /** The document-tag DAO's database and its insert and update adapters, as ItemWriter runs them. */
+    @JvmField var database: Any? = null
+    @JvmField var writeDao: Any? = null
+    @JvmField var updateDao: Any? = null
 }

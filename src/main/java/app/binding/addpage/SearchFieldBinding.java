@@ -79,8 +79,8 @@ public final class SearchFieldBinding implements U1.a_2 {
         this.pending = new WriteDao(appDatabase, 8);
         new UpdateDao(appDatabase, 17);
         new UpdateDao(appDatabase, 18);
-        this.listener = new DocumentInsertionAdapter(appDatabase, 3);
-        this.executor = new DocumentInsertionAdapter(appDatabase, 4);
+        this.listener = new WriteDao(appDatabase, 3);
+        this.executor = new WriteDao(appDatabase, 4);
     }
 
     public SearchFieldBinding(ExecutorService executorService) {
