@@ -2,14 +2,14 @@ package bindings;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import app.ui.binding.SharePreviewBinding;
 
-/** The binding of a layout whose views the code neither reads nor binds: it holds the root. */
-public final class ViewUserListSummaryBinding extends e_2 {
+/**
+ * The binding the mapper makes for this layout: SharePreviewBinding (the bulk-share summary card
+ * that BulkShareSummaryView inflates), under the layout's own name.
+ */
+public final class ViewUserListSummaryBinding extends SharePreviewBinding {
     public ViewUserListSummaryBinding(View view) {
-        super(0, view, null);
-        e_2.O(view, 1, null);
-        setRootTag(view);
-        invalidateAll();
+        super(view);
     }
 }

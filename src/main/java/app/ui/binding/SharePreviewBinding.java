@@ -30,7 +30,7 @@ import tech.cybevel.ixdavan.ui.share.BulkShareActivity;
  * label and three click targets. Dirty bits: 1 item, 2 thumbnail, 4 more_count, 8 presenter, 16
  * full rebind.
  */
-public final class SharePreviewBinding extends androidx.databinding.e_2 implements OnItemClickListener {
+public class SharePreviewBinding extends androidx.databinding.e_2 implements OnItemClickListener {
     public static final int VIEW_ID_INDEX;
     public AeroDocument item;
     public AeroDocument thumbnail;
