@@ -6,7 +6,10 @@
 // J = a card's tinted background, F = an image tint, h/i = storage used as text and percent,
 // M, d, e, f, g = a model loaded with Glide (through the loaders the app registers),
 // I = a card's selection stroke, X = shown or gone, V = the sync-status icon (0 none, 1 synced,
-// 2 uploading, 3 failed), c = the content-type icon, Y = whether a pattern occurs in a text.
+// 2 uploading, 3 failed), c = the content-type icon, Y = whether a pattern occurs in a text,
+// P = a document's tags as one line (gone without tags), W = a task status row's tint (4 failed,
+// 3 done, else none), O/N = a scan reticle edge's constraint ratio from the scan's crop ratio
+// (O width:height, N height:width; none without a ratio); d and g also load into a SubsamplingScaleImageView (as a cached bitmap).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -170,5 +173,78 @@ public final class c_2 {
 
     public static boolean Y(CharSequence text, String pattern) {
         return text != null && Pattern.compile(pattern).matcher(text).find();
+    }
+
+    public static void P(TextView view, app.model.DocumentWithCategoryAndTags item) {
+        StringBuilder text = new StringBuilder();
+        java.util.List<app.model.AeroTag> tags = item != null ? item.getTags() : null;
+        if (tags != null) {
+            for (app.model.AeroTag tag : tags) {
+                if (tag.getTitle() == null) {
+                    continue;
+                }
+                if (text.length() > 0) {
+                    text.append(", ");
+                }
+                text.append(tag.getTitle());
+            }
+        }
+        view.setText(text);
+        view.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    public static void W(View view, int status) {
+        int color = status == 4 ? Color.RED : status == 3 ? Color.GREEN : Color.TRANSPARENT;
+        view.setBackgroundColor(ColorUtils.setAlphaComponent(color, color == Color.TRANSPARENT ? 0 : 0x30));
+    }
+
+    public static void d(com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView view, Object model) {
+        loadScaled(view, model);
+    }
+
+    public static void g(com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView view, Object model) {
+        loadScaled(view, model);
+    }
+
+    private static void loadScaled(com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView view, Object model) {
+        if (model == null) {
+            view.recycle();
+            return;
+        }
+        Glide.with(view).asBitmap().load(model).into(
+                new com.bumptech.glide.request.target.CustomViewTarget<com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView, android.graphics.Bitmap>(view) {
+                    @Override
+                    public void onResourceReady(android.graphics.Bitmap resource,
+                            com.bumptech.glide.request.transition.Transition<? super android.graphics.Bitmap> transition) {
+                        getView().setImage(com.davemorrissey.labs.subscaleview.ImageSource.cachedBitmap(resource));
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                    }
+
+                    @Override
+                    protected void onResourceCleared(Drawable placeholder) {
+                        getView().recycle();
+                    }
+                });
+    }
+
+    public static void O(View view, app.model.storage.CropRatio ratio) {
+        setRatio(view, ratio == null ? null : ratio.getWidth() + ":" + ratio.getHeight(), ratio);
+    }
+
+    public static void N(View view, app.model.storage.CropRatio ratio) {
+        setRatio(view, ratio == null ? null : ratio.getHeight() + ":" + ratio.getWidth(), ratio);
+    }
+
+    private static void setRatio(View view, String text, app.model.storage.CropRatio ratio) {
+        if (!(view.getLayoutParams() instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)) {
+            return;
+        }
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params =
+                (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) view.getLayoutParams();
+        params.dimensionRatio = ratio != null && ratio.getWidth() > 0 && ratio.getHeight() > 0 ? text : null;
+        view.setLayoutParams(params);
     }
 }
