@@ -737,7 +737,7 @@ object AeroUtils {
 
     fun mapToIndices(
         subImages: ArrayList<ScannedMedia>,
-        images: ArrayList<ScannedMedia>
+        images: ArrayList<Any>
     ): ArrayList<Int> {
         // Sub-images not found in images are skipped, so the result can be shorter. A duplicate
         // uri maps to its first index.

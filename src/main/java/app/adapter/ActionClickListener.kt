@@ -54,7 +54,7 @@ class ActionClickListener(
                 val viewModel = target as SharedUsersAdapter
 
                 val util = viewModel.listener
-                val activity = util.owner as SharedAccessActivity
+                val activity = util.target as SharedAccessActivity
 
                 val parent = activity.document
 
@@ -150,7 +150,7 @@ class ActionClickListener(
                         aeroField.value = activity.binding.descriptionInput.text.toString()
                         aeroField.type = activity.binding.categoryInput.text.toString()
 
-                        val viewModel = activity.viewModel.value
+                        val viewModel = activity.viewModel
 
                         o6.C_2.t(
                             androidx.lifecycle.T_2.h(
@@ -182,7 +182,7 @@ class ActionClickListener(
                     field.docId = parent.docId
                 }
 
-                val viewModel = activity.viewModel.value
+                val viewModel = activity.viewModel
 
                 o6.C_2.t(
                     androidx.lifecycle.T_2.h(
@@ -242,7 +242,7 @@ class ActionClickListener(
 
                 // The generated value is copied into the secret's name input before the dialog
                 // closes.
-                val title = binding.passwordOutput.text.toString()
+                val title = binding.label.text.toString()
 
                 activity.binding.nameInput.setText(title)
 

@@ -30,7 +30,7 @@ class CompoundCheckListener(val kind: Int, val owner: Any, val target: Any) : Co
                 // Unchecking also zeroes the expiry date before the single update call.
                 if (!isChecked)
                     aeroDocument.expiryDate = 0L
-                activity.viewModel.update(aeroDocument)
+                activity.viewModel.saveItem(aeroDocument)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.databinding.e_2
 import androidx.recyclerview.widget.RecyclerView
 import app.notes.viewmodel.NoteDetailListEditor
 import app.delegate.TaggedDelegate
-import app.listener.ClickDispatcher
+import app.ui.click.ClickDispatcher
 import app.model.ListItem
 import app.ui.binding.EmptyStateBinding
 import app.ui.binding.ListItemEditBaseBinding
@@ -117,7 +117,7 @@ class ItemListAdapter(val itemListener: NoteDetailListEditor, val dragListener: 
                 // The add-item row only wires a click on its check box view; it has no ListItem
                 // behind it.
                 val clickListener = AdapterClickListener(this, 1)
-                itemHolder.binding.checkBox.setOnClickListener(clickListener)
+                itemHolder.binding.empty.setOnClickListener(clickListener)
             }
             1 ->
             {//sub item

@@ -11,7 +11,13 @@ import app.model.storage.CloudDoc
 import app.ui.binding.AeroFieldBinding
 import app.ui.binding.CloudDocItemBinding
 import app.ui.binding.ContainerBinding
-import com.google.android.material.internal.NavigationMenuItemView
+import n.b
+import n.e
+import n.f
+import n.g
+import n.h0
+import n.l
+import v3.o_2 as NavigationMenuItemView
 import tech.cybevel.ixdavan.R
 
 /**
@@ -469,7 +475,7 @@ class MultiTypeAdapter : j1.M_2 {
             }
 
             if (menuItem.hasSubMenu()) {
-                val subMenu: n.k_2 = menuItem.h0
+                val subMenu = menuItem.h0
 
                 if (subMenu.hasVisibleItems()) {
 

@@ -5,7 +5,7 @@ import app.category.CategoryActions
 import app.category.ImageSelectionListener
 import app.category.TagListener
 import app.cloud.CloudHandler
-import app.common.ClickDispatcher
+import app.ui.click.ClickDispatcher
 import app.loadstate.LoadStateViewHolder
 import app.model.CapturedImage
 import app.model.CategoryWithDocs

@@ -38,14 +38,14 @@ class SelectionClickListener(
                 // FilterAdapter: scroll the clicked filter into place
                 val fa = adapter as FilterAdapter
                 val holder = item as RecyclerView.ViewHolder
-                val filter = fa.filters[holder.adapterPosition] as FilterItem
+                val filter = fa.filters[holder.adapterPosition] as ToolbarItem
                 val st = fa.pageState
                 val lm = st.layoutManager
                 // The row may not be laid out, for example when it is off-screen; then the click
                 // does nothing.
                 val child = lm.findViewByPosition(position) ?: return
                 val coords = st.helper.calculate(lm, child)
-                st.owner.binding.list.j0(coords[0] + 1, coords[1], false)
+                st.owner.binding.list.smoothScrollBy(coords[0] + 1, coords[1])
             }
             1 -> {
                 // ScannedMediaAdapter selection
@@ -75,7 +75,7 @@ class SelectionClickListener(
                 val pa = adapter as PhotoAdapter
                 val file = item as FileItem
                 val cfg = pa.viewState
-                if (cfg.multiple) {
+                if (cfg.multiSelect) {
                     val sel = pa.selectedFiles
                     // Entries are matched by uri, not by instance.
                     val idx = sel.indexOfFirst { it.uri == file.uri }
@@ -98,10 +98,10 @@ class SelectionClickListener(
                     } else {
                         // With maxSize 0 every selection is refused. The configured text takes
                         // precedence over the formatted default.
-                        if (sel.size >= cfg.maxSize) {
+                        if (sel.size >= cfg.maxSelection) {
                             val msg = cfg.limitText ?: String.format(
                                 pa.context.resources.getString(R.string.msg_max_selection_limit),
-                                cfg.maxSize
+                                cfg.maxSelection
                             )
                             // One shared Toast is reused. Cancelling it and replacing the text
                             // makes rapid taps show the latest message instead of queueing
@@ -119,9 +119,9 @@ class SelectionClickListener(
                         sel.add(file)
                         pa.notifyItemChanged(position, FileSelectedPayload())
                     }
-                    (pa.router as FilePickerActivity).viewModel.selected().value = sel
+                    (pa.callbacks as FilePickerActivity).viewModel.selected().value = sel
                 } else {
-                    val fa = pa.router as FilePickerActivity
+                    val fa = pa.callbacks as FilePickerActivity
                     // Single mode returns only the tapped file under "FilePickerImages" and closes
                     // the picker at once.
                     val single = arrayListOf(file)
@@ -137,7 +137,7 @@ class SelectionClickListener(
                 val ia = adapter as ImagePickerAdapter
                 val image = item as Image
                 val cfg = ia.config
-                if (cfg.isMultipleMode) {
+                if (cfg.multipleMode) {
                     val sel = ia.selectedImages
                     val idx = sel.indexOfFirst { it.uri == image.uri }
                     if (idx != -1) {
@@ -175,7 +175,7 @@ class SelectionClickListener(
                         sel.add(image)
                         ia.notifyItemChanged(position, ItemSelectedPayload())
                     }
-                    (ia.router as ImagePickerActivity).viewModel.selectedImages().value = sel
+                    (ia.router as ImagePickerActivity).viewModel.selectedImages.value = sel
                 } else {
                     val ipa = ia.router as ImagePickerActivity
                     // Single mode returns only the tapped image under "ImagePickerImages".

@@ -1,5 +1,5 @@
 // Stands in for androidx.core.view.ViewCompat (obfuscated name): i = onApplyWindowInsets, b =
-// dispatchApplyWindowInsets.
+// dispatchApplyWindowInsets, n = setAccessibilityDelegate.
 package s0;
 
 import android.view.View;
@@ -11,6 +11,11 @@ public final class T_2 {
 
   public static z0_2 i(View view, z0_2 insets) {
     return new z0_2(ViewCompat.onApplyWindowInsets(view, insets.insets));
+  }
+
+  /** setAccessibilityDelegate */
+  public static void n(View view, androidx.core.view.AccessibilityDelegateCompat delegate) {
+    ViewCompat.setAccessibilityDelegate(view, delegate);
   }
 
   public static z0_2 b(View view, z0_2 insets) {

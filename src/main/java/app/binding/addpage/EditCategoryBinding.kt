@@ -62,4 +62,8 @@ class EditCategoryBinding {
     lateinit var data: Any
     var options: Any? = null
     var encoder: Any? = null
+
+    /** A name dialog's views (ActionClickListener kind 5): the name input and the layout that shows its error. */
+    var editText: View? = null
+    var textLayout: View? = null
 }

@@ -26,6 +26,15 @@ class RunTransactionCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = runTransactionCoroutine(viewModel, docTag)
 }
 
+/** [updateSharedAccess] (SharedAccessUpdateSuspend.kt): stores a document-tag link. */
+class SharedAccessUpdateSuspend(
+    private val viewModel: DocumentViewModel,
+    private val entry: DocTagCrossRef,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateSharedAccess(entry)
+}
+
 /** [updateCategory] (CategoryUpdateSuspend.kt): inserts an extracted field. */
 class FieldInsertTask(
     private val viewModel: DocumentViewModel,
