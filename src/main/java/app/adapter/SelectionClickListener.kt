@@ -99,7 +99,7 @@ class SelectionClickListener(
                         // With maxSize 0 every selection is refused. The configured text takes
                         // precedence over the formatted default.
                         if (sel.size >= cfg.maxSelection) {
-                            val msg = cfg.limitText ?: String.format(
+                            val msg = cfg.limitMessage ?: String.format(
                                 pa.context.resources.getString(R.string.msg_max_selection_limit),
                                 cfg.maxSelection
                             )
@@ -137,7 +137,7 @@ class SelectionClickListener(
                 val ia = adapter as ImagePickerAdapter
                 val image = item as Image
                 val cfg = ia.config
-                if (cfg.multipleMode) {
+                if (cfg.isMultipleMode) {
                     val sel = ia.selectedImages
                     val idx = sel.indexOfFirst { it.uri == image.uri }
                     if (idx != -1) {

@@ -38,6 +38,7 @@ import java.util.Objects
 import java.util.TreeMap
 import java.util.concurrent.CopyOnWriteArrayList
 import k2.o_2
+import app.model.ListItem
 import mainscreen.MainActivityCallback
 import o.K0_2
 import o.b0_2
@@ -158,18 +159,18 @@ open class TaggedHolder(
         // 16 clears the child flag and 32 sets it; any other value changes nothing. Both branches
         // refresh the row and save the list, and saving is skipped when note is null.
         if (flatPosition == 16) {
-            activity.listItems[groupPosition].setChild(false)
+            (activity.notes[groupPosition] as ListItem).isChild = false
             val adapter = activity.listViewAdapter
             adapter.g(groupPosition)
-            activity.note?.listContent?.setListItems(Q5.l_2.F(activity.listItems))
-            activity.note?.let { activity.viewModel.updateNote(it) }
+            activity.note?.listContent?.listItems = Q5.l_2.F(activity.notes)
+            activity.note?.let { activity.viewModel.saveNote(it) }
         }
         if (flatPosition == 32) {
-            activity.listItems[groupPosition].setChild(true)
+            (activity.notes[groupPosition] as ListItem).isChild = true
             val adapter = activity.listViewAdapter
             adapter.g(groupPosition)
-            activity.note?.listContent?.setListItems(Q5.l_2.F(activity.listItems))
-            activity.note?.let { activity.viewModel.updateNote(it) }
+            activity.note?.listContent?.listItems = Q5.l_2.F(activity.notes)
+            activity.note?.let { activity.viewModel.saveNote(it) }
         }
     }
 
@@ -298,15 +299,15 @@ open class TaggedHolder(
                 val flow = viewModel.searchQuery
                 // Compare-and-set until the new query is stored.
                 do {
-                    val oldValue = flow.getValue()
-                } while (!flow.i(oldValue, newText))
+                    val oldValue = flow.value
+                } while (!flow.compareAndSet(oldValue, newText))
             }
             else -> {
                 val viewModel = (target as SecretListActivity).viewModel
-                val flow = viewModel.searchQuery
+                val flow = viewModel.query
                 do {
-                    val oldValue = flow.getValue()
-                } while (!flow.i(oldValue, newText))
+                    val oldValue = flow.value
+                } while (!flow.compareAndSet(oldValue, newText))
             }
         }
     }

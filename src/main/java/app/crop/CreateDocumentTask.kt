@@ -10,8 +10,6 @@ import app.parcel.FileUtils
 import utils.AeroUtils
 import java.io.File
 import java.util.ArrayList
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,10 +20,7 @@ class CreateDocumentTask(
         private val binding: EditCategoryBinding,
         private val activity: EditingActivity,
         private val dialog: LoadingDialog,
-        completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = invoke()
-
+) {
     suspend fun invoke() {
         val title = binding.titleInput.text.toString()
 

@@ -50,9 +50,6 @@ class PickerConfig(
     var fileTitle: String? = null
     var appName: String? = null
 
-    /** The message shown when maxSelection is reached; null uses the default text. */
-    var limitText: String? = null
-
     override fun describeContents(): Int {
         return 0
     }
