@@ -28,6 +28,10 @@ class EditCategoryBinding {
     var second: Any? = null
     var third: Any? = null
 
+    /** A name dialog's views (ActionClickListener kind 5): the name input and the layout that shows its error. */
+    var editText: View? = null
+    var textLayout: View? = null
+
     constructor(rootLayout: View, rootView: View, actionButton: View, toolbar: View) {
         this.rootLayout = rootLayout
         this.rootView = rootView
