@@ -15,6 +15,8 @@ public class ViewStubHolder {
     public View root;
     public e_2 binding;
     public e_2 containingBinding;
+    /** The caller's listener, told after the inflated view is bound. */
+    public ViewStub.OnInflateListener onInflateListener;
 
     public ViewStubHolder(ViewStub viewStub) {
         this.viewStub = viewStub;
@@ -22,11 +24,24 @@ public class ViewStubHolder {
             root = inflated;
             binding = DataBindingUtil.bind(inflated);
             this.viewStub = null;
+            if (onInflateListener != null) {
+                onInflateListener.onInflate(stub, inflated);
+            }
             if (containingBinding != null) {
                 containingBinding.invalidateAll();
                 containingBinding.executePendingBindings();
             }
         });
+    }
+
+    /** setOnInflateListener */
+    public void i(ViewStub.OnInflateListener listener) {
+        onInflateListener = listener;
+    }
+
+    /** getViewStub: the stub until it is inflated, then null. */
+    public ViewStub getA() {
+        return viewStub;
     }
 
     public boolean isInflated() {

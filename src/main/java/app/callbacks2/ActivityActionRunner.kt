@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import dialogs.ActivityDialogListener
-import app.crop.DialogActionListener
+import app.cloud.DismissClickListener
 import editor.EditorDialogListener
 import app.model.ListItem
 import home.HomeDialogListener
@@ -88,7 +88,7 @@ class ActivityActionRunner(var initialized: Boolean) : androidx.activity.OnBackP
                 params.d = host.getString(2131886328)
                 params.f = host.getString(2131886327)
                 builder.o(2131886326, ActivityDialogListener(host, 2))
-                builder.m(DialogActionListener(6))
+                builder.m(DismissClickListener(6))
                 builder.f().show()
             }
             5 -> {
@@ -98,7 +98,7 @@ class ActivityActionRunner(var initialized: Boolean) : androidx.activity.OnBackP
                 params.d = host.getString(2131886328)
                 params.f = host.getString(2131886327)
                 builder.o(2131886326, EditorDialogListener(host, 1))
-                builder.m(DialogActionListener(10))
+                builder.m(DismissClickListener(10))
                 builder.f().show()
             }
             6 -> (owner as FilterActivity).finish()
@@ -141,8 +141,8 @@ class ActivityActionRunner(var initialized: Boolean) : androidx.activity.OnBackP
                 val binding = host.binding
                 // A note counts as empty only when title, body and list items are all empty. It is
                 // then deleted in the view model scope and the screen closes without saving.
-                val isEmpty = binding.noteTitle.text.toString().length <= 0 &&
-                    binding.noteContent.text.toString().length <= 0 &&
+                val isEmpty = binding.titleEditor.text.toString().length <= 0 &&
+                    binding.contentEditor.text.toString().length <= 0 &&
                     host.listViewAdapter.items.isEmpty()
                 if (isEmpty) {
                     val emptyNote = host.note
@@ -160,10 +160,10 @@ class ActivityActionRunner(var initialized: Boolean) : androidx.activity.OnBackP
                     // Text notes rebuild their list from non-blank lines, kept untrimmed. Example:
                     // "a\n\n b\n\n" splits to ["a", "", " b"] and yields items "a" and " b".
                     if (note.type == 0) {
-                        note.setTitle(binding.noteTitle.text.toString())
-                        note.textContent?.setText(binding.noteContent.text.toString())
+                        note.title = binding.titleEditor.text.toString()
+                        note.textContent?.text = binding.contentEditor.text.toString()
                         // Only trailing empty lines are dropped here
-                        val lines = binding.noteContent.text.toString().split("\n".toRegex())
+                        val lines = binding.contentEditor.text.toString().split("\n".toRegex())
                             .dropLastWhile { it.isEmpty() }.toTypedArray()
                         val items = ArrayList<ListItem>(
                             lines.filter {
@@ -174,34 +174,34 @@ class ActivityActionRunner(var initialized: Boolean) : androidx.activity.OnBackP
                                 ListItem(System.currentTimeMillis(), it)
                             }
                         )
-                        note.listContent?.setListItems(items)
-                        note.setUpdated(System.currentTimeMillis())
-                        note.setSyncStatus(0)
+                        note.listContent?.listItems = items
+                        note.updated = System.currentTimeMillis()
+                        note.syncStatus = 0
                         host.viewModel.updateNote(note)
                     } else {
                         // List notes rebuild the text from trimmed item texts. A newline follows
                         // each non-empty item except the last, so ["a", "", "b"] gives "a\nb".
-                        note.setTitle(binding.noteTitle.text.toString())
-                        note.listContent?.setListItems(host.listItems.toMutableList())
+                        note.title = binding.titleEditor.text.toString()
+                        note.listContent?.listItems = Q5.l_2.F(host.notes)
                         val contentBuilder = StringBuilder()
                         val entries = host.listViewAdapter.items
                         for (i in entries.indices) {
-                            val lineText = entries[i].text.text
+                            val lineText = (entries[i] as ListItem).text.text
                             val trimmed = lineText?.trim()
                             contentBuilder.append(trimmed)
                             if (i != entries.size - 1 && trimmed != null && trimmed.isNotEmpty()) {
                                 contentBuilder.append("\n")
                             }
                         }
-                        note.textContent?.setText(contentBuilder.toString())
-                        note.setUpdated(System.currentTimeMillis())
-                        note.setSyncStatus(0)
+                        note.textContent?.text = contentBuilder.toString()
+                        note.updated = System.currentTimeMillis()
+                        note.syncStatus = 0
                         host.viewModel.updateNote(note)
                     }
                 }
                 // Sync is queued as a new one-time WorkManager request each time the screen is
                 // left with the preference on.
-                if (host.prefs.getBoolean("note_auto_sync", false)) {
+                if (host.preferences.getBoolean("note_auto_sync", false)) {
                     val workRequest =
                         OneTimeWorkRequest.Builder(AutoSyncNotesWorker::class.java).build()
                     WorkManager.getInstance(host.applicationContext).enqueue(workRequest)
@@ -224,16 +224,16 @@ class ActivityActionRunner(var initialized: Boolean) : androidx.activity.OnBackP
                 val binding = host.binding
                 // Saving requires both username and secret to be non-empty. Otherwise the entry is
                 // deleted on back.
-                if (binding.userNameInput.text.toString().length > 0 &&
+                if (binding.nameInput.text.toString().length > 0 &&
                     binding.secretInput.text.toString().length > 0
                 ) {
-                    host.secretEntry?.userName = binding.userNameInput.text.toString()
-                    host.secretEntry?.secret = binding.secretInput.text.toString()
-                    host.secretEntry?.setCustomFields(
-                        host.customFieldAdapter.items as ArrayList<CustomField>
+                    host.repository?.userName = binding.nameInput.text.toString()
+                    host.repository?.secret = binding.secretInput.text.toString()
+                    host.repository?.customFields = (
+                        host.accountsAdapter.items as ArrayList<CustomField>
                     )
-                    host.secretEntry?.syncStatus = 0
-                    val note = host.secretEntry
+                    host.repository?.syncStatus = 0
+                    val note = host.repository
                     if (note != null) {
                         val context = host.viewModel
                         context.viewModelScope.launch {
@@ -248,7 +248,7 @@ class ActivityActionRunner(var initialized: Boolean) : androidx.activity.OnBackP
                     host.finish()
                     return
                 }
-                val note = host.secretEntry
+                val note = host.repository
                 if (note != null) host.viewModel.deleteSecret(note)
                 host.finish()
             }

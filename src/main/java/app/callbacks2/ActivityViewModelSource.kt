@@ -32,8 +32,8 @@ class ActivityViewModelSource(val receiver: ComponentActivity, val action: Int) 
         10 -> {
             val context = receiver
             FullyDrawnReporter(
-                context.reportFullyDrawnExecutor,
-                ActivityViewModelSource(context, 9)
+                androidx.core.content.ContextCompat.getMainExecutor(context),
+                { ActivityViewModelSource(context, 9).invoke() }
             )
         }
         11 -> {
@@ -42,12 +42,12 @@ class ActivityViewModelSource(val receiver: ComponentActivity, val action: Int) 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     // Already on main thread — register directly
-                    receiver.addObserverForBackInvoker(dispatcher)
+                    dispatcher.setOnBackInvokedDispatcher(receiver.onBackInvokedDispatcher)
                 } else {
                     // Off the main thread the hookup is posted to the main looper, so the
                     // dispatcher is returned before it is registered.
                     Handler(Looper.getMainLooper()).post {
-                        receiver.addObserverForBackInvoker(dispatcher)
+                        dispatcher.setOnBackInvokedDispatcher(receiver.onBackInvokedDispatcher)
                     }
                 }
             }

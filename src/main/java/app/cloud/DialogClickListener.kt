@@ -121,7 +121,7 @@ class DialogClickListener(
                 tag.position = 0
                 tag.baseColor = ContextCompat.getColor(host, R.color.text_secondary_light)
                 host.viewModel.viewModelScope.launch {
-                    restorePosition(tag, null, host.viewModel)
+                    restorePosition(tag, host.viewModel)
                 }
                 dialog.dismiss()
             }

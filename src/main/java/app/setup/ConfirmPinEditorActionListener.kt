@@ -15,7 +15,7 @@ class ConfirmPinEditorActionListener (val activity: SecurityActivity, val confir
         val activity = activity
         val confirmPinBinding = confirmPinBinding
         var code = true
-        name@ run {
+        run name@{
             code = false
             if (actionId == 6) {
                 val s = confirmPinBinding.pinView.text.toString()
@@ -33,7 +33,7 @@ class ConfirmPinEditorActionListener (val activity: SecurityActivity, val confir
                     secQuestion.type = "pin"
                     secQuestion.lastChanged = System.currentTimeMillis()
                     secQuestion.lastAuthed = 0L
-                    activity.viewModel.value.saveCredential(secQuestion)
+                    activity.viewModel.saveCredential(secQuestion)
                 }
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(anchorView.windowToken, 0)

@@ -24,7 +24,7 @@ class PatternListener(val binding: ViewDataBinding, val kind: Int) : ItemsListen
         }
         else {
             val binding = binding as PatternButtonBinding
-            val patternView = binding.confirmPatternView
+            val patternView = binding.patternView
             var result = ""
             for (f in items)
                 result += f.row * patternView.dotCount + f.column

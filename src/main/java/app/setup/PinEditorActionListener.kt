@@ -10,7 +10,7 @@ class PinEditorActionListener (val activity: SecurityActivity, val pinBinding: P
         val activity = activity
         val pinBinding = pinBinding
         var code = true
-        name@ run {
+        run name@{
             code = false
             if (actionId == 6) {
                 val passphrase = pinBinding.pinView.text.toString()

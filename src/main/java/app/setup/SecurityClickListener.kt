@@ -38,7 +38,7 @@ class SecurityClickListener (val activity: SecurityActivity, val kind : Int ) : 
                         security.type = "pattern"
                         security.lastChanged = System.currentTimeMillis()
                         security.lastAuthed = 0L
-                        activity.viewModel.value.saveCredential(security)
+                        activity.viewModel.saveCredential(security)
                     }
                 }
             }

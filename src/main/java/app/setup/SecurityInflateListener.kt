@@ -3,6 +3,7 @@ package app.setup
 import android.view.View
 import android.view.ViewStub
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.ui.binding.PatternButtonBinding
 import app.ui.binding.PatternInputBinding
 import app.ui.binding.PinEntryBinding
@@ -19,14 +20,14 @@ class SecurityInflateListener (val activity: SecurityActivity, val kind: Int ) :
             0 -> {
                 val binder = activity.binding
                 binder.selectedColor = 1
-                val securityBinding = DataBindingUtil.a(view) as SelectableCardBinding?
+                val securityBinding = DataBindingUtil.bind<ViewDataBinding>(view) as SelectableCardBinding?
                 securityBinding?.apply {
                     this.secondaryCard.setOnClickListener(SecurityClickListener(activity, 0))
                     this.primaryCard.setOnClickListener(SecurityClickListener(activity, 1))
                 }
             }
             1 -> {
-                val pinBinding = DataBindingUtil.a(view) as PinEntryBindingBase?
+                val pinBinding = DataBindingUtil.bind<ViewDataBinding>(view) as PinEntryBindingBase?
                 activity.securityHelper = pinBinding
                 pinBinding?.apply {
                     val pinListener = PinEditorActionListener(activity, this as PinEntryBindingBase)
@@ -35,7 +36,7 @@ class SecurityInflateListener (val activity: SecurityActivity, val kind: Int ) :
                 }
             }
             2 -> {
-                val confirmPinBinding = DataBindingUtil.a(view) as PinEntryBinding?
+                val confirmPinBinding = DataBindingUtil.bind<ViewDataBinding>(view) as PinEntryBinding?
                 activity.settingsHelper = confirmPinBinding
                 confirmPinBinding?.apply {
                     this.pinView.setOnEditorActionListener(
@@ -49,22 +50,22 @@ class SecurityInflateListener (val activity: SecurityActivity, val kind: Int ) :
                 }
             }
             3 -> {
-                val patternInputBinding = DataBindingUtil.a(view) as PatternInputBinding?
+                val patternInputBinding = DataBindingUtil.bind<ViewDataBinding>(view) as PatternInputBinding?
                 patternInputBinding?.apply {
                     this.patternView.patternListeners.add(PatternListener(this, 0))
                     this.confirmButton.setOnClickListener(ClickDispatcher(18, activity, this))
                 }
             }
             4 -> {
-                val buttonBinding = DataBindingUtil.a(view) as PatternButtonBinding?
+                val buttonBinding = DataBindingUtil.bind<ViewDataBinding>(view) as PatternButtonBinding?
                 buttonBinding?.apply {
-                    confirmPatternView.patternListeners.add(PatternListener(buttonBinding, 1))
+                    patternView.patternListeners.add(PatternListener(buttonBinding, 1))
                     val siv = SecurityClickListener(activity, 2)
                     submitButton.setOnClickListener(siv)
                 }
             }
             else -> {
-                val toggleBinding = DataBindingUtil.a(view) as ToggleButtonBinding?
+                val toggleBinding = DataBindingUtil.bind<ViewDataBinding>(view) as ToggleButtonBinding?
                 toggleBinding?.button?.setOnClickListener(SecurityClickListener(activity, 3))
             }
         }

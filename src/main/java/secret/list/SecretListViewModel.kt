@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import androidx.paging.asPagingSourceFactory
 import androidx.paging.cachedIn
 import app.binding.addpage.AddItemHolder
-import app.binding.addpage.DataStoreImpl
+import app.binding.addpage.CategoryPopupMenu
+import app.cloud.DocumentsViewModel.RequestRepository
 import app.model.Secret
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,8 +20,9 @@ import tech.cybevel.ixdavan.IxdavanApp
 
 class SecretListViewModel(application: Application, mSavedStateHandler: SavedStateHandle) : AndroidViewModel(application) {
 
-    val secretDao: DataStoreImpl
+    val secretDao: CategoryPopupMenu
     val itemDao: AddItemHolder
+    val repository: RequestRepository
 
     val query: MutableStateFlow<String>
 
@@ -31,6 +32,7 @@ class SecretListViewModel(application: Application, mSavedStateHandler: SavedSta
         val db = (application as IxdavanApp).database
         secretDao = db.attachmentDao()
         itemDao = db.syncDao()
+        repository = RequestRepository(itemDao)
         query = MutableStateFlow("")
         // A new query cancels the previous pager, and cachedIn keeps loaded pages for as long as
         // the view model lives.
@@ -45,6 +47,12 @@ class SecretListViewModel(application: Application, mSavedStateHandler: SavedSta
     fun updateSecret(item: Secret) {
         viewModelScope.launch {
             secretDao.update(item)
+        }
+    }
+
+    fun deleteSecret(item: Secret) {
+        viewModelScope.launch {
+            secretDao.delete(item)
         }
     }
 

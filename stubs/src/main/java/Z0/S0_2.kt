@@ -27,6 +27,9 @@ abstract class S0_2(diffCallback: DiffUtil.ItemCallback<Any>) : j1.M_2() {
     /** submitData */
     suspend fun C(pagingData: PagingData<Any>) = differ.submitData(pagingData)
 
+    /** submitData, under its own name, for pages of any row type */
+    suspend fun submitData(pagingData: PagingData<*>) = differ.submitData(pagingData as PagingData<Any>)
+
     /** addLoadStateListener */
     fun z(listener: (CombinedLoadStates) -> Unit) = differ.addLoadStateListener(listener)
 

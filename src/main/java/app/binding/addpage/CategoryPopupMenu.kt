@@ -5,6 +5,13 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
+import androidx.paging.DataSource
+import androidx.paging.PositionalDataSource
+import androidx.room.CoroutinesRoom
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import app.model.Secret
+import java.util.concurrent.Callable
 
 /**
  * Secrets (AeroSecret, custom fields through converters): AppDatabase.attachmentDao / secretDao.
@@ -37,4 +44,58 @@ class CategoryPopupMenu : ConvertingDao {
     }
 
     fun show() = popup!!.show()
+
+    /** Updates a secret in a transaction. */
+    suspend fun update(secret: Secret) {
+        CoroutinesRoom.execute(database as RoomDatabase, true, Callable { (updateAdapter as FaqHolder).handle(secret) })
+    }
+
+    /** Deletes a secret in a transaction. */
+    suspend fun delete(secret: Secret) {
+        CoroutinesRoom.execute(database as RoomDatabase, true, Callable { (deletionAdapter as UpdateDao).delete(secret) })
+    }
+
+    /**
+     * The secrets whose account title or user name holds the query (all of them for ""), newest
+     * first, as pages of the table that reload when it changes.
+     */
+    fun getAllSecrets(query: String): DataSource.Factory<Int, Secret> = object : DataSource.Factory<Int, Secret>() {
+        override fun create(): DataSource<Int, Secret> = SecretPages(this@CategoryPopupMenu, query)
+    }
+
+    private class SecretPages(private val dao: CategoryPopupMenu, private val search: String) : PositionalDataSource<Secret>() {
+        private val db = dao.database as RoomDatabase
+        private val observer = object : InvalidationTracker.Observer(arrayOf("aerosecret")) {
+            override fun onInvalidated(tables: Set<String>) = invalidate()
+        }
+
+        init {
+            db.invalidationTracker.addWeakObserver(observer)
+        }
+
+        private val where = "FROM aerosecret WHERE accountTitle LIKE '%' || ? || '%' OR userName LIKE '%' || ? || '%'"
+
+        private fun count(): Int {
+            val query = j5.b_2.d(2, "SELECT COUNT(*) $where")
+            query.i(1, search); query.i(2, search)
+            return db.query(query).use { if (it.moveToFirst()) it.getInt(0) else 0 }.also { query.release() }
+        }
+
+        private fun rows(offset: Int, limit: Int): List<Secret> {
+            val query = j5.b_2.d(4, "SELECT * $where ORDER BY id DESC LIMIT ? OFFSET ?")
+            query.i(1, search); query.i(2, search)
+            query.B(3, limit.toLong()); query.B(4, offset.toLong())
+            return (AccountQuery(dao, query, 2).call() as List<Secret?>).filterNotNull()
+        }
+
+        override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<Secret>) {
+            val total = count()
+            val start = computeInitialLoadPosition(params, total)
+            callback.onResult(rows(start, computeInitialLoadSize(params, start, total)), start, total)
+        }
+
+        override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<Secret>) {
+            callback.onResult(rows(params.startPosition, params.loadSize))
+        }
+    }
 }

@@ -2,6 +2,7 @@ package app.binding.addpage
 
 import android.graphics.Matrix
 import android.graphics.PointF
+import app.model.Note
 
 /**
  * A DAO whose JSON columns go through converters (the notes DAO, AppDatabase.tagDao, is one), also
@@ -10,4 +11,17 @@ import android.graphics.PointF
 open class MatrixPointPair : ConvertingDao() {
     @JvmField var matrix = Matrix()
     @JvmField var point = PointF()
+
+    /** Inserts a note in a transaction and returns its row id. */
+    suspend fun insert(note: Note): Long = R1.e_2.p(database, NoteTransaction(this, note, 0)) as Long
+
+    /** Deletes a note in a transaction. */
+    suspend fun delete(note: Note) {
+        R1.e_2.p(database, NoteTransaction(this, note, 1))
+    }
+
+    /** Updates a note in a transaction. */
+    suspend fun update(note: Note) {
+        R1.e_2.p(database, NoteTransaction(this, note, 2))
+    }
 }

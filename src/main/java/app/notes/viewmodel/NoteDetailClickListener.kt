@@ -68,7 +68,7 @@ class NoteDetailClickListener(val activity: NoteDetailActivity, val kind: Int): 
                         // Empty lines in the middle are skipped too, so the list holds only
                         // non-empty items.
                         if (item.length > 0)
-                            notesList.add(ListItem(note.noteId, item))
+                            notesList.add(ListItem(note.noteId.toLong(), item))
                     }
                     // Without listContent the items are dropped, but the type still changes to 1.
                     if (note.listContent!=null){
@@ -89,7 +89,7 @@ class NoteDetailClickListener(val activity: NoteDetailActivity, val kind: Int): 
                         if (!iterator.hasNext()){
                             break;
                         }
-                        val text = iterator.next().component3().text;
+                        val text = (iterator.next() as ListItem).component3().text;
                         myText.append(text);
                         // A newline follows only a non-empty item that is not last, so ["a", "",
                         // "b"] becomes "a\nb".

@@ -32,7 +32,7 @@ class NoteListDialogListener(val activity: NoteListActivity, val kind: Int): Dia
                 // The progress dialog stays open until the call ends. NoteListLoadCallback kind 1
                 // hides it on success.
                 activity.showProgressDialog(null, null)
-                activity.fn.getHttpsCallable("clearNotesBackup").call().addOnSuccessListener(SuccessListener(NoteListLoadCallback(activity, 1), 15)).addOnFailureListener(ErrorListener(activity, 6))
+                activity.functions.getHttpsCallable("clearNotesBackup").call().addOnSuccessListener(SuccessListener(NoteListLoadCallback(activity, 1), 15)).addOnFailureListener(ErrorListener(activity, 6))
             }
         }
     }

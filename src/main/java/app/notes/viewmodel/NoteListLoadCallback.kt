@@ -19,8 +19,8 @@ import tech.cybevel.ixdavan.ui.notes.NoteListActivity
  * kind 0 handles paging load states, 1 handles the cleared-backup result, and any other kind
  * handles task status. Every branch returns Unit.
  */
-class NoteListLoadCallback(val activity: NoteListActivity, val kind: Int): (Any?) -> Any {
-    override fun invoke(p0: Any?): Any {
+class NoteListLoadCallback(val activity: NoteListActivity, val kind: Int): (Any?) -> Unit {
+    override fun invoke(p0: Any?) {
         when(kind){
             0 -> {
                 (p0 as CombinedLoadStates).apply {
@@ -63,7 +63,7 @@ class NoteListLoadCallback(val activity: NoteListActivity, val kind: Int): (Any?
                     if (System.currentTimeMillis() - p0.startTime > 3600000){
                         p0.status = 4;
                         val viewModel = activity.viewModel
-                        viewModel.viewModelScope.launch(block = ShowEditingWork(viewModel, p0));
+                        viewModel.viewModelScope.launch { PageFlowJob(viewModel, p0).run() };
                         WorkManagerImpl.getInstance(activity.applicationContext).cancelWorkById(UUID.fromString(p0.uuid));
                     }
                 }else{

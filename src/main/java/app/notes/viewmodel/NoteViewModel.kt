@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.T_2
 import androidx.lifecycle.a_2
+import app.cloud.DocumentsViewModel.RequestRepository
 import app.flow.SearchFlow
 import app.model.Note
 import kotlinx.coroutines.launch
@@ -28,6 +29,8 @@ class NoteViewModel(
 
     val noteDao   = database.tagDao()
     val pageDao   = database.syncDao()
+    // The latest work status row of a kind (1: notes backup)
+    val repository = RequestRepository(pageDao)
 
     // Search
     val searchQuery: m0 = d0_2.b("")
@@ -42,6 +45,16 @@ class NoteViewModel(
         // The insert runs in a launched coroutine, so saveNote returns before the note is stored.
         T_2.h(this).launch {
             noteDao.insert(note)
+        }
+    }
+
+    /** Deletes the note; suspends until the row is gone. */
+    suspend fun deleteNote(note: Note) = EntryFetchJob(this, note).run()
+
+    /** Stores the note's changes in the view model's scope. */
+    fun updateNote(note: Note) {
+        T_2.h(this).launch {
+            noteDao.update(note)
         }
     }
 }

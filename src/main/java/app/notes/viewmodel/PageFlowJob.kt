@@ -1,9 +1,11 @@
 package app.notes.viewmodel
 
 import R1.e_2
+import app.binding.addpage.ComponentHolder
 import app.binding.addpage.DocTagWriter
 import app.model.Task2
 import app.tables.q_2
+import tech.cybevel.ixdavan.db.AppDatabase
 
 class PageFlowJob(
     private val viewModel: NoteViewModel,
@@ -13,9 +15,9 @@ class PageFlowJob(
     suspend fun run() {
         // Fixed third argument 1; pageDao.primary must be a q_2 or the cast throws
         // ClassCastException.
-        val txn = DocTagWriter(viewModel.pageDao, task, 1)
+        val txn = DocTagWriter(ComponentHolder(viewModel.pageDao.database as AppDatabase), task, 1)
         e_2.p(
-            viewModel.pageDao.primary as q_2,
+            viewModel.pageDao.database as q_2,
             txn
         )
     }

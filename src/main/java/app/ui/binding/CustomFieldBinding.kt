@@ -134,28 +134,28 @@ open class CustomFieldBinding private constructor(view: View, bindings: Array<An
         if (presenter != null) {
             val activity = presenter.activity
             // remove this field from the activity's list
-            val fields = activity.customFields
+            val fields = activity.accounts
             // By the Collection.remove contract, only the first equal entry is dropped, so a
             // duplicate field stays in the list.
             fields.remove(model)
 
             // refresh the adapter with a copy of the remaining fields
-            val customFieldAdapter = activity.customFieldAdapter
+            val customFieldAdapter = activity.accountsAdapter
             // The adapter receives a copy. The diff is computed before items is replaced, so it
             // compares the old list against the new one.
             val nextItems = ArrayList(fields)
             val diff = ListDiffer.calculate(ListDiffCallback(customFieldAdapter, nextItems, 7))
-            customFieldAdapter.items = nextItems
+            customFieldAdapter.itemList = nextItems
             diff.dispatchTo(customFieldAdapter)
 
-            val secret = activity.secret
+            val secret = activity.repository
             if (secret != null) {
                 // The secret and the activity end up holding the same list instance, so later
                 // edits to either are seen by both.
                 secret.customFields = fields
             }
 
-            activity.customFields = fields
+            activity.accounts = fields
         }
     }
 

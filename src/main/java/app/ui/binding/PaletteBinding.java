@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import app.binding.addpage.CategoryPopupMenu;
+import viewstub.ViewStubHolder;
 
 /**
  * Abstract holder for six swatch views plus the palette's selected color, title and subtitle.
@@ -12,17 +12,17 @@ public abstract class PaletteBinding extends androidx.databinding.e_2 {
 
     public static final int NO_ID = 0;
 
-    public final CategoryPopupMenu firstSwatch;
+    public final ViewStubHolder firstSwatch;
 
-    public final CategoryPopupMenu secondSwatch;
+    public final ViewStubHolder secondSwatch;
 
-    public final CategoryPopupMenu thirdSwatch;
+    public final ViewStubHolder thirdSwatch;
 
-    public final CategoryPopupMenu fourthSwatch;
+    public final ViewStubHolder fourthSwatch;
 
-    public final CategoryPopupMenu fifthSwatch;
+    public final ViewStubHolder fifthSwatch;
 
-    public final CategoryPopupMenu sixthSwatch;
+    public final ViewStubHolder sixthSwatch;
 
     public int selectedColor;
 
@@ -30,14 +30,14 @@ public abstract class PaletteBinding extends androidx.databinding.e_2 {
 
     public String subtitle;
 
-    public PaletteBinding(View view, CategoryPopupMenu categoryPopupMenu, CategoryPopupMenu categoryPopupMenu2, CategoryPopupMenu categoryPopupMenu3, CategoryPopupMenu categoryPopupMenu4, CategoryPopupMenu categoryPopupMenu5, CategoryPopupMenu categoryPopupMenu6) {
+    public PaletteBinding(View view, ViewStubHolder viewStubHolder, ViewStubHolder viewStubHolder2, ViewStubHolder viewStubHolder3, ViewStubHolder viewStubHolder4, ViewStubHolder viewStubHolder5, ViewStubHolder viewStubHolder6) {
         super(0, view, null);
-        this.firstSwatch = categoryPopupMenu;
-        this.secondSwatch = categoryPopupMenu2;
-        this.thirdSwatch = categoryPopupMenu3;
-        this.fourthSwatch = categoryPopupMenu4;
-        this.fifthSwatch = categoryPopupMenu5;
-        this.sixthSwatch = categoryPopupMenu6;
+        this.firstSwatch = viewStubHolder;
+        this.secondSwatch = viewStubHolder2;
+        this.thirdSwatch = viewStubHolder3;
+        this.fourthSwatch = viewStubHolder4;
+        this.fifthSwatch = viewStubHolder5;
+        this.sixthSwatch = viewStubHolder6;
     }
 
     public abstract void setSelectedColor(int selectedColor);

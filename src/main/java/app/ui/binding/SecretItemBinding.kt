@@ -189,31 +189,31 @@ open class SecretItemBinding private constructor(
                 // Outside action mode a tap opens the action sheet. In action mode it toggles
                 // selection of row `count` instead.
                 if (activity.actionMode == null) {
-                    val dialogHelper: SecretDialogBinding = ViewDataBinding.inflateInternal(
-                        activity.getLayoutInflater(), R.layout.secret_dialog, null, false, null,
+                    val dialogHelper: ButtonListBaseBinding = ViewDataBinding.inflateInternal(
+                        activity.getLayoutInflater(), R.layout.bottom_sheet_dialog_view_secret, null, false, null,
                     )
-                    activity.dialogBinding = dialogHelper
-                    dialogHelper.account = acc
+                    activity.dialogHelper = dialogHelper
+                    dialogHelper.setAccount(acc)
                     val bottomSheet = FileActionDialog(activity)
-                    bottomSheet.setContentView(activity.dialogBinding.root)
+                    bottomSheet.setContentView(activity.dialogHelper.root)
                     val fields = acc.customFields
                     if (fields != null) {
-                        val adapter = activity.extraSecretFieldAdapter
+                        val adapter = activity.itemTouchHelper
                         // The diff is computed while adapter.items still holds the previous list.
                         // Dispatching after the assignment keeps the notified changes in step with
                         // the adapter's contents.
                         val diff = DiffUtil.calculateDiff(ListDiffCallback(adapter, fields, 9))
-                        adapter.items = fields
+                        adapter.itemList = fields
                         diff.dispatchUpdatesTo(adapter)
-                        activity.dialogBinding.recyclerView.adapter = activity.extraSecretFieldAdapter
+                        activity.dialogHelper.recyclerView.adapter = activity.itemTouchHelper
                     }
-                    activity.dialogBinding.thirdButton.setOnClickListener(
+                    activity.dialogHelper.thirdButton.setOnClickListener(
                         SecretListItemClickListener(
                             acc,
                             activity
                         )
                     )
-                    activity.dialogBinding.firstButton.setOnClickListener(
+                    activity.dialogHelper.firstButton.setOnClickListener(
                         ActionClickListener(
                             activity,
                             acc,
@@ -221,14 +221,14 @@ open class SecretItemBinding private constructor(
                             8
                         )
                     )
-                    activity.dialogBinding.fourthButton.setOnClickListener(
+                    activity.dialogHelper.fourthButton.setOnClickListener(
                         SecretListItemClickListener(
                             activity,
                             acc,
                             1
                         )
                     )
-                    activity.dialogBinding.secondButton.setOnClickListener(
+                    activity.dialogHelper.secondButton.setOnClickListener(
                         SecretListItemClickListener(
                             activity,
                             acc,

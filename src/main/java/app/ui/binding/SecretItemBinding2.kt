@@ -145,7 +145,7 @@ open class SecretItemBinding2 private constructor(
             (systemService as ClipboardManager).setPrimaryClip(ClipData.newPlainText(checkedItem.title, checkedItem.value))
             val value = checkedItem.value
             if (value != null) {
-                val dialogRoot = activity.dialogBinding.root
+                val dialogRoot = activity.dialogHelper.root
                 activity.showCustomToast(
                     dialogRoot,
                     activity.getString(2131886263),

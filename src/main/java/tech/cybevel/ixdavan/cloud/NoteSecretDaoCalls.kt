@@ -14,7 +14,8 @@ import app.model.Secret
 import java.util.concurrent.Callable
 
 // The notes DAO (AppDatabase.tagDao, a MatrixPointPair) and the secrets DAO (attachmentDao) in the
-// calls the cloud workers make: each row goes through the DAO's own converting adapters.
+// calls the cloud workers make: each row goes through the DAO's own converting adapters. Inserts,
+// updates and deletes are the DAOs' own members.
 
 private suspend fun write(database: Any?, block: () -> Any?) {
     CoroutinesRoom.execute(database as RoomDatabase, true, Callable { block() })
@@ -34,10 +35,6 @@ suspend fun MatrixPointPair.checkInsert(noteId: Int): Note? {
     return CoroutinesRoom.execute(database as RoomDatabase, false, CancellationSignal(), NotesCallable(this, query, 0)).firstOrNull()
 }
 
-suspend fun MatrixPointPair.insert(note: Note) = write(database) { (insertionAdapter as AddClickListener).insert(note) }
-
-suspend fun MatrixPointPair.update(note: Note) = write(database) { (updateAdapter as FaqHolder).handle(note) }
-
 @Suppress("UNCHECKED_CAST")
 suspend fun CategoryPopupMenu.findById(id: Int): Secret? {
     val query = j5.b_2.d(1, "SELECT * FROM aerosecret WHERE id=?")
@@ -47,4 +44,3 @@ suspend fun CategoryPopupMenu.findById(id: Int): Secret? {
 
 suspend fun CategoryPopupMenu.save(secret: Secret) = write(database) { (insertionAdapter as AddClickListener).insert(secret) }
 
-suspend fun CategoryPopupMenu.update(secret: Secret) = write(database) { (updateAdapter as FaqHolder).handle(secret) }

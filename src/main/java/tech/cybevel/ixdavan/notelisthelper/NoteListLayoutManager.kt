@@ -6,18 +6,18 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import j1.d0_2
+import androidx.recyclerview.widget.RecyclerView.Recycler
 
 class NoteListLayoutManager : LinearLayoutManager {
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context,attrs,defStyleAttr,defStyleRes)
-    constructor(orientation:Int):super(orientation)
+    constructor(orientation:Int):super(null, orientation, false)
 
     /**
      * Any exception from the base call is swallowed, so callers always see a normal return.
      */
-    override fun r0(index: Int, recycler: d0_2) {
+    override fun removeAndRecycleViewAt(index: Int, recycler: Recycler) {
         try {
-            super.r0(index, recycler)
+            super.removeAndRecycleViewAt(index, recycler)
         }catch (e:Exception){
             // failures of the base implementation are ignored
         }
@@ -28,10 +28,10 @@ class NoteListLayoutManager : LinearLayoutManager {
         // The parent* values bound the visible area. The offScreen* values are 0 when that side of
         // the child is already inside it, negative for left/top overhang, and positive for
         // right/bottom overhang.
-        val parentLeft = I()
-        val parentTop = K()
-        val parentRight = n - J()
-        val parentBottom = o - H()
+        val parentLeft = paddingLeft
+        val parentTop = paddingTop
+        val parentRight = width - paddingRight
+        val parentBottom = height - paddingBottom
         val childLeft = child.left + rect.left
         val childTop = child.top + rect.top
         val childRight = childLeft + rect.width()
@@ -45,8 +45,8 @@ class NoteListLayoutManager : LinearLayoutManager {
         // Favor one horizontal side over the other when bringing a large rect into view.
         // If that side is already visible, limit the scroll such that it won't go out of bounds.
         val dx: Int
-        // When G() returns 1, the right edge is favored. Otherwise the left edge is favored.
-        if (G() == 1) {
+        // When the layout direction is RTL (1), the right edge is favored. Otherwise the left edge is favored.
+        if (layoutDirection == 1) {
             dx = if (offScreenRight != 0) {
                 offScreenRight
             } else {
@@ -64,13 +64,13 @@ class NoteListLayoutManager : LinearLayoutManager {
         // we should scroll to make bottom visible, make sure top does not go out of bounds.
         val dy = if (offScreenTop != 0) offScreenTop else Math.min(childTop - parentTop, offScreenBottom)
 
-        // Returns true only when a scroll was issued. A non-immediate request goes through j0
+        // Returns true only when a scroll was issued. A non-immediate request goes through smoothScrollBy
         // instead of scrollBy.
         if (dx != 0 || dy != 0) {
             if (immediate) {
                 parent.scrollBy(dx, dy)
             } else {
-                parent.j0(dx, dy, false)
+                parent.smoothScrollBy(dx, dy)
             }
             return true
         }

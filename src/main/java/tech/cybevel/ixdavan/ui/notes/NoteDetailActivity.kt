@@ -87,7 +87,7 @@ class NoteDetailActivity : m_2() {
         // Handle any back key press
         val dispatcher = onBackPressedDispatcher
         // Back presses go through the dispatcher, with this activity passed as the owner.
-        dispatcher.a(this, ActivityActionRunner(this, 9))
+        dispatcher.addCallback(this, ActivityActionRunner(this, 9))
 
         // Initialize note and set focus
         binding.contentEditor.requestFocus()
@@ -130,7 +130,7 @@ class NoteDetailActivity : m_2() {
         // noteId is widened to Long to bind the one ? placeholder. The observer below reacts to
         // changes in the aeronote table.
         query.B(1, noteId.toLong())
-        (noteDao.db as q_2).e.b(arrayOf("aeronote"), false, NoteQueryCallable(noteDao, query, 2))
+        (noteDao.database as q_2).e.b(arrayOf("aeronote"), false, NoteQueryCallable(noteDao, query, 2))
             .e(this, ActivityObserver(14, LambdaDispatcher(this, 19)))
     }
 

@@ -106,8 +106,8 @@ class NoteListActivity : BaseAdActivity() {
         )
 
         // Implement back button
-        getOnBackPressedDispatcher()
-            .a(this, ActivityActionRunner(this, 10))
+        onBackPressedDispatcher
+            .addCallback(this, ActivityActionRunner(this, 10))
 
         // Set the layout manager for the saved layout mode
         layoutMode = prefs.getInt("notes_layout_mode", defaultFlag)
@@ -120,7 +120,7 @@ class NoteListActivity : BaseAdActivity() {
                 } else {
                     2
                 }
-            } else 1
+            } else 1, StaggeredGridLayoutManager.VERTICAL
         )
         /**
          * Set the adapter and look
@@ -147,8 +147,8 @@ class NoteListActivity : BaseAdActivity() {
         T_2.f(this).launch { NoteListLoader(this@NoteListActivity).load() }
 
         // Add a listener to observe any changes in table
-        viewModel.repository.loadNotes(1)
-            .e(this, ActivityObserver(
+        viewModel.repository.getByStatus(1)
+            .observe(this, ActivityObserver(
                 15,
                 NoteListLoadCallback(this, 2)
                 ))
@@ -203,7 +203,7 @@ class NoteListActivity : BaseAdActivity() {
                 }
 
                 //Show a banner ad
-                val layoutFrame = binding.adViewContainer
+                val layoutFrame = binding.contentFrame
                 // The banner loads on every visit that passes the checks above, whatever the
                 // interval.
                 loadBannerAd(layoutFrame)
@@ -247,7 +247,7 @@ class NoteListActivity : BaseAdActivity() {
             // layoutMode still holds the old mode here. Leaving the grid gives 1 column, and
             // leaving the list gives 3 or 2 columns.
             binding.list.layoutManager = StaggeredGridLayoutManager(
-                if (layoutMode == defaultFlag) 1 else if (AppUtils.isLargeScreen(this)) 3 else 2
+                if (layoutMode == defaultFlag) 1 else if (AppUtils.isLargeScreen(this)) 3 else 2, StaggeredGridLayoutManager.VERTICAL
             )
 
             // Saves the new mode: 1 for a single column, 0 (defaultFlag) for the grid.

@@ -24,6 +24,7 @@ import events.ActivityHandler
 import host.DialogHost
 import app.tables.q_2
 import app.model.AccountInfo
+import app.model.CustomField
 import app.model.Secret
 import p4.m_2
 import persistence.SecretQueryCallable
@@ -46,13 +47,13 @@ class SecretDetailActivity: DialogHost() {
     }
 
     lateinit var binding: AccountListBinding
-    private val viewModel: SecretListViewModel by viewModels()
+    val viewModel: SecretListViewModel by viewModels()
     lateinit var accountsAdapter: MultiTypeAdapter2
     private lateinit var remoteConfig: FirebaseRemoteConfig
-    private lateinit var prefs: SharedPreferences
+    lateinit var prefs: SharedPreferences
     var animationStep = 0
     val selectedTypes = mutableListOf<Int>()
-    var accounts: MutableList<AccountInfo> = mutableListOf()
+    var accounts: MutableList<CustomField> = mutableListOf()
     private var secretId: Int = defaultSecretId
     var repository: Secret? = null
     private val textWatcher = CustomFieldPresenter(this)
@@ -75,7 +76,7 @@ class SecretDetailActivity: DialogHost() {
         )
         prefs = getSharedPreferences(PrefsNameProvider.getPrefsName(this), Context.MODE_PRIVATE)
 
-        onBackPressedDispatcher.a(this, ActivityActionRunner(this, 12))
+        onBackPressedDispatcher.addCallback(this, ActivityActionRunner(this, 12))
 
         val acc = AccountInfo()
         remoteConfig = FirebaseRemoteConfig.getInstance()

@@ -106,7 +106,7 @@ class SecretListActivity : BaseAdActivity() {
 					loadInterstitialAd()
 				}
 
-				loadBannerAd(binding.adViewContainer)
+				loadBannerAd(binding.fabContainer)
 			}
 
 		}
@@ -120,11 +120,11 @@ class SecretListActivity : BaseAdActivity() {
 		onBackPressedDispatcher.addCallback(this, ActivityActionRunner(this, 13))
 
 		adapter = DocumentListAdapter(selectionCallback).apply {
-			setListener(SecretListCallback(this@SecretListActivity, 0))
+			z(SecretListCallback(this@SecretListActivity, 0))
 		}
 
 		val wrapper = MultiTypeAdapter2(AdapterCallback(this, 13))
-		val adapterWrapper = adapter.wrap(wrapper)
+		val adapterWrapper = adapter.D(wrapper)
 
 		binding.documentList.adapter = adapterWrapper
 
@@ -136,7 +136,7 @@ class SecretListActivity : BaseAdActivity() {
 
 		lifecycleScope.launch(block = CollectSecretsCoroutine(this, null))
 
-		viewModel.repository.getLiveData(3).observe(this, Observer(SecretListCallback(this, 2)))
+		viewModel.repository.getByStatus(3).observe(this, Observer(SecretListCallback(this, 2)))
 	}
 
 	override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -164,13 +164,13 @@ class SecretListActivity : BaseAdActivity() {
 				val inflater = layoutInflater
 				val dialogBinding = TagRepository.inflateBinding(inflater)
 
-				(dialogBinding.firstOption as RadioButton).setOnCheckedChangeListener(SecretListCheckedChangeListener(this, 0))
-				(dialogBinding.secondOption as RadioButton).setOnCheckedChangeListener(SecretListCheckedChangeListener(this, 1))
-				(dialogBinding.thirdOption as RadioButton).setOnCheckedChangeListener(SecretListCheckedChangeListener(this, 2))
+				(dialogBinding.tagWriter as RadioButton).setOnCheckedChangeListener(SecretListCheckedChangeListener(this, 0))
+				(dialogBinding.docTagDao as RadioButton).setOnCheckedChangeListener(SecretListCheckedChangeListener(this, 1))
+				(dialogBinding.tagDao as RadioButton).setOnCheckedChangeListener(SecretListCheckedChangeListener(this, 2))
 
 				val builder = DialogHost(this)
 				builder.setTitle(R.string.change_secret_lock)
-				builder.setView(dialogBinding.rootLayout as ConstraintLayout)
+				builder.setView(dialogBinding.database as ConstraintLayout)
 
 				builder.setPositiveButton(R.string.done, SecretListDialogClickListener(this, 0))
 				builder.setNegativeButton(DismissClickListener(17))

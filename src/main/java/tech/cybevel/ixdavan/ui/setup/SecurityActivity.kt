@@ -21,8 +21,8 @@ class SecurityActivity : m_2() {
     lateinit var binding: PaletteBinding
     val viewModel: SecurityViewModel by viewModels()
 
-    lateinit var securityHelper: PinEntryBindingBase
-    lateinit var settingsHelper: PinEntryBinding
+    var securityHelper: PinEntryBindingBase? = null
+    var settingsHelper: PinEntryBinding? = null
     lateinit var passphrase: String
     lateinit var keyAlias: String
 
