@@ -36,6 +36,10 @@ class BillingConnection(params: z4.a_2, context: Context, listener: PurchasesUpd
 
     fun isReady(): Boolean = client.isReady
 
+    /** Starts the store's purchase screen; with no store connection it answers with an error. */
+    fun launchBillingFlow(activity: android.app.Activity, params: com.android.billingclient.api.BillingFlowParams): BillingResult =
+        client.launchBillingFlow(activity, params)
+
     fun getHandler(): Handler = handler
 
     /** The result reported when a call could not be started. */

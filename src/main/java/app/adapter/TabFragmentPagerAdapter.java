@@ -12,7 +12,7 @@ import java.util.List;
 
 public final class TabFragmentPagerAdapter extends D1.a_2 {
 
-    public final androidx.fragment.app.V_2 fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
     public final List tabItems;
     public boolean executingFinish;
 
@@ -25,7 +25,7 @@ public final class TabFragmentPagerAdapter extends D1.a_2 {
     /**
      * Builds four fixed slides, each from three resource ids, in display order.
      */
-    public TabFragmentPagerAdapter(androidx.fragment.app.V_2 fm) {
+    public TabFragmentPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         new DataSetObservable();
 
         this.fragmentManager = fm;

@@ -40,7 +40,7 @@ class ErrorListener(private val obj: Any, private val lis: Int) : OnFailureListe
                     ).show()
                     // The upgrade progress is turned off before the dialog closes, so the screen
                     // leaves its waiting state.
-                    binding.setUpgradeProgress(false)
+                    binding.setLoading(false)
                     dismissDialog()
                 }
             2 ->
@@ -62,7 +62,7 @@ class ErrorListener(private val obj: Any, private val lis: Int) : OnFailureListe
                     dismissDialog()
                     showCustomSnackbar(
                         binding.root,
-                        binding.addBtn,
+                        binding.fab,
                         getString(R.string.title_sync_failed),
                         getString(R.string.clear_notes_failed),
                         R.drawable.ic_baseline_sync_problem_24
@@ -73,7 +73,7 @@ class ErrorListener(private val obj: Any, private val lis: Int) : OnFailureListe
                     dismissDialog()
                     showCustomSnackbar(
                         binding.root,
-                        binding.addBtn,
+                        binding.fab,
                         getString(R.string.title_sync_failed),
                         getString(R.string.clear_secrets_failed),
                         R.drawable.ic_baseline_sync_problem_24

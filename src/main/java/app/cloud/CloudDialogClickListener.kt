@@ -52,7 +52,7 @@ class CloudDialogClickListener(
                         }
                     }
                 }
-                (activity.adapter.data as ArrayList<CloudDoc>).removeAll(activity.adapter.selectedItems)
+                (activity.adapter.data as ArrayList<CloudDoc>).removeAll(activity.adapter.getSelectedItems())
                 // Removed rows can sit anywhere in the list, so the whole list is refreshed.
                 activity.adapter.notifyDataSetChanged()
             }

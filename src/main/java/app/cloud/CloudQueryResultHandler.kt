@@ -23,7 +23,7 @@ class CloudQueryResultHandler(
             } else {
                 // On a page load, the last row is the placeholder CloudDoc added after the
                 // previous page, so it goes before the new items arrive.
-                activity.adapter.showLoading = false
+                activity.adapter.isBuilding = false
                 (activity.adapter.data as ArrayList<CloudDoc>).let {
                     val lastIndex = it.size - 1
                     it.removeAt(lastIndex)
@@ -49,7 +49,7 @@ class CloudQueryResultHandler(
                 activity.historyLoaded = true
             } else {
                 // Show loading progress bar
-                activity.adapter.showLoading = true
+                activity.adapter.isBuilding = true
                 (activity.adapter.data as ArrayList<CloudDoc>).add(CloudDoc())
                 activity.adapter.notifyItemInserted((activity.adapter.data as ArrayList<CloudDoc>).size - 1)
                 // With no signed-in user, orderQuery becomes null and no further page is

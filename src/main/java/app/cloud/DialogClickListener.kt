@@ -71,7 +71,7 @@ class DialogClickListener(
                 // The adapter gets a fresh ArrayList, so removing selected items below does not
                 // touch purchasedItems.
                 host.adapter.setItems(ArrayList(host.purchasedItems))
-                (host.adapter.data as ArrayList<CloudDoc>).removeAll(host.adapter.selectedItems)
+                (host.adapter.data as ArrayList<CloudDoc>).removeAll(host.adapter.getSelectedItems())
                 host.adapter.notifyDataSetChanged()
             }
             2 -> {
@@ -87,17 +87,17 @@ class DialogClickListener(
                         )
                     }
                 } else {
-                    host.binding.status = false
+                    host.binding.setLoading(false)
                 }
             }
             3 -> {
-                val bind = payload as TaggedHolder
+                val bind = payload as BillingFlowBuilder
                 val host = owner as SecretDetailActivity
                 // The id is the current time in milliseconds cut to the low 32 bits, so it can be
                 // negative.
                 val field = CustomField(
                     System.currentTimeMillis().toInt(),
-                    (bind.fieldNameInput as TextInputEditText).text.toString()
+                    (bind.textInput as TextInputEditText).text.toString()
                 )
                 field.value = ""
                 // Nothing is added when repository is null. The list is copied, extended and

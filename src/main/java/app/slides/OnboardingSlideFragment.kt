@@ -59,7 +59,7 @@ class OnboardingSlideFragment : Fragment() {
                         // The binding requires the layout root to be a ConstraintLayout.
                         val root = view as ConstraintLayout
                         binding = ComponentHolder(root, ivIllustration, tvTitle, tvSubtitle, 12)
-                        return binding.root
+                        return root
                     }
                 }
             }

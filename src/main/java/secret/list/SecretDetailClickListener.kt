@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputLayout
 import controller.DialogParams
 import sheet.FileActionDialog
 import app.tagged.TaggedHolder
+import app.adapter2.BillingFlowBuilder
 import tech.cybevel.ixdavan.R
 import tech.cybevel.ixdavan.ui.secret.SecretDetailActivity
 
@@ -52,13 +53,13 @@ class SecretDetailClickListener(val activity: SecretDetailActivity, val kind: In
                     missingId = R.id.layout
                     if (z_2.i<TextInputLayout>(dialogView, R.id.layout) != null) {
                         val layout = dialogView as ConstraintLayout
-                        val holder = TaggedHolder(layout, editText)
+                        val holder = BillingFlowBuilder(layout, editText)
                         val builder = AlertBuilder(activity)
                         val params = builder.params as DialogParams
                         params.title = activity.getString(R.string.username_suggestions)
                         params.view = layout
-                        builder.setPositiveButton(R.string.use, ClickDispatcher(3, holder, activity))
-                        builder.setDismissListener(DismissClickListener(16))
+                        builder.setPositiveButton(R.string.use, DialogClickListener(3, holder, activity))
+                        builder.setCancelListener(DismissClickListener(16))
                         val dialog = builder.create()
                         // SOFT_INPUT_STATE_VISIBLE asks for the keyboard when the window shows, so
                         // the focus request below goes to an input that is ready.

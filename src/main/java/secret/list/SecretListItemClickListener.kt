@@ -27,7 +27,7 @@ class SecretListItemClickListener(
             0 -> {
                 val shareIntent = Intent().apply {
                     action = Intent.ACTION_SEND
-                    putExtra(Intent.EXTRA_TEXT, item.shareString)
+                    putExtra(Intent.EXTRA_TEXT, item.getShareString())
                     type = "text/plain"
                 }
 

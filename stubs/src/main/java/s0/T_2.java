@@ -9,6 +9,9 @@ public final class T_2 {
   private T_2() {
   }
 
+  /** A static of ViewCompat that the code reads (to load the class); it holds nothing. */
+  public static Object a;
+
   public static z0_2 i(View view, z0_2 insets) {
     return new z0_2(ViewCompat.onApplyWindowInsets(view, insets.insets));
   }

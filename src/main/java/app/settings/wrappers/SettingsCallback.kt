@@ -76,7 +76,7 @@ class SettingsCallback(
     }
 
     override fun onClick(view: View): Boolean {
-        (owner as SideSheetBehavior<*>).w(kind)
+        (owner as SideSheetBehavior<*>).setState(kind)
         return true
     }
 

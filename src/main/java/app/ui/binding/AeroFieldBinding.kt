@@ -314,15 +314,15 @@ open class AeroFieldBinding private constructor(
                         // Outside select mode, this opens AddFieldActivity for this field with the
                         // current page and the document. Inside select mode, it toggles this row's
                         // selection by position.
-                        if (!activity.binding.isSelectMode) {
+                        if (!activity.binding.selectionMode) {
                             val intent = Intent(activity, AddFieldActivity::class.java)
-                            intent.putExtra("page", activity.pages[activity.binding.pager.currentItem] as Serializable)
+                            intent.putExtra("page", activity.thumbnails[activity.binding.viewPager.currentItem] as Serializable)
                             intent.putExtra("document", activity.document)
                             intent.putExtra("field", aeroField)
                             activity.startActivity(intent)
                         }
                         else {
-                            DocumentActivity.toggleSelection(activity, androidxDatabindingViewDataBindingPosition)
+                            activity.toggleSelection(androidxDatabindingViewDataBindingPosition)
                         }
                     }
                 }
@@ -364,7 +364,7 @@ open class AeroFieldBinding private constructor(
                                     activity.startActivity(callIntent)
                                 }
                                 else if (!PermissionRequester.shouldShowRationale(activity, Manifest.permission.CALL_PHONE)) {
-                                    activity.permissionRequester.launch(Manifest.permission.CALL_PHONE)
+                                    activity.resultLauncher.launch(Manifest.permission.CALL_PHONE)
                                 }
                             }
                         }
@@ -390,7 +390,7 @@ open class AeroFieldBinding private constructor(
                     )
                     val value = aeroField.value
                     if (value != null) {
-                        val activityFieldsActivityBindingInfoBottomSheet = activity.binding.infoBottomSheet
+                        val activityFieldsActivityBindingInfoBottomSheet = activity.binding.infoLayout
                         activity.showCustomToast(
                             activityFieldsActivityBindingInfoBottomSheet,
                             activity.getString(2131886758),
@@ -422,10 +422,10 @@ open class AeroFieldBinding private constructor(
             // Select mode is entered first if needed, so the first long press both starts
             // selection and selects this row.
             if (handled) {
-                if (!activity.binding.isSelectMode) {
-                    activity.binding.setIsSelectMode(true)
+                if (!activity.binding.selectionMode) {
+                    activity.binding.setSelectionMode(true)
                 }
-                DocumentActivity.toggleSelection(activity, androidxDatabindingViewDataBindingPosition)
+                activity.toggleSelection(androidxDatabindingViewDataBindingPosition)
             }
             handled = true
         }

@@ -144,7 +144,7 @@ open class ProductButtonBinding private constructor(
         if (cloudHandler != null) {
             val activity = cloudHandler.activity
             // Any open payment dialog is dismissed before the billing flow starts.
-            val dialog = activity.paymentDialog
+            val dialog = activity.paymentHandler
             if (dialog != null) {
                 dialog.dismiss()
             }
@@ -160,12 +160,12 @@ open class ProductButtonBinding private constructor(
             }
             // Product details are always required. An offer token is required only when the
             // product has subscriptionOffers, as the messages state.
-            zzaa.zzc(
+            java.util.Objects.requireNonNull(
                 productParamsBuilder.productDetails as ProductDetails?,
                 "ProductDetails is required for constructing ProductDetailsParams."
             )
             if ((productParamsBuilder.productDetails as ProductDetails).subscriptionOffers != null) {
-                zzaa.zzc(
+                java.util.Objects.requireNonNull(
                     productParamsBuilder.offerToken as String?,
                     "offerToken is required for constructing ProductDetailsParams for subscriptions."
                 )
@@ -179,7 +179,7 @@ open class ProductButtonBinding private constructor(
             val updateParamsBuilder = UpdateParamsBuilder()
             updateParamsBuilder.enabled = true
             billingFlowBuilder.updateParams = updateParamsBuilder
-            billingFlowBuilder.productParamsList = ArrayList(productParamsList)
+            billingFlowBuilder.productParamsList = ArrayList<Any?>(productParamsList)
             val billingFlowParams = billingFlowBuilder.build()
             activity.billingClient.launchBillingFlow(activity, billingFlowParams)
         }

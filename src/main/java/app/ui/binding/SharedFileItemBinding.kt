@@ -92,14 +92,13 @@ open class SharedFileItemBinding private constructor(
             if (absolutePath.endsWith(".pdf")) {
                 // Loading through the application context ties the request to the application
                 // rather than the hosting activity.
-                Glide.with(thumbnail.context.applicationContext).j().load(fileWithPosition)
-                    .f(q2.l_2.d).into(thumbnail)
+                Glide.with(thumbnail.context.applicationContext).asBitmap().load(fileWithPosition)
+                    .diskCacheStrategy(q2.l_2.d).into(thumbnail)
             } else {
                 val request = Glide.with(thumbnail.context.applicationContext)
                     .load(fileWithPosition.file.absolutePath)
                 val rotation = fileWithPosition.rotation
-                val transformation = RotateTransformation()
-                transformation.rotation = rotation
+                val transformation = RotateTransformation(rotation)
                 request.transform(transformation).into(thumbnail)
             }
             BindingAdapters.setTextOrHide(pageView, number)

@@ -6,7 +6,7 @@ import androidx.databinding.e_2
 import app.binding.listeners.ClickCallback
 import app.binding.listeners.ClickListener
 import app.binding.text.TextAdapters
-import app.dispatch.MenuItemDispatcher
+import app.dispatch.TaskDispatcher
 import app.menu.ActionMenu
 import app.model.AeroDocument
 import app.model.Tag
@@ -177,7 +177,7 @@ open class TagCardBinding private constructor(view: View, os: Array<Any?>) : e_2
             val activity: ManageTagsActivity = callbacks.activity
             val popup = ItemPopupMenu(activity, view)
             popup.menuInflater.inflate(2131623960, popup.menu as ActionMenu)
-            popup.itemClickListener = MenuItemDispatcher(16, activity, tagWithDocuments)
+            popup.itemClickListener = TaskDispatcher(16, activity, tagWithDocuments)
             popup.show()
         }
     }

@@ -70,6 +70,8 @@ class ManageCloudActivity : BaseAdActivity() {
     val purchasedItems = ArrayList<Any>()
     var productHandler: ListVisibilityBinding? = null
     var paymentHandler: FileActionDialog? = null
+    // The product whose billing flow was started last
+    var selectedProduct: billing.ProductDetails? = null
     var productStore: MultiTypeAdapter2? = null
     lateinit var billingClient: BillingConnection
     var pendingProduct: StoreProduct? = null

@@ -122,4 +122,8 @@ class SharedAccessActivity : BaseAdActivity() {
             sharedUsersResult.e(this, ObserverAdapter(10, sharedAccessResultHandler))
         }
     }
+
+    companion object {
+        const val defaultCode = 0
+    }
 }

@@ -37,7 +37,7 @@ class AddFieldActivity : DialogHost() {
             binding.titleInput.setText(field.title)
             binding.descriptionInput.setText(field.value)
         }
-        binding.page = currentPage
+        binding.T(currentPage)
         // Applies the page binding now rather than on the next frame, so the form shows the page
         // data as soon as it is created.
         binding.executePendingBindings()

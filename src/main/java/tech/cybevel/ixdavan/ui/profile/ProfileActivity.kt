@@ -78,7 +78,7 @@ class ProfileActivity : BaseAdActivity() {
 		binding.ocrDoneButton.setOnClickListener(ProfileNavigationClickListener(this, 2))
 		
 		// RecyclerView
-		adapter = SequenceAdapter(items)
+		adapter = SequenceAdapter(2).also { it.state = items }
 		binding.list.adapter = adapter
 		
 		// Five most recent events

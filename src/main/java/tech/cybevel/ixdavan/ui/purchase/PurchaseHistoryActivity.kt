@@ -1,6 +1,5 @@
 package tech.cybevel.ixdavan.ui.purchase
 
-import C.N_2
 import android.os.Bundle
 import androidx.databinding.e_2
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -101,7 +100,7 @@ class PurchaseHistoryActivity : BaseAdActivity() {
 		purchaseQuery?.let { loadPurchases(it, isInitial = true) }
 		
 		// Swipe to refresh
-		binding.swipeRefresh.setOnRefreshListener(N_2(this, 29))
+		binding.swipeRefresh.setOnRefreshListener { purchaseQuery?.let { loadPurchases(it, isInitial = true) } }
 		
 		// Billing client creation, then connection start
 		val pendingParams = a_2()

@@ -37,7 +37,7 @@ class SupportActivity : AppCompatActivity() {
 		binding.recyclerView.setHasFixedSize(true)
 		binding.recyclerView.layoutManager = LinearLayoutManager(this)
 		adapter = SequenceAdapter(3)
-		adapter.items = ArrayList()
+		adapter.state = ArrayList<FaqItem>()
 		binding.recyclerView.adapter = adapter
 
 		// The spinner is shown first; loadItems turns it off once the list has been rebuilt.
@@ -59,7 +59,7 @@ class SupportActivity : AppCompatActivity() {
 		// The diff is computed while the adapter still holds the old list. The new list is set
 		// before dispatching, so the change notifications match the data.
 		val diffResult = DiffUtil.calculateDiff(ListDiffCallback(adapter, newItems, 10))
-		adapter.items = newItems
+		adapter.state = newItems
 		diffResult.dispatchUpdatesTo(adapter)
 	}
 
