@@ -15,7 +15,7 @@ public class ViewStubHolder {
     public View root;
     public e_2 binding;
     public e_2 containingBinding;
-    /** The caller's listener, told after the inflated view is bound. */
+    /** The caller's own inflate listener, told after the binding is made. */
     public ViewStub.OnInflateListener onInflateListener;
 
     public ViewStubHolder(ViewStub viewStub) {
@@ -26,6 +26,7 @@ public class ViewStubHolder {
             this.viewStub = null;
             if (onInflateListener != null) {
                 onInflateListener.onInflate(stub, inflated);
+                onInflateListener = null;
             }
             if (containingBinding != null) {
                 containingBinding.invalidateAll();
@@ -34,12 +35,14 @@ public class ViewStubHolder {
         });
     }
 
-    /** setOnInflateListener */
+    /** setOnInflateListener: called once the stub is inflated and bound. */
     public void i(ViewStub.OnInflateListener listener) {
-        onInflateListener = listener;
+        if (viewStub != null) {
+            onInflateListener = listener;
+        }
     }
 
-    /** getViewStub: the stub until it is inflated, then null. */
+    /** getViewStub: the stub, or null once inflated. */
     public ViewStub getA() {
         return viewStub;
     }

@@ -134,7 +134,7 @@ class ActivityActionRunner(var initialized: Boolean) : androidx.activity.OnBackP
                         }
                     }
                 }
-                if (!showStandardReview) MainActivity.exitApp(host)
+                if (!showStandardReview) host.resetLastAuthed()
             }
             9 -> {
                 val host = owner as NoteDetailActivity

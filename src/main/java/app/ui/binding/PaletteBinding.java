@@ -30,14 +30,14 @@ public abstract class PaletteBinding extends androidx.databinding.e_2 {
 
     public String subtitle;
 
-    public PaletteBinding(View view, ViewStubHolder viewStubHolder, ViewStubHolder viewStubHolder2, ViewStubHolder viewStubHolder3, ViewStubHolder viewStubHolder4, ViewStubHolder viewStubHolder5, ViewStubHolder viewStubHolder6) {
+    public PaletteBinding(View view, ViewStubHolder categoryPopupMenu, ViewStubHolder categoryPopupMenu2, ViewStubHolder categoryPopupMenu3, ViewStubHolder categoryPopupMenu4, ViewStubHolder categoryPopupMenu5, ViewStubHolder categoryPopupMenu6) {
         super(0, view, null);
-        this.firstSwatch = viewStubHolder;
-        this.secondSwatch = viewStubHolder2;
-        this.thirdSwatch = viewStubHolder3;
-        this.fourthSwatch = viewStubHolder4;
-        this.fifthSwatch = viewStubHolder5;
-        this.sixthSwatch = viewStubHolder6;
+        this.firstSwatch = categoryPopupMenu;
+        this.secondSwatch = categoryPopupMenu2;
+        this.thirdSwatch = categoryPopupMenu3;
+        this.fourthSwatch = categoryPopupMenu4;
+        this.fifthSwatch = categoryPopupMenu5;
+        this.sixthSwatch = categoryPopupMenu6;
     }
 
     public abstract void setSelectedColor(int selectedColor);

@@ -818,10 +818,5 @@ class MainActivity : BaseAdActivity(), NavigationView.OnNavigationItemSelectedLi
         }
     }
 
-    companion object {
-        const val SPLASH_FLAG = 0
-
-        /** Back on the home screen: leaves the app by finishing its root screen. */
-        @JvmStatic fun exitApp(activity: MainActivity) = activity.finish()
-    }
+    companion object { const val SPLASH_FLAG = 0 }
 }
