@@ -50,9 +50,10 @@ class SecretListViewModel(application: Application, mSavedStateHandler: SavedSta
         }
     }
 
+    /** Deletes the secret (the swipe and the detail's delete action), in the view model's scope. */
     fun deleteSecret(item: Secret) {
         viewModelScope.launch {
-            secretDao.delete(item)
+            secret.list.deleteSecret(this@SecretListViewModel, item)
         }
     }
 

@@ -24,7 +24,6 @@ import events.ActivityHandler
 import host.DialogHost
 import app.tables.q_2
 import app.model.AccountInfo
-import app.model.CustomField
 import app.model.Secret
 import p4.m_2
 import persistence.SecretQueryCallable
@@ -53,7 +52,7 @@ class SecretDetailActivity: DialogHost() {
     lateinit var prefs: SharedPreferences
     var animationStep = 0
     val selectedTypes = mutableListOf<Int>()
-    var accounts: MutableList<CustomField> = mutableListOf()
+    var accounts: MutableList<app.model.CustomField> = mutableListOf()
     private var secretId: Int = defaultSecretId
     var repository: Secret? = null
     private val textWatcher = CustomFieldPresenter(this)
