@@ -45,6 +45,10 @@ class CategoryPopupMenu : ConvertingDao {
 
     fun show() = popup!!.show()
 
+    /** Inserts a secret in a transaction and returns its row id. */
+    suspend fun insert(secret: Secret): Long =
+        CoroutinesRoom.execute(database as RoomDatabase, true, Callable { (insertionAdapter as AddClickListener).insert(secret) })
+
     /** Updates a secret in a transaction. */
     suspend fun update(secret: Secret) {
         CoroutinesRoom.execute(database as RoomDatabase, true, Callable { (updateAdapter as FaqHolder).handle(secret) })
