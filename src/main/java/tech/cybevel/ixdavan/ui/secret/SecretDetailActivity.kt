@@ -46,10 +46,10 @@ class SecretDetailActivity: DialogHost() {
     }
 
     lateinit var binding: AccountListBinding
-    private val viewModel: SecretListViewModel by viewModels()
+    val viewModel: SecretListViewModel by viewModels()
     lateinit var accountsAdapter: MultiTypeAdapter2
     private lateinit var remoteConfig: FirebaseRemoteConfig
-    private lateinit var prefs: SharedPreferences
+    lateinit var prefs: SharedPreferences
     var animationStep = 0
     val selectedTypes = mutableListOf<Int>()
     var accounts: MutableList<app.model.CustomField> = mutableListOf()
@@ -75,7 +75,7 @@ class SecretDetailActivity: DialogHost() {
         )
         prefs = getSharedPreferences(PrefsNameProvider.getPrefsName(this), Context.MODE_PRIVATE)
 
-        onBackPressedDispatcher.a(this, ActivityActionRunner(this, 12))
+        onBackPressedDispatcher.addCallback(this, ActivityActionRunner(this, 12))
 
         val acc = AccountInfo()
         remoteConfig = FirebaseRemoteConfig.getInstance()
