@@ -28,6 +28,12 @@ open class AlertBuilder @JvmOverloads constructor(context: Context, themeResId: 
         return this
     }
 
+    /** A Cancel button with this listener. */
+    fun setNegativeListener(listener: DialogInterface.OnClickListener?): AlertBuilder {
+        setNegativeButton(android.R.string.cancel, listener)
+        return this
+    }
+
     override fun create(): AlertDialog {
         val p = params as DialogParams
         p.title?.let { setTitle(it) }

@@ -1,6 +1,7 @@
 package app.category
 
 import app.model.CapturedImage
+import tech.cybevel.ixdavan.cloud.insertDocument
 
 internal suspend fun deleteItemTask(
     viewModel: MainViewModel,

@@ -6,9 +6,6 @@ import app.model.AeroDocument
 import app.model.CapturedImage
 
 // The suspend forms the callers use of DocumentDao's continuation-taking methods.
-internal suspend fun DocumentDao.insertDocument(document: CapturedImage?): Any? =
-    awaitDao { insertDocument(document!!, it) }
-
 internal suspend fun DocumentDao.saveDocument(document: CapturedImage): Any? =
     awaitDao { saveDocument(document, it) }
 

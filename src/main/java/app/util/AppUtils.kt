@@ -335,7 +335,7 @@ abstract class AppUtils : KeyParameters {
             }
         }
         @JvmStatic
-        suspend fun resolveImagePath(context: Context, path: String?, page: Int): String? {
+        suspend fun resolveImagePath(context: Context, path: String?, page: Int): String {
             val decryptedPath = FileUtils.buildPath(context.getExternalFilesDir(null), path)
             val isEncrypted =
                 decryptedPath.endsWith("/.Secure Vault") || decryptedPath.endsWith("/.AD1")

@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
  */
 public final class ItemWriter implements Callable {
     public final int kind;
-    public final EditCategoryBinding owner;
+    public final FragmentHost owner;
     public final DocTagCrossRef docTag;
 
-    public ItemWriter(EditCategoryBinding editCategoryBinding, DocTagCrossRef docTagCrossRef, int i) {
+    public ItemWriter(FragmentHost editCategoryBinding, DocTagCrossRef docTagCrossRef, int i) {
         this.kind = i;
         this.owner = editCategoryBinding;
         this.docTag = docTagCrossRef;

@@ -2,6 +2,7 @@ package app.binding.addpage
 
 import androidx.room.RoomDatabase
 import app.model.MediaScanTask
+import app.model.ScannedMedia
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,6 +15,12 @@ class ScanRepository(@JvmField val database: Any?) {
 
     suspend fun update(task: MediaScanTask) = write(
         "UPDATE `MediaScanTask` SET `statusText`=?,`subStatusText`=?,`status`=?,`startTime`=?,`total`=?,`scanned`=?,`docs`=? WHERE `uuid`=?", task
+    )
+
+    /** Stores one media item the scan found (id 0 lets the database pick the next id). */
+    suspend fun insertImageRecord(media: ScannedMedia) = execute(
+        "INSERT OR REPLACE INTO `ScannedMedia` (`id`,`taskId`,`uri`,`name`,`bucketId`,`bucketName`,`time`,`validated`,`dateAdded`,`mimeType`) VALUES (nullif(?,0),?,?,?,?,?,?,?,?,?)",
+        arrayOf(media.id, media.taskId, media.uri, media.name, media.bucketId, media.bucketName, media.time, if (media.validated) 1 else 0, media.dateAdded, media.mimeType)
     )
 
     suspend fun clearScannedMedia() = execute("DELETE FROM `ScannedMedia`", emptyArray())

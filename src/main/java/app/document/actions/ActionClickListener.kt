@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import h.j_2
+import androidx.appcompat.app.AlertDialog
 import app.model.DocumentEntity
 import app.adapter2.CallStatus
 import tech.cybevel.ixdavan.ui.document.DocumentActivity
@@ -24,7 +24,7 @@ class ActionClickListener : View.OnClickListener {
     private var activity: DocumentActivity? = null
 
     private var document: DocumentEntity? = null
-    private var passwordDialog: j_2? = null
+    private var passwordDialog: AlertDialog? = null
 
     private var resolvedMethod: Method? = null
     private var hostingContext: Context? = null
@@ -37,7 +37,7 @@ class ActionClickListener : View.OnClickListener {
     }
 
     /** For [CallStatus] usage */
-    constructor(callStatus: CallStatus, activity: DocumentActivity, document: DocumentEntity, dialog: j_2) {
+    constructor(callStatus: CallStatus, activity: DocumentActivity, document: DocumentEntity, dialog: AlertDialog) {
         target = callStatus
         methodName = ""
         this.callStatus = callStatus

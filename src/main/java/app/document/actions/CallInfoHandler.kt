@@ -20,14 +20,14 @@ class CallInfoHandler(val activity: DocumentActivity) :
         val isGranted = isGranted as Boolean
         if (isGranted) {
             activity.showCustomToast(
-                activity.binding.infoBottomSheet,
+                activity.binding.infoLayout,
                 activity.getString(R.string.done),
                 activity.getString(R.string.you_can_make_call_directly),
                 R.drawable.ic_alert
             )
         } else {
             activity.showCustomToast(
-                activity.binding.infoBottomSheet,
+                activity.binding.infoLayout,
                 activity.getString(R.string.permission_denied), "", R.drawable.ic_alert
             )
         }

@@ -5,6 +5,8 @@ import android.content.Context
 import java.io.File
 import model.PageImage
 import app.parcel.FileUtils
+import app.category.getAllCapturedImages
+import app.category.saveDocument
 
 suspend fun DocumentViewModel.cleanCaptureFiles() {
     val context: Context = getApplication<Application>().applicationContext

@@ -8,5 +8,5 @@ import app.model.AeroField
 suspend fun DocumentViewModel.removeCategory(category: AeroField) {
     val dao = this.categoryDao
     // Uses TransactionCall with action 1; updateCategory passes 0 to the same DAO.
-    e_2.p(dao.database as q_2, TransactionCall(dao, category, 1))
+    e_2.p(dao.typeIds as q_2, TransactionCall(dao, category, 1))
 }

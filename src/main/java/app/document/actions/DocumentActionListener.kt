@@ -60,7 +60,7 @@ class DocumentActionListener(
                         R.id.popup_menu,
                         items
                 )
-                adapter.activity = activity
+                adapter.layoutContext = activity
                 // titles and items each get their own copy, so changing one list leaves the other
                 // and activity.tagItems untouched.
                 adapter.titles = ArrayList(items)
@@ -89,7 +89,7 @@ class DocumentActionListener(
 
 
                 // The cancel button routes to action 9, the date picker.
-                activity.dialogBinding.cancelButton.setOnClickListener(
+                activity.dialogBinding.expiryButton.setOnClickListener(
                         DocumentActionListener(activity, document, 9)
                 )
                 // If taggingDialog is null, the listeners above are still attached but nothing is
@@ -251,7 +251,7 @@ class DocumentActionListener(
                                     Context.INPUT_METHOD_SERVICE
                             ) as InputMethodManager
                     inputManager.hideSoftInputFromWindow(
-                            activity.dialogBinding.input.windowToken, 0
+                            activity.dialogBinding.titleInput.windowToken, 0
                     )
                 } catch (ex: Exception) {
                     // Ignore
@@ -260,7 +260,7 @@ class DocumentActionListener(
                 activity.dialogBinding.setSelected(false)
                 // The title is read from the input before saving, so the stored item carries the
                 // edited text.
-                document.title = activity.dialogBinding.input.text.toString()
+                document.title = activity.dialogBinding.titleInput.text.toString()
                 activity.viewModel.saveItem(document)
 
             }
@@ -309,7 +309,7 @@ class DocumentActionListener(
                     TaskLauncher.launch(
                             T_2.h(viewModel), null, 0,
                             RetakeImageJob(viewModel, null), 3
-                    ).onCompletion(DocumentUpdateCallback2(activity, document))
+                    ).invokeOnCompletion { DocumentUpdateCallback2(activity, document).invoke(it) }
                 }
             // Opens the PDF in an external viewer
             11 -> {

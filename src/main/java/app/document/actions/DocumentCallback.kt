@@ -3,6 +3,7 @@ package app.document.actions
 import androidx.recyclerview.widget.DiffUtil
 import app.adapter.ListDiffCallback
 import app.data.AeroData
+import app.model.Page
 import com.google.mlkit.vision.text.Text
 import java.util.HashMap
 import tech.cybevel.ixdavan.R
@@ -24,7 +25,7 @@ class DocumentCallback(val activity: DocumentActivity, val kind: Int) : Function
                 // dialog close without any request.
                 if (len <= 10) {
                     activity.showCustomToast(
-                        activity.binding.infoBottomSheet,
+                        activity.binding.infoLayout,
                         activity.getString(R.string.doc_scan_failed),
                         activity.getString(R.string.doc_scan_failed_message),
                         R.drawable.ic_fingerprint_spoof_red
@@ -50,7 +51,7 @@ class DocumentCallback(val activity: DocumentActivity, val kind: Int) : Function
                 }
             }
             1 -> {
-                t as List<Any?>?
+                t as List<Page>?
                 if (t != null) {
                     activity.pages = t
                 }
@@ -61,7 +62,7 @@ class DocumentCallback(val activity: DocumentActivity, val kind: Int) : Function
                     activity.binding.setEditable(true)
                 } else {
                     activity.binding.setEditable(false)
-                    activity.selectedItems = t
+                    activity.selectableItems = t
                     val adapter = activity.fieldAdapter
                     // The diff is calculated before adapter.data is swapped and dispatched after
                     // it.
@@ -69,10 +70,10 @@ class DocumentCallback(val activity: DocumentActivity, val kind: Int) : Function
                     adapter.data = t
                     diff.dispatchUpdatesTo(adapter)
                 }
-                activity.binding.refresh()
+                activity.binding.executePendingBindings()
             }
             else -> {
-                t as List<Any?>?
+                t as List<Page>?
                 if (t != null) {
                     activity.pages = t
                 }

@@ -2,11 +2,13 @@ package app.document.actions
 
 import android.content.Context
 import android.content.Intent
+import android.util.SparseBooleanArray
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import utils.AeroUtils
+import app.model.AeroField
 import kotlinx.coroutines.launch
 import tech.cybevel.ixdavan.ui.document.DocumentActivity
 
@@ -26,7 +28,7 @@ class DocumentClickListener(private val activity: DocumentActivity, private val 
             1 -> {
 
                 // Show that text is being read
-                activity.binding.setProcessing(true)
+                activity.binding.setLoading(true)
                 activity.showProgressDialog(activity.getString(2131886634), activity.getString(2131886794))
 
                 // Recognize the text of the page currently shown
@@ -34,7 +36,7 @@ class DocumentClickListener(private val activity: DocumentActivity, private val 
                 // The bitmap is taken from the pager's first child view.
                 val page = activity.binding.viewPager.getChildAt(0)
                 // Success and failure go to separate handlers, with modes 0 and 1.
-                recognizer.b(G4.a_2.a(AeroUtils.toBitmap(page)))
+                recognizer.b(G4.a_2.a(AeroUtils.captureViewBitmap(page)))
                     .addOnSuccessListener(TextRecognizedHandler(activity, 0))
                     .addOnFailureListener(TextRecognitionFailureListener(activity, 1))
             }
@@ -53,12 +55,12 @@ class DocumentClickListener(private val activity: DocumentActivity, private val 
                     activity.binding.setSelectionMode(false)
 
                     // Set text selection count to 0
-                    activity.binding.setSelectedCount(0)
+                    activity.binding.setPosition(0)
 
-                    activity.fieldAdapter.selectionMode = false
+                    activity.fieldAdapter.isBuilding = false
 
                     // Clear selection
-                    activity.fieldAdapter.selectedItems.clear()
+                    (activity.fieldAdapter.selection as SparseBooleanArray).clear()
 
                     // A full refresh is needed because every row's selection state changes.
                     activity.fieldAdapter.notifyDataSetChanged()
@@ -71,12 +73,12 @@ class DocumentClickListener(private val activity: DocumentActivity, private val 
                     activity.binding.setSelectionMode(true)
 
                     // Clear selection
-                    val selectedItems = activity.fieldAdapter.selectedItems
+                    val selectedItems = activity.fieldAdapter.selection as SparseBooleanArray
                     // Cleared first so keys left from an earlier selection do not remain.
                     selectedItems.clear()
 
                     // Select every item
-                    for (i in 0 until activity.fieldAdapter.items.size) {
+                    for (i in 0 until (activity.fieldAdapter.data as List<*>).size) {
                         selectedItems.put(i, true)
                         // Each row is refreshed individually as it is selected.
                         activity.fieldAdapter.notifyItemChanged(i)
@@ -84,10 +86,10 @@ class DocumentClickListener(private val activity: DocumentActivity, private val 
 
                     // The selected count below is read from activity.fields, while the loop above
                     // walks fieldAdapter.items.
-                    activity.binding.setAllSelected(true)
+                    activity.binding.setShared(true)
 
                     // Show count of selected items
-                    activity.binding.setSelectedCount(activity.selectableItems.size)
+                    activity.binding.setPosition(activity.selectableItems.size)
 
                     listHelper.i(null)
                 }
@@ -99,7 +101,7 @@ class DocumentClickListener(private val activity: DocumentActivity, private val 
                 Intent().apply {
                     action = Intent.ACTION_SEND
                     // Only the selected fields are shared.
-                    putExtra(Intent.EXTRA_TEXT, AeroUtils.toShareText(activity.fieldAdapter.selectedFields()))
+                    putExtra(Intent.EXTRA_TEXT, AeroUtils.joinAeroFields(activity.fieldAdapter.getSelectedItems() as List<AeroField>))
                     type = "text/plain"
                 }.also {
 
@@ -111,33 +113,33 @@ class DocumentClickListener(private val activity: DocumentActivity, private val 
             4 -> {
 
                 // Editing text now
-                activity.editBinding.setEditing(true)
+                activity.dialogBinding.setSelected(true)
 
                 // Request focus
-                activity.editBinding
-                    .editText.requestFocus()
+                activity.dialogBinding
+                    .titleInput.requestFocus()
 
                 // Access input controller
                 val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
                 // Show the keyboard
-                manager.showSoftInput(activity.editBinding.editText, InputMethodManager.SHOW_IMPLICIT)
+                manager.showSoftInput(activity.dialogBinding.titleInput, InputMethodManager.SHOW_IMPLICIT)
 
-                val layout = activity.editBinding
+                val layout = activity.dialogBinding
 
                 // Move cursor to end of text
-                layout.editText.setSelection(activity.editBinding.editText.text?.run { length } ?: 0)
+                layout.titleInput.setSelection(activity.dialogBinding.titleInput.text?.run { length } ?: 0)
             }
 
             5 -> {
 
                 // Delete the selected fields
-                for (field in activity.fieldAdapter.selectedFields()) {
+                for (field in activity.fieldAdapter.getSelectedItems() as List<AeroField>) {
                     val viewModel = activity.viewModel
                     // Each delete runs in its own coroutine in the ViewModel scope. The UI reset
                     // below does not wait for the deletes to finish.
                     viewModel.viewModelScope.launch {
-                        viewModel.delete(field)
+                        viewModel.removeCategory(field)
                     }
                 }
 
@@ -145,12 +147,12 @@ class DocumentClickListener(private val activity: DocumentActivity, private val 
                 activity.binding.setSelectionMode(false)
 
                 // Set text selection count to 0
-                activity.binding.setSelectedCount(0)
+                activity.binding.setPosition(0)
 
-                activity.fieldAdapter.selectionMode = false
+                activity.fieldAdapter.isBuilding = false
 
                 // Clear selection
-                activity.fieldAdapter.selectedItems.clear()
+                (activity.fieldAdapter.selection as SparseBooleanArray).clear()
 
                 // A full refresh is needed because every row leaves the selected state.
                 activity.fieldAdapter.notifyDataSetChanged()
@@ -163,12 +165,12 @@ class DocumentClickListener(private val activity: DocumentActivity, private val 
             6 -> {
 
                 // Show that text is being scanned
-                activity.binding.setScanning(true)
+                activity.binding.setReady(true)
 
                 // scanText runs in lifecycleScope, so it is cancelled if the activity is
                 // destroyed.
                 activity.lifecycleScope.launch {
-                    activity.scanText()
+                    TextScanCoroutine(activity).run()
                 }
             }
 
@@ -177,7 +179,7 @@ class DocumentClickListener(private val activity: DocumentActivity, private val 
                 // Share all fields as plain text
                 Intent().apply {
                     action = Intent.ACTION_SEND
-                    putExtra(Intent.EXTRA_TEXT, AeroUtils.toShareText(activity.selectableItems))
+                    putExtra(Intent.EXTRA_TEXT, AeroUtils.joinAeroFields(activity.selectableItems as List<AeroField>))
                     type = "text/plain"
                 }.also {
 

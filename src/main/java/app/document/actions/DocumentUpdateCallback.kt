@@ -47,15 +47,15 @@ class TagHandler1(
         if (docWithTags != null) {
             activity.docWithTags = docWithTags
             activity.document = docWithTags.docWithCategory.document
-            activity.tags = docWithTags.tags
+            activity.pendingTags = docWithTags.tags!!
             // The document from the constructor is bound, not the freshly loaded one stored in
             // currentDocument.
             activity.binding.setItem(document)
             activity.supportActionBar?.setTitle(document.title)
-            activity.dialogBinding.setViewModel(docWithTags)
+            activity.dialogBinding.setModel(docWithTags)
             // Chips are cleared before rebuilding, so repeated results do not duplicate them.
             activity.dialogBinding.chipGroup.removeAllViews()
-            activity.tags?.let {
+            activity.pendingTags?.let {
 
                 it.forEach { tag ->
                     val chip = Chip(activity, null)
@@ -105,7 +105,7 @@ class DocumentUpdateCallback2(
             // Each record starts uncropped at position 0.
             val capturedImage = CapturedImage()
             capturedImage.pathOriginal = destinationFileName
-            capturedImage.cropped = false
+            capturedImage.isCropped = false
             capturedImage.position = 0
 
             val viewModel = activity.viewModel

@@ -8,13 +8,13 @@ import androidx.lifecycle.T_2
 import androidx.lifecycle.viewModelScope
 import app.binding.addpage.DocumentDao
 import app.binding.addpage.DocumentQueryTask
-import app.binding.addpage.EditCategoryBinding
+import app.binding.addpage.FragmentHost
 import app.binding.addpage.TagListLoader
 import app.binding.addpage.TagRepository
 import app.binding.addpage.ViewHelper
 import j5.b_2
 import app.tables.q_2
-import app.tables.x_2
+import app.tables.TrackingLiveData
 import kotlinx.coroutines.launch
 import app.model.AeroDocument
 import tech.cybevel.ixdavan.IxdavanApp
@@ -26,7 +26,7 @@ class DocumentViewModel(
 
     val documentDao: DocumentDao
     val tagDao: TagRepository
-    val pageDao: EditCategoryBinding
+    val pageDao: FragmentHost
     val categoryDao: ViewHelper
 
     init {
@@ -39,7 +39,7 @@ class DocumentViewModel(
         categoryDao = database.folderDao()
     }
 
-    fun observeDocument(documentId: Int): x_2 {
+    fun observeDocument(documentId: Int): TrackingLiveData {
         val dao = documentDao
         // Takes one bind argument, the document id. The LEFT JOINs keep documents that have no
         // category, tags or pages. GROUP BY with LIMIT 1 returns at most one row.
@@ -56,7 +56,7 @@ class DocumentViewModel(
         )
     }
 
-    fun observeTags(): x_2 {
+    fun observeTags(): TrackingLiveData {
         val dao = tagDao
         // This query has no placeholders, so the argument count is 0.
         val query = b_2.d(0, "SELECT * FROM aerotag")
@@ -66,8 +66,8 @@ class DocumentViewModel(
     /**
      * A saved id of -1 means no document, and the mapping then yields null.
      */
-    val documentLiveData: E_2 = T_2.k(
-        savedStateHandle.b()
+    val documentLiveData: E_2<Any?> = T_2.k(
+        savedStateHandle.getLiveData<Int>("DOC_ID", -1)
     ) { documentId: Int ->
         if (documentId != -1) {
             documentDao.observePages(documentId)
@@ -78,8 +78,8 @@ class DocumentViewModel(
     /**
      * Uses the same -1 rule, so fields load only for a real document id.
      */
-    val fieldsLiveData: E_2 = T_2.k(
-        savedStateHandle.b()
+    val fieldsLiveData: E_2<Any?> = T_2.k(
+        savedStateHandle.getLiveData<Int>("DOC_ID", -1)
     ) { documentId: Int ->
         if (documentId != -1) {
             val dao = documentDao

@@ -1,6 +1,7 @@
 package app.document.actions
 
 import app.model.AeroDocument
+import tech.cybevel.ixdavan.cloud.deleteDocument
 
 suspend fun DocumentViewModel.deleteItem(item: AeroDocument) {
     // Calls the DAO directly, without the e_2.p wrapper the other helpers use.

@@ -4,7 +4,7 @@ import app.model.DocumentEntity
 import app.pdf.export.ErrorResult
 import app.pdf.export.SuccessResult
 import app.pdf.export.mergePdfTask
-import app.util.AppUtils
+import utils.AeroUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.cybevel.ixdavan.ui.document.DocumentActivity
@@ -22,7 +22,7 @@ suspend fun openTempPdfCoroutine(document: DocumentEntity, activity: DocumentAct
             }
     ) {
         is SuccessResult -> {
-            AppUtils.sharePdf(activity, activity.getFileUri(tempPdf))
+            AeroUtils.sharePdf(activity, activity.getFileUri(tempPdf))
         }
         is ErrorResult -> {
             // A failed merge is only printed to stdout. Nothing is shared and the user sees no

@@ -73,7 +73,7 @@ class PdfPagesLoader(
             activity.binding.titleText.startAnimation(alphaAnimation)
         } catch (e: IOException) {
             activity.showCustomToast(
-                    activity.binding.infoBottomSheet,
+                    activity.binding.infoLayout,
                     activity.getString(R.string.no_preview),
                     activity.getString(R.string.filetype_not_supported),
                     R.drawable.ic_edit_cancel

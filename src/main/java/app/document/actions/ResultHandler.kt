@@ -49,7 +49,7 @@ class ResultHandler(private val kind: Int, private val target: Any?, private val
                 if (t1 != null) {
                     // The thumbnail list is rebuilt from the pages in order. Positions start at 0,
                     // and paths are resolved against the external files dir.
-                    activity.documents = t1
+                    activity.pages = t1 as List<Page>
                     val thumbnails = activity.thumbnails
                     thumbnails.clear()
                     var pos = 0

@@ -4,7 +4,7 @@ import app.model.DocumentEntity
 import app.pdf.export.ErrorResult
 import app.pdf.export.SuccessResult
 import app.pdf.export.mergePdfTask
-import app.util.AppUtils
+import utils.AeroUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.cybevel.ixdavan.ui.document.DocumentActivity
@@ -26,7 +26,7 @@ suspend fun sharePdfWithTextCoroutine(document: DocumentEntity, activity: Docume
     ) {
         is SuccessResult -> {
             // The share starts only after the merge on IO has returned success.
-            AppUtils.sharePdf(activity, activity.getFileUri(tempPdf))
+            AeroUtils.sharePdf(activity, activity.getFileUri(tempPdf))
         }
         is ErrorResult -> {
             println(result.errorMessage)

@@ -5,7 +5,7 @@ import app.parcel.FileUtils
 import app.pdf.export.ErrorResult
 import app.pdf.export.SuccessResult
 import app.pdf.export.pdfFileCopier
-import app.util.AppUtils
+import utils.AeroUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.cybevel.ixdavan.ui.document.DocumentActivity
@@ -24,7 +24,7 @@ suspend fun shareThumbnailCoroutine(document: DocumentEntity, activity: Document
             }
     ) {
         is SuccessResult -> {
-            AppUtils.sharePdf(activity, activity.getFileUri(outputPdf))
+            AeroUtils.sharePdf(activity, activity.getFileUri(outputPdf))
         }
         is ErrorResult -> {
             // On failure the error is only printed, and no share is started.

@@ -67,13 +67,13 @@ internal class ImageScanCoroutine(
         // Skip images that could not be decoded
         if (bitmap == null) return
 
-        val imageLabeler = ImageLabeling.getClient(worker.labelerOptions)
+        val imageLabeler = ImageLabeling.getClient(worker.detector)
         val imageLabelingTask = imageLabeler.process(InputImage.fromBitmap(bitmap, 0))
         // Tasks.await blocks this thread until labeling finishes and must not run on the main
         // thread. A failed task throws here, which the IOException handler does not catch.
         val labels = Tasks.await(imageLabelingTask)
 
-        val scanProgress = worker.scanProgress
+        val scanProgress = worker.scanTask
         // Counts every image that decoded, while docs counts only those labeled Paper. Undecodable
         // images and those with a null uri are never counted.
         scanProgress.scanned += 1
@@ -82,7 +82,7 @@ internal class ImageScanCoroutine(
         }
         if (hasPaper) scanProgress.docs += 1
         scanProgress.statusText = "${this.mediaItem.bucketName}: ${this.mediaItem.name}"
-        worker.repository.updateScanState(worker.scanProgress)
+        worker.repository.update(worker.scanTask)
 
         // The break means at most one record is inserted per image, even if several labels match.
         for (label in labels) {

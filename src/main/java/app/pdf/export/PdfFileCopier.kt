@@ -22,7 +22,7 @@ suspend fun copyPdfFile(
     return try {
 
             val inputStream: FileInputStream =
-                    AppUtils.openFileStream(context, sourceFile)
+                    AppUtils.openFileStream(context, sourceFile)!!
             // The use block closes the input stream even when reading fails.
             inputStream.use { fis ->
 

@@ -19,8 +19,8 @@ class MediaScanWorker(private val context: Context, workerParams: WorkerParamete
      * Requires the application context to be an IxdavanApp, otherwise the cast throws.
      */
     val repository = (context as IxdavanApp).database.customFieldDao()
-    private val detector = DefaultDetectorOptions(ConfidenceOptions().apply { threshold = .6f })
-    private val scanTask = MediaScanTask()
+    val detector = DefaultDetectorOptions(ConfidenceOptions().apply { threshold = .6f })
+    val scanTask = MediaScanTask()
 
     override suspend fun doWork(): Result {
         // before the scan task starts

@@ -15,7 +15,9 @@ suspend fun DocumentDao.getDocument(docId: Int): AeroDocument? = awaitDao { getD
 /** Sets the document's syncStatus back to 0. */
 suspend fun DocumentDao.deletePage(docId: Int): Any? = awaitDao { deletePage(docId, it) }
 
-suspend fun DocumentDao.insertDocument(source: CapturedImage): Long = awaitDao { insertDocument(source, it) }
+suspend fun DocumentDao.insertDocument(source: CapturedImage?): Long = awaitDao { insertDocument(source!!, it) }
+
+suspend fun DocumentDao.deleteDocument(document: AeroDocument): Any? = awaitDao { deleteDocument(document, it) }
 
 /** Updates the stored document row. */
 suspend fun DocumentDao.saveDocument(document: AeroDocument) {

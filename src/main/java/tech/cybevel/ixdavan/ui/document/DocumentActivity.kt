@@ -3,6 +3,7 @@ package tech.cybevel.ixdavan.ui.document
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
+import android.util.SparseBooleanArray
 import android.view.Menu
 import android.view.MenuItem
 import android.view.MotionEvent
@@ -33,10 +34,14 @@ import app.document.actions.ImagePagesCallback
 import app.document.actions.PageChangeListener
 import app.document.actions.PdfPagesLoader
 import app.document.actions.ResultHandler
-import app.drawing2.DelegateHolder
+import callbacks.FunctionObserver
 import app.imagecache.SwipeActionCallback
 import app.model.AeroDocument
 import app.model.AeroField
+import app.model.AeroTag
+import app.model.FileWithPosition
+import app.model.Page
+import com.google.android.material.textfield.TextInputEditText
 import app.model.DocumentWithCategoryAndTags
 import app.ui.binding.DetailInfoBinding
 import app.ui.binding.FilterBindingBase
@@ -83,12 +88,12 @@ class DocumentActivity : BaseAdActivity() {
     var editDialog: i3.e_2? = null
     var shareDialog: i3.e_2? = null
 
-    var pendingTags: List<Any> = ArrayList()
-    val entities: ArrayList<Any> = ArrayList()
-    var pendingFields: List<Any> = ArrayList()
+    var pendingTags: List<AeroTag> = ArrayList()
+    val thumbnails: ArrayList<FileWithPosition> = ArrayList()
+    var pages: List<Page> = ArrayList()
     var pendingValues: List<Any> = ArrayList()
-    var selectableItems: List<Any> = ArrayList()
-    var pageIndex = 1
+    var selectableItems: List<Any?> = ArrayList()
+    var currentPage = 0
 
     val selectionUpdater = j1.y_2(SwipeActionCallback(12).apply { documentHost = SwipeListener(this@DocumentActivity, 26) })
 
@@ -106,7 +111,7 @@ class DocumentActivity : BaseAdActivity() {
         if (event.action == MotionEvent.ACTION_DOWN) {
             if (sheetBehavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
                 val r = Rect()
-                binding.infoBottomSheet.getGlobalVisibleRect(r)
+                binding.infoLayout.getGlobalVisibleRect(r)
                 // Raw coordinates are used because the visible rect is global, not relative to the
                 // sheet.
                 if (!r.contains(event.rawX.toInt(), event.rawY.toInt())) {
@@ -146,7 +151,7 @@ class DocumentActivity : BaseAdActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.appToolbar.setNavigationOnClickListener(DocumentClickListener(this@DocumentActivity, 0))
 
-        sheetBehavior = BottomSheetBehavior.from(binding.infoBottomSheet)
+        sheetBehavior = BottomSheetBehavior.from(binding.infoLayout)
 
         binding.headerLayout.setOnFocusChangeListener(FocusChangeHandler(this@DocumentActivity, 2))
 
@@ -156,10 +161,10 @@ class DocumentActivity : BaseAdActivity() {
         val doc = document
         if (doc != null) {
             binding.item = doc
-            viewModel.savedStateHandle.c(doc.docId, "DOC_ID")
+            viewModel.savedStateHandle.set("DOC_ID", doc.docId)
             viewModel.observeDocument(doc.docId)
-                .observe(this, DelegateHolder(9, TagHandler1(this, doc)))
-            viewModel.observeFields().observe(this, DelegateHolder(9, DocumentCallback(this, 3)))
+                .observe(this, FunctionObserver(9, TagHandler1(this, doc)))
+            viewModel.documentLiveData.observe(this, FunctionObserver(9, DocumentCallback(this, 3)))
 
             val sequenceAdapter = SequenceAdapter()
             binding.viewPager.adapter = sequenceAdapter
@@ -174,7 +179,7 @@ class DocumentActivity : BaseAdActivity() {
                 lifecycleScope.launch { PdfPagesLoader(this@DocumentActivity, doc, sequenceAdapter).run() }
             }
             if (doc.contentType == "images") {
-                viewModel.images.observe(this, DelegateHolder(9, ImagePagesCallback(0, this, sequenceAdapter)))
+                viewModel.documentLiveData.observe(this, FunctionObserver(9, ImagePagesCallback(0, this, sequenceAdapter)))
             }
             
             binding.recyclerView.adapter = fieldAdapter
@@ -196,8 +201,8 @@ class DocumentActivity : BaseAdActivity() {
             binding.retryButton.setOnClickListener(DocumentClickListener(this@DocumentActivity, 7))
             // A second observer on observeFields, with its own callback, in addition to the one
             // registered above.
-            viewModel.observeFields().observe(this@DocumentActivity, DelegateHolder(9, DocumentCallback(this, 1)))
-            viewModel.syncState.observe(this@DocumentActivity, DelegateHolder(9, DocumentCallback(this, 2)))
+            viewModel.documentLiveData.observe(this@DocumentActivity, FunctionObserver(9, DocumentCallback(this, 1)))
+            viewModel.fieldsLiveData.observe(this@DocumentActivity, FunctionObserver(9, DocumentCallback(this, 2)))
         }
     }
 
@@ -212,7 +217,7 @@ class DocumentActivity : BaseAdActivity() {
             if (item.itemId == R.id.rename_item) {
                 val itemRenameBinding = ComponentHolder.inflate(layoutInflater)
                 val title = currentDocument.title
-                itemRenameBinding.secondary.setText(title)
+                (itemRenameBinding.secondary as TextInputEditText).setText(title)
                 val builder = p3.b_2(this@DocumentActivity)
                 builder.r(R.string.rename_item)
                 builder.b.p = itemRenameBinding.primary
@@ -223,7 +228,7 @@ class DocumentActivity : BaseAdActivity() {
                 // Together with requestFocus below, this opens the keyboard on the title field.
                 dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
                 dialog.show()
-                itemRenameBinding.secondary.requestFocus()
+                (itemRenameBinding.secondary as TextInputEditText).requestFocus()
                 dialog.f.k
                     .setOnClickListener(DialogClickListener(itemRenameBinding, this@DocumentActivity, currentDocument, dialog, 0))
             }
@@ -246,7 +251,7 @@ class DocumentActivity : BaseAdActivity() {
 
     fun toggleSelection(position: Int) {
         val adapter = fieldAdapter
-        val selectedItems = adapter.selectedItems
+        val selectedItems = adapter.selection as SparseBooleanArray
         // Deselecting deletes the key instead of storing false, so size() counts only selected
         // rows.
         if (selectedItems.get(position, false)) {
@@ -257,16 +262,16 @@ class DocumentActivity : BaseAdActivity() {
         val hasSelection = selectedItems.size() != 0
         // A full refresh happens only when selection mode flips, so every row redraws for the new
         // mode. Otherwise only the toggled row is refreshed.
-        if (adapter.selectionMode != hasSelection) {
-            adapter.selectionMode = hasSelection
+        if (adapter.isBuilding != hasSelection) {
+            adapter.isBuilding = hasSelection
             adapter.notifyDataSetChanged()
         }
         adapter.notifyItemChanged(position)
-        val count = fieldAdapter.selectedItems.size()
+        val count = fieldAdapter.getSelectedItems().size
         binding.selectionMode = count != 0
-        binding.selectedCount = count
+        binding.setPosition(count)
         // With 3 selectable items, selecting the third gives count 3 and allSelected true.
-        binding.allSelected = count == selectableItems.size
+        binding.setShared(count == selectableItems.size)
         // The touch helper is detached while items are selected
         if (!binding.selectionMode) {
             selectionUpdater.i(binding.recyclerView)
@@ -287,7 +292,7 @@ class DocumentActivity : BaseAdActivity() {
             startActivity(intent)
         } catch (io: IOException) {
             io.printStackTrace()
-            showCustomSnackbar(binding.infoBottomSheet, getString(R.string.opening_preview), getString(R.string.error_occurred_in_generating_pdf_file), R.drawable.finish_4)
+            showCustomToast(binding.infoLayout, getString(R.string.opening_preview), getString(R.string.error_occurred_in_generating_pdf_file), R.drawable.finish_4)
         }
     }
 
