@@ -14,7 +14,7 @@ import j1.m0
 
 class SharedUsersAdapter(itemList: ArrayList<SharedUser>, listener: AccessibilityAction) : M_2() {
     @JvmField var hasFooter = false
-    @JvmField val itemList: List<SharedUser> = itemList
+    @JvmField val itemList: ArrayList<SharedUser> = itemList
     @JvmField val listener: AccessibilityAction = listener
 
     override fun q(parent: RecyclerView, viewType: Int): m0 {

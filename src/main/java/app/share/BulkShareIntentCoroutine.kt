@@ -20,7 +20,7 @@ suspend fun BulkShareActivity.shareBulkFiles() {
     val shareUris = arrayListOf<Uri>()
 
     coroutineScope {
-        for (doc in items) {
+        for (doc in fabVisible) {
             if (doc.contentType == "images") {
                 // Awaiting each async at once builds the PDFs one at a time, in list order.
                 val path = async { getThumbnailPath(doc) }.await()

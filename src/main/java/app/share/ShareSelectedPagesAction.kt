@@ -7,6 +7,8 @@ import androidx.core.content.FileProvider
 import app.imagecache.CompressBitmapJob
 import app.imagecache.PdfPageRenderJob
 import app.model.AeroDocument
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.cybevel.ixdavan.R
@@ -38,10 +40,10 @@ class ShareSelectedPagesAction(private val document: AeroDocument, private val a
                     if (bitmapFile.absolutePath.contains("/.Secure Vault")
                         || bitmapFile.absolutePath.contains("/.AD1")) {
                         val applicationContext = activity.applicationContext
-                        val bitmap = withContext(Dispatchers.IO) {
+                        val bitmap = withContext(Dispatchers.IO,
                             CompressBitmapJob(applicationContext, app.parcel.FileUtils.createFileName(document.docId, page.position, "share", "_", ".jpg"),
-                                bitmapFile)
-                        }
+                                bitmapFile, null) as suspend CoroutineScope.() -> File?
+                        )
                         if (bitmap != null) bmUris.add(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             FileProvider.getUriForFile(activity,
                                 activity.getString(R.string.authority), bitmap) } else Uri.fromFile(bitmap))

@@ -9,7 +9,7 @@ import tech.cybevel.ixdavan.ui.share.SharingActivity
 
 class ShareViewModel(
     application: Application,
-    private val mSavedStateHandler: SavedStateHandle
+    val savedStateHandle: SavedStateHandle
 ) : AndroidViewModel(application) {
 
     private val repository = (application as IxdavanApp).appContainer().documentDao()
@@ -17,7 +17,7 @@ class ShareViewModel(
     /**
      * The document is queried again whenever the saved EXTRA id changes. A null id throws.
      */
-    val uiState = mSavedStateHandler.getLiveData<String>(SharingActivity.EXTRA).switchMap {
-        repository.getDocument(it!!)
+    val uiState = savedStateHandle.getLiveData<Int>(SharingActivity.EXTRA).switchMap {
+        repository.observePages(it!!)
     }
 }

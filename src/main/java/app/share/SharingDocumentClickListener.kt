@@ -29,11 +29,11 @@ class SharingDocumentClickListener private constructor(
             0 -> if (document.contentType == "pdf") {
                 // Launched in lifecycleScope, so a running share is cancelled when the activity is
                 // destroyed.
-                activity.lifecycleScope.launch { activity.sharePdfDocument(document) }
+                activity.lifecycleScope.launch { SharePdfAction(document, activity).share() }
             } else {
-                activity.lifecycleScope.launch { activity.shareImageDocument(document) }
+                activity.lifecycleScope.launch { SharePdfExportAction(document, activity).share() }
             }
-			else -> activity.lifecycleScope.launch { activity.shareDocumentImages(document) }
+			else -> activity.lifecycleScope.launch { ShareSelectedPagesAction(document, activity).share() }
 
 		}
     }

@@ -24,7 +24,7 @@ class SharingSelectionClickListener(
 		        activity.selectiveShareAdapter.submitList(ArrayList(newItems))
 		        activity.pendingItems = ArrayList(newItems)
 		        // Counted from the new list, so this is either zero or the full item count.
-		        activity.binding.setSelectedCount(activity.pendingItems.count { it.selected })
+		        activity.binding.setSelectedIndex(activity.pendingItems.count { it.selected })
 		    }
 		}
     }

@@ -6,6 +6,7 @@ import app.imagecache.ThumbnailCacheWriter
 import app.model.AeroDocument
 import app.model.FileWithPosition
 import app.parcel.FileUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.cybevel.ixdavan.R
@@ -26,14 +27,14 @@ class ThumbnailPagesLoader(private val activity: SharingActivity, private val do
             || docPath.contains("/.AD1")) {
             // Paths inside the protected folders go through ThumbnailCacheWriter off the main
             // thread, and its result may be null. Other paths are opened directly.
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO,
                 ThumbnailCacheWriter(activity.applicationContext,
                     buildFileName(
                         document.docId,
                         "thumb", ".pdf"
-                    ), File(docPath)
-                )
-            }
+                    ), File(docPath), null
+                ) as suspend CoroutineScope.() -> File?
+            )
         } else File(docPath)
 
         try {

@@ -112,7 +112,7 @@ class ShareAccessClickListener(
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The loading indicator is shown before any network work. Nothing in this method hides it.
-        activity.showLoading(null, null)
+        activity.showProgressDialog(null, null)
         val email = (dialogBinding.inputField as TextInputEditText).text.toString()
         val uid = activity.auth.uid
         if (uid != null) {

@@ -18,7 +18,7 @@ class PageChangeListener(private val activity: DocumentActivity, private val ada
                         Locale.US,
                         activity.getString(R.string.page_d_of_d),
                         Integer.valueOf(position + 1),
-                        Integer.valueOf(adapter.state.size)
+                        Integer.valueOf((adapter.state as List<*>).size)
                 )
         // Clearing restarts the fade on each selection. The title waits 2 s, fades over 1 s, and
         // fillAfter keeps it hidden.

@@ -8,6 +8,7 @@ import app.parcel.FileUtils
 import app.model.AeroDocument
 import app.model.FileWithPosition
 import app.imagecache.ThumbnailCacheWriter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.cybevel.ixdavan.R
@@ -29,14 +30,13 @@ class PdfPagesLoader(
         // dispatcher, under docId + "thumb.pdf". The renderer then opens the file it returns.
         if (path.contains("/.Secure Vault") || path.contains("/.AD1")) {
             file =
-                    withContext(Dispatchers.IO) {
+                    withContext(Dispatchers.IO,
                         ThumbnailCacheWriter(
                                         activity.getApplicationContext(),
-                                        document.docId + "thumb" + ".pdf",
-                                        File(path)
+                                        document.docId.toString() + "thumb" + ".pdf",
+                                        File(path), null
                                 )
-                                .invoke()
-                    }
+                                as suspend CoroutineScope.() -> File)
         } else {
             file = File(path)
         }
@@ -51,9 +51,9 @@ class PdfPagesLoader(
             // 3-page PDF yields 0, 1, 2.
             for (i in 0 until pdfRenderer.pageCount) {
                 activity.thumbnails.add(FileWithPosition(file).apply {
-                    setPosition(i)
-                    setRotation(0)
-                    setSelected(false)
+                    position = i
+                    rotation = 0
+                    selected = false
                 })
             }
             adapter.submitList(activity.thumbnails)
@@ -63,7 +63,7 @@ class PdfPagesLoader(
                             Locale.US,
                             activity.getString(R.string.page_d_of_d),
                             Integer.valueOf(activity.currentPage + 1),
-                            Integer.valueOf(adapter.state.size)
+                            Integer.valueOf((adapter.state as List<*>).size)
                     )
             activity.binding.titleText.clearAnimation()
             val alphaAnimation = AlphaAnimation(1.0f, 0.0f)

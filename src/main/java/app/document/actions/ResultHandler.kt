@@ -9,7 +9,7 @@ import app.model.storage.AuditEvent
 import app.model.storage.UserProfile
 import app.adapter.SequenceAdapter
 import app.handler.AsyncHandler
-import app.draw.DrawingCanvas
+import app.drawing.DrawingState
 import app.crop.ImportScannedImagesCoroutine
 import app.parcel.FileUtils
 import app.folder.tasks.ImageImportTask
@@ -56,8 +56,8 @@ class ResultHandler(private val kind: Int, private val target: Any?, private val
                     for (item in t1 as List<Page>) {
                         val docFile = File(FileUtils.resolve(activity.getExternalFilesDir(null), item.filePath))
                         val thumbnail = FileWithPosition(docFile)
-                        thumbnail.setPosition(pos++)
-                        thumbnail.setSelected(false)
+                        thumbnail.position = pos++
+                        thumbnail.selected = false
                         thumbnails.add(thumbnail)
                     }
                     adapter.submitList(thumbnails)
@@ -69,7 +69,7 @@ class ResultHandler(private val kind: Int, private val target: Any?, private val
                                 Locale.US,
                                 activity.getString(R.string.page_d_of_d),
                                 Integer.valueOf(activity.currentPage + 1),
-                                Integer.valueOf(adapter.state.size)
+                                Integer.valueOf((adapter.state as List<*>).size)
                         )
                 activity.binding.titleText.clearAnimation()
                 val anime = AlphaAnimation(1.0f, 0.0f)
@@ -94,18 +94,18 @@ class ResultHandler(private val kind: Int, private val target: Any?, private val
                 return Unit
             }
             2 -> {
-                t1 as DrawingCanvas
+                t1 as DrawingState
                 val activity = target as DrawActivity
-                val canvas = extra as DrawingCanvas
+                val canvas = extra as DrawingState
                 // Each button is enabled only while its history stack holds at least one entry.
-                activity.binding.buttonUndo.setEnabled(canvas.history.undoStack.size != 0)
-                activity.binding.buttonRedo.setEnabled(canvas.history.redoStack.size != 0)
+                activity.binding.undoButton.setEnabled(canvas.stacks.undoStack.size != 0)
+                activity.binding.redoButton.setEnabled(canvas.stacks.redoStack.size != 0)
                 return Unit
             }
             3 -> {
                 // The iterator is made here and handed to the coroutine, which consumes it on the
                 // IO dispatcher.
-                val iterator = (target as List<Any?>).iterator()
+                val iterator = (target as List<Any>).iterator()
                 val activity = extra as EditingActivity
                 // lifecycleScope cancels this import when the activity is destroyed.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -138,7 +138,7 @@ class ResultHandler(private val kind: Int, private val target: Any?, private val
                 val iterator = items.iterator()
                 val activity = extra as MainActivity
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    ImportImagesCoroutine(activity, iterator, items).run()
+                    ImportImagesCoroutine(activity, iterator, items)
                 }
                 return Unit
             }
@@ -146,9 +146,9 @@ class ResultHandler(private val kind: Int, private val target: Any?, private val
                 val activity = target as ProfileActivity
                 // The UI is reset before any write starts. Neither Firestore write is awaited
                 // here.
-                activity.hideLoading()
+                activity.dismissSheet()
                 activity.dismissDialog()
-                activity.binding.setSelectionMode(false)
+                activity.binding.setLoading(false)
                 val user = extra as FirebaseUser
                 val models = activity.profileData
                 // Without profileData the profile write is skipped, but the audit event is still
@@ -179,7 +179,7 @@ class ResultHandler(private val kind: Int, private val target: Any?, private val
             }
             8 -> {
                 val activity = target as ProfileActivity
-                activity.binding.setProfile(extra as UserProfile)
+                activity.binding.setModel(extra as UserProfile)
                 return Unit
             }
             9 -> {

@@ -2,7 +2,7 @@ package app.document.actions
 
 import android.net.Uri
 import app.imagecache.compressBitmapJob
-import app.imagecache.pdfPageRenderJob
+import app.imagecache.PdfPageRenderJob
 import app.model.DocumentEntity
 import app.parcel.FileUtils
 import kotlinx.coroutines.Dispatchers
@@ -41,11 +41,11 @@ suspend fun shareFilesCoroutine(document: DocumentEntity, activity: DocumentActi
         activity.shareImages(uriArrayList)
     } else if (document.contentType == "pdf") {
         val uriArrayList2 = ArrayList<Uri>()
-        for (positionWithFile in activity.fileWithPositions) {
+        for (positionWithFile in activity.thumbnails) {
             val file2 = positionWithFile.file
             withContext(Dispatchers.IO) {
                 // Each page is rendered to a JPEG named from docId and position.
-                pdfPageRenderJob(
+                PdfPageRenderJob(
                     activity,
                     FileUtils.createFileName(document.docId, positionWithFile.position, "share", "_", ".jpg"),
                     file2,

@@ -10,7 +10,7 @@ class SharedAccessClickListener(val activity: SharedAccessActivity, val action: 
         // Action 0 goes back. Any other value shares the activity's filter text.
         when (action) {
             0 -> {
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             else -> {
                 // Any exception while building or starting the share is caught and ignored, so the

@@ -29,7 +29,7 @@ class SharedAccessResultHandler(
                     newSharedUser?.let {
                         activity.sharedUsers.add(0, it)
                         activity.adapter.notifyItemInserted(0)
-                        activity.binding.setEmpty(activity.sharedUsers.isEmpty())
+                        activity.binding.setReady(!activity.sharedUsers.isEmpty())
                     }
                 }
             }

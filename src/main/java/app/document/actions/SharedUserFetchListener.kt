@@ -31,7 +31,7 @@ class SharedUserFetchListener(
                         .collection("shared_users")
                         .document(email)
                         .get()
-                        .addOnSuccessListener(DocumentCallback(localActivity, position))
+                        .addOnSuccessListener(SharedUserReloadListener(localActivity, position))
                 }
             }
         }

@@ -68,7 +68,7 @@ class SharedUserMenuListener(
             // email is null and no delete was sent.
             localActivity.sharedUsers.removeAt(pos)
             localActivity.adapter.notifyItemRemoved(pos)
-            localActivity.binding.setEmpty(localActivity.sharedUsers.isEmpty())
+            localActivity.binding.setReady(!localActivity.sharedUsers.isEmpty())
         }
 
         // Returning false reports the click as not consumed.

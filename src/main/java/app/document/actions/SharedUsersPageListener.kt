@@ -31,7 +31,7 @@ class SharedUsersPageListener(
                 // shown and a page of 10 gives a range starting at 20 with a count of 10.
                 localActivity.loadedCount = 0
             } else {
-                localActivity.adapter.showLoading = false
+                localActivity.adapter.hasFooter = false
                 // Remove the loading item
                 val index = localActivity.adapter.itemList.size - 1
                 // Relies on the loading item being the last entry of itemList.
@@ -52,10 +52,10 @@ class SharedUsersPageListener(
 
             // A page shorter than pageSize is the last one, so no loading item or next query is
             // set up.
-            if (snapshot.size() < localActivity.pageSize) {
+            if (snapshot.size() < localActivity.PAGE_SIZE) {
                 localActivity.hasMore = true
             } else {
-                localActivity.adapter.showLoading = true
+                localActivity.adapter.hasFooter = true
                 // A blank SharedUser serves as the loading row while the next page is pending.
                 localActivity.adapter.itemList.add(SharedUser())
                 localActivity.adapter.notifyItemInserted(localActivity.adapter.itemList.size - 1)
@@ -72,14 +72,14 @@ class SharedUsersPageListener(
                         .collection("shared_users")
                         .orderBy("created", Query.Direction.DESCENDING)
                         .startAfter(lastVisible)
-                        .limit(localActivity.pageSize.toLong())
+                        .limit(localActivity.PAGE_SIZE.toLong())
                 }
             }
 
-            localActivity.binding.setEmpty(localActivity.sharedUsers.isEmpty())
+            localActivity.binding.setReady(!localActivity.sharedUsers.isEmpty())
         } else {
             if (!refresh) {
-                localActivity.adapter.showLoading = false
+                localActivity.adapter.hasFooter = false
                 // Remove the loading item
                 val index = localActivity.adapter.itemList.size - 1
                 localActivity.adapter.itemList.removeAt(index)
@@ -87,7 +87,7 @@ class SharedUsersPageListener(
             } else
                 localActivity.binding.refreshLayout.isRefreshing = false
 
-            localActivity.binding.setEmpty(localActivity.sharedUsers.isEmpty())
+            localActivity.binding.setReady(!localActivity.sharedUsers.isEmpty())
 
             localActivity.isLoading = false
             localActivity.hasMore = true

@@ -20,6 +20,7 @@ import app.callbacks2.ActivityViewModelSource
 import common.ObserverAdapter
 import handlers.ItemClickHandler
 import app.model.AeroDocument
+import app.model.storage.SharedUser
 import paging.PagingScrollListener
 import app.parcel.FileUtils
 import tasks.RefreshTask
@@ -43,7 +44,7 @@ class SharedAccessActivity : BaseAdActivity() {
     var isLoading = false
     var hasMore = false
 
-    val sharedUsers = ArrayList<Any>()
+    val sharedUsers = ArrayList<SharedUser>()
     var document: AeroDocument? = null
 
     var filterText: String = ""
@@ -97,25 +98,25 @@ class SharedAccessActivity : BaseAdActivity() {
             query = baseQuery
 
             binding.list.setHasFixedSize(true)
-            val layoutManager = LinearLayoutManager(1)
+            val layoutManager = LinearLayoutManager(this, 1, false)
             binding.list.layoutManager = layoutManager
 
             query?.get()?.addOnCompleteListener(SharedUsersPageListener(true, this))
 
-            binding.list.j(PagingScrollListener(layoutManager, this, 1))
+            binding.list.addOnScrollListener(PagingScrollListener(layoutManager, this, 1))
             // Create adapter with the shared users list
             adapter = SharedUsersAdapter(sharedUsers, itemClickListener)
             binding.list.adapter = adapter
 
             binding.refreshLayout.setOnRefreshListener(RefreshTask(this, 17))
 
-            binding.btnClose.setOnClickListener(SharedAccessClickListener(this, 1))
+            binding.fab.setOnClickListener(SharedAccessClickListener(this, 1))
 
-            binding.btnRemoveAll.setOnClickListener(DocumentClickListener(10, this, docData))
+            binding.retryButton.setOnClickListener(DocumentClickListener(10, this, docData))
 
             binding.setState(1)
 
-            val sharedUsersResult = (viewModel.value as DocumentViewModel).getSharedUsers(docData.docId)
+            val sharedUsersResult = (viewModel.value as DocumentViewModel).observeDocument(docData.docId)
             val sharedAccessResultHandler = SharedAccessResultHandler(this, 1)
             // The observer is bound to this activity's lifecycle, so updates stop when the
             // activity is destroyed.

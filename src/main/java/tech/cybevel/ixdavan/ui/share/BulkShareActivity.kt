@@ -7,7 +7,7 @@ import androidx.databinding.e_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import dispatch.ConstraintHolder
+import app.dispatch2.LambdaDispatcher
 import app.adapter.MultiViewAdapter
 import app.ui.binding.ListToolbarBinding
 import app.callbacks2.ActivityActionRunner
@@ -16,6 +16,7 @@ import util.AppUtils
 import app.ads.BaseAdActivity
 import a1.z_2
 import folder.FolderViewModel
+import app.model.AeroDocument
 import app.share.BulkShareClickListener
 import app.share.BulkShareController
 import tech.cybevel.ixdavan.R
@@ -33,7 +34,7 @@ class BulkShareActivity : BaseAdActivity() {
     var currentIndex: Int = 0
 
     val viewModel: FolderViewModel by viewModels()
-    var fabVisible = arrayListOf<Any>()
+    var fabVisible = arrayListOf<AeroDocument>()
     val fabClickListener = BulkShareController(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +54,7 @@ class BulkShareActivity : BaseAdActivity() {
             it.toolbar.setNavigationOnClickListener(BulkShareClickListener(this, 0))
         }
 
-        onBackPressedDispatcher.a(this, ActivityActionRunner(this, 14))
+        onBackPressedDispatcher.addCallback(this, ActivityActionRunner(this, 14))
 
         // The XP count is raised before the ad check, so the modulo below includes this visit.
         AppUtils.incrementUserXp(this)
@@ -82,10 +83,10 @@ class BulkShareActivity : BaseAdActivity() {
         currentIndex = prefs.getInt("layout_mode", DEFAULT_MODE)
         if (currentIndex == 0) {
             binding.list.layoutManager =
-                GridLayoutManager(if (AppUtils.isTablet(this)) 3 else 2)
+                GridLayoutManager(this, if (AppUtils.isTablet(this)) 3 else 2)
         } else {
             binding.list.layoutManager =
-                LinearLayoutManager(LinearLayoutManager.VERTICAL)
+                LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         }
 
         adapter = MultiViewAdapter(fabClickListener, currentIndex)
@@ -97,7 +98,7 @@ class BulkShareActivity : BaseAdActivity() {
             this,
             FunctionObserver(
                 21,
-                ConstraintHolder(this, 25)
+                LambdaDispatcher(this, 25)
             )
         )
     }

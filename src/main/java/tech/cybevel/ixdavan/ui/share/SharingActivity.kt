@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.c_2
 import o6.C_2
-import dispatch.ConstraintHolder
+import app.dispatch2.LambdaDispatcher
 import app.adapter.MultiTypeAdapter2
 import app.ui.binding.CoordinatorBaseBinding
 import callbacks.FunctionObserver
@@ -45,9 +45,9 @@ class SharingActivity : BaseAdActivity() {
         // setup.
         val document = c_2.x(intent, "document", Document::class.java) as Document?
         if (document != null) {
-            viewModel.savedStateHandle.c(
-                document.docId,
-                "DOC_ID"
+            viewModel.savedStateHandle.set(
+                "DOC_ID",
+                document.docId
             )
 
             j(binding.toolbar)
@@ -58,10 +58,11 @@ class SharingActivity : BaseAdActivity() {
             // The adapter starts with an empty item list.
             val shareAdapter = MultiTypeAdapter2()
             shareAdapter.listener = itemListener
-            shareAdapter.items = ArrayList()
+            shareAdapter.itemList = ArrayList<app.model.FileWithPosition>()
             selectiveShareAdapter = shareAdapter
             // The grid has three columns on tablets and two otherwise.
             binding.list.layoutManager = GridLayoutManager(
+                this,
                 if (AppUtils.isTablet(this)) {
                     3
                 } else {
@@ -70,13 +71,10 @@ class SharingActivity : BaseAdActivity() {
             )
             // Turn on item prefetching and refresh the recycler's view cache size
             val layoutManager = binding.list.layoutManager
-            if (layoutManager != null && !layoutManager.i) {
-                layoutManager.i = true
-                layoutManager.j = 0
-                val recyclerView = layoutManager.b
-                if (recyclerView != null) {
-                    recyclerView.c.m()
-                }
+            if (layoutManager != null && !layoutManager.isItemPrefetchEnabled) {
+                // The setter also clears the observed prefetch count and refreshes the
+                // recycler's view cache size.
+                layoutManager.isItemPrefetchEnabled = true
             }
             binding.list.adapter = selectiveShareAdapter
 
@@ -86,11 +84,11 @@ class SharingActivity : BaseAdActivity() {
                 T_2.f(this).launch { ThumbnailPagesLoader(this@SharingActivity, document).load() }
             }
             if (document.contentType == "images") {
-                viewModel.uiState.e(
+                viewModel.uiState.observe(
                     this,
                     FunctionObserver(
                         23,
-                        ConstraintHolder(this, 27)
+                        LambdaDispatcher(this, 27)
                     )
                 )
             }
