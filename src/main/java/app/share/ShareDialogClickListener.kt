@@ -13,7 +13,7 @@ class ShareDialogClickListener : DialogInterface.OnClickListener {
     // Page size options for kind 0, grid style binding for kind 1
     private var payload: Any? = null
     private var activity: TemplateShareActivity? = null
-    private var docId: String? = null
+    private val docId: String?
     private var name: String? = null
     private var kind = 0
 

@@ -11,7 +11,7 @@ import app.model.AeroDocument
 import app.ui.binding.BulkShareSummaryBinding
 
 class SummaryFragment : Fragment() {
-    val summaryListener = SummaryListener(this)
+    val summaryListener = SharePresenter(this)
     /**
      * activityViewModels shares this FolderViewModel with the host activity and its other
      * fragments.

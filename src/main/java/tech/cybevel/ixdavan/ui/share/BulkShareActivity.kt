@@ -75,7 +75,7 @@ class BulkShareActivity : BaseAdActivity() {
                 loadInterstitialAd()
             }
             // The banner loads on every ad-eligible visit, whatever the interval.
-            loadBannerAd(binding.adViewContainer)
+            loadBannerAd(binding.frame)
         }
 
         // A missing "layout_mode" falls back to 0, which gives a grid with 3 columns on tablets
