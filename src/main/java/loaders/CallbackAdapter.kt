@@ -163,7 +163,7 @@ class CallbackAdapter : DataEncoder, LoaderFactory, FetcherFactory, ResultCallba
 
             // Every item, including ids matching none of the checks above, ends in this drawer
             // call and returns true.
-            mainActivity.binding.drawerLayout.d()
+            mainActivity.binding.drawerLayout.closeDrawers()
             return true
         }
         return false
@@ -177,7 +177,7 @@ class CallbackAdapter : DataEncoder, LoaderFactory, FetcherFactory, ResultCallba
         return FilterItem(this)
     }
 
-    override fun createFetcher(uri: Uri): e_2 {
+    override fun createFetcher(uri: Uri): e_2<*> {
         return n_2(1, uri, this.delegate as ContentResolver)
     }
 

@@ -10,7 +10,7 @@ class RefreshTask(private val activity: SharedAccessActivity, private val kind: 
     override fun onRefresh() {
         val query = activity.query
         if (query == null) {
-            activity.binding.swipeRefresh.isRefreshing = false
+            activity.binding.refreshLayout.isRefreshing = false
             return
         }
         activity.isLoading = true

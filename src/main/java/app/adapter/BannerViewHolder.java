@@ -10,7 +10,7 @@ public final class BannerViewHolder extends j1.m0 {
     public final FaqItemBinding binding;
 
     public BannerViewHolder(FaqItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

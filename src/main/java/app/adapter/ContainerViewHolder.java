@@ -12,7 +12,7 @@ public final class ContainerViewHolder extends j1.m0 {
      * Both references are final and fixed here; the binding's root becomes the item view.
      */
     public ContainerViewHolder(MultiTypeAdapter2 parentHolder, ColorPickerItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.parentHolder = parentHolder;
         this.binding = binding;
     }

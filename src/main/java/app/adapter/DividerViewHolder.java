@@ -10,7 +10,7 @@ public final class DividerViewHolder extends j1.m0 {
      * The item view comes from the binding's root, so pass a non-null binding.
      */
     public DividerViewHolder(ListItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

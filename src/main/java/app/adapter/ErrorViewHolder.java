@@ -10,7 +10,7 @@ public final class ErrorViewHolder extends j1.m0 {
      * Uses the root of the binding as the item view; the binding cannot be null.
      */
     public ErrorViewHolder(CategoryCardBinding2 binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

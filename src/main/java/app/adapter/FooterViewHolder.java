@@ -10,7 +10,7 @@ public final class FooterViewHolder extends j1.m0 {
      * The root view comes from the binding, so the binding must not be null.
      */
     public FooterViewHolder(ItemBindingBase binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

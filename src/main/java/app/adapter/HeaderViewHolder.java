@@ -10,7 +10,7 @@ public final class HeaderViewHolder extends j1.m0 {
      * The root of the binding is handed up as the item view; the binding must not be null.
      */
     public HeaderViewHolder(RelativeDateBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -10,7 +10,7 @@ public final class IconViewHolder extends j1.m0 {
      * Uses the binding's root as the item view, so the binding must be non-null.
      */
     public IconViewHolder(TitleBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

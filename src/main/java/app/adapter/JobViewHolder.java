@@ -10,7 +10,7 @@ public final class JobViewHolder extends j1.m0 {
      * The binding's root is the item view here; null bindings are not allowed.
      */
     public JobViewHolder(PageThumbBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -10,7 +10,7 @@ public final class LinkViewHolder extends j1.m0 {
      * The item view is taken from the binding's root, so the binding cannot be null.
      */
     public LinkViewHolder(SelectionRowBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

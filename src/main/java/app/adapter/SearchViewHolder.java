@@ -10,7 +10,7 @@ public final class SearchViewHolder extends j1.m0 {
      * Item view is taken from binding.root, so pass a non-null binding.
      */
     public SearchViewHolder(EmptyStateBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

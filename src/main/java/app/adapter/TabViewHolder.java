@@ -10,7 +10,7 @@ public final class TabViewHolder extends j1.m0 {
      * The root view of the binding becomes the item view; the binding must not be null.
      */
     public TabViewHolder(ListItemEditBaseBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -10,7 +10,7 @@ public final class UserViewHolder extends j1.m0 {
      * Passes the binding's root up as the item view; the binding cannot be null.
      */
     public UserViewHolder(ListItemEditWithCheckBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Hands an already loaded Bitmap to a Glide data callback. The callback runs on whichever
  * dispatcher launches this body.
  */
-public final class BitmapDeliveryJob extends SuspendLambda implements Function2 {
+public final class BitmapDeliveryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataFetcher.DataCallback callback;
     public final Bitmap bitmap;
 

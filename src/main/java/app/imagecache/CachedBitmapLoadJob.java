@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that supplies a Bitmap for one file position to a Glide data callback. It reuses
  * a PNG in Glide's photo cache directory when one exists.
  */
-public final class CachedBitmapLoadJob extends SuspendLambda implements Function2 {
+public final class CachedBitmapLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FaqHolder source;
     public final ThumbnailModelLoader cacheHolder;
     public final DataFetcher.DataCallback callback;

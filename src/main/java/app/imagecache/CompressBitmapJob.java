@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * as JPEG into the app cache directory under fileName. The output File is returned on every path
  * that does not throw.
  */
-public final class CompressBitmapJob extends SuspendLambda implements Function2 {
+public final class CompressBitmapJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String fileName;
     public final File file;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * relative path. Unlike CopyImageToCacheJob, it does not map FileNotFoundException to null, so
  * that exception propagates.
  */
-public final class CopyCaptureToCacheJob extends SuspendLambda implements Function2 {
+public final class CopyCaptureToCacheJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScannedMedia capture;
     public final Context context;
 

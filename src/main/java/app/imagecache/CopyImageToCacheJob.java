@@ -24,7 +24,7 @@ import tech.cybevel.imagepicker.model.Image;
  * Copies a picked image into Captures under the app's external files directory. It returns the
  * relative path, or null if the source is not found.
  */
-public final class CopyImageToCacheJob extends SuspendLambda implements Function2 {
+public final class CopyImageToCacheJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Image image;
     public final Context context;
 

@@ -29,7 +29,7 @@ public final class CopyStateContinuation extends ContinuationImpl {
         label |= Integer.MIN_VALUE;
 
         // Re-enters copyRecursive with this continuation as its only non-null argument.
-        return StorageUtils.copyRecursive(this, null, null, null);
+        return StorageUtils.copyRecursive(null, null, null, this);
     }
 
     public CopyStateContinuation(Continuation continuation) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Copies the content at uri into file through the content resolver.
  */
-public final class CopyUriToFileJob extends SuspendLambda implements Function2 {
+public final class CopyUriToFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final Context context;
     public final Uri uri;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads file through R1.l_2 with the stored key and the AES256_GCM_HKDF_4KB scheme, then writes
  * the resulting stream into outputFile.
  */
-public final class DecryptToFileJob extends SuspendLambda implements Function2 {
+public final class DecryptToFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final Context context;
     public final File outputFile;

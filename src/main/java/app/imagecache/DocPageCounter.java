@@ -9,7 +9,7 @@ import app.crypto.CryptoScheme;
 import app.model.DocumentWithPages;
 import app.paths.PathUtilsKt;
 import app.security.EncryptedFileBuilder;
-import app.utilities.StorageUtils;
+import app.util.StorageUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -25,7 +25,7 @@ import java.io.FileInputStream;
  * Coroutine body that counts the pages of the PDF at the document's thumb path and returns the
  * count as a string, or an empty string when anything fails.
  */
-public final class DocPageCounter extends SuspendLambda implements Function2 {
+public final class DocPageCounter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextView $ivIcon;
     public final DocumentWithPages $model;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Failure counterpart of BitmapDeliveryJob. It passes the stored exception to onLoadFailed on
  * whichever dispatcher runs it.
  */
-public final class ErrorDeliveryJob extends SuspendLambda implements Function2 {
+public final class ErrorDeliveryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataFetcher.DataCallback callback;
     public final Exception error;
 

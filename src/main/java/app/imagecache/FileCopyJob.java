@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Copies source into destination, creating destination first if it is absent.
  */
-public final class FileCopyJob extends SuspendLambda implements Function2 {
+public final class FileCopyJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File destination;
     public final File source;
 

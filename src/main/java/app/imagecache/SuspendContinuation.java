@@ -1,6 +1,6 @@
 package app.imagecache;
 
-import app.utilities.StorageUtils;
+import app.util.StorageUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

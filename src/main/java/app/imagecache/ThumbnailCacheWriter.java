@@ -5,7 +5,7 @@ import android.content.Context;
 import app.crypto.CryptoScheme;
 import app.security.EncryptedFileBuilder;
 import app.security.EncryptedFileHandle;
-import app.utilities.StorageUtils;
+import app.util.StorageUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
  * Coroutine body that copies the decrypted contents of $file into a cache file named $nameFile,
  * then returns that cache file.
  */
-public final class ThumbnailCacheWriter extends SuspendLambda implements Function2 {
+public final class ThumbnailCacheWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $this_writeThumbnailToCache;
     public final String $nameFile;
     public final File $file;

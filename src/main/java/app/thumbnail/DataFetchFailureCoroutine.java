@@ -15,7 +15,7 @@ import G.f_2;
 /**
  * A coroutine that passes a data fetch failure to the Glide callback.
  */
-public final class DataFetchFailureCoroutine extends j_2 implements p_2 {
+public final class DataFetchFailureCoroutine extends j_2 implements p_2<Object, Object, Object> {
 
     public final com.bumptech.glide.load.data.d_2 fetcher;
     public final Exception error;

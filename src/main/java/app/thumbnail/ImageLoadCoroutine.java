@@ -18,7 +18,7 @@ import G.f_2;
 /**
  * Coroutine that loads the given item into a ShapeableImageView using Glide.
  */
-public final class ImageLoadCoroutine extends j_2 implements p_2 {
+public final class ImageLoadCoroutine extends j_2 implements p_2<Object, Object, Object> {
 
     public final ShapeableImageView view;
     public final FileItem glideLoader;

@@ -22,7 +22,7 @@ import java.io.File;
 /**
  * Coroutine to check if a PDF file is password-protected.
  */
-public final class PdfPasswordCheckCoroutine extends j_2 implements p_2 {
+public final class PdfPasswordCheckCoroutine extends j_2 implements p_2<Object, Object, Object> {
 
     public final File file;
 

@@ -68,7 +68,7 @@ class DeferredAction(
                 val swipe = first as SwipeDismissBehavior<*>
                 val viewHelper = swipe.a
                 val view = second as View
-                if (viewHelper != null && viewHelper.continueSettling()) {
+                if (viewHelper != null && viewHelper.continueSettling(true)) {
                     val registry = ViewSupport.registry
                     // Reposts itself each frame while settling continues; onDismiss runs only once
                     // settling stops and flag is set.

@@ -122,7 +122,7 @@ class ClickDispatcher(
                 // b in [a, b, c] gives flags [false, true, false]. Items equal to the clicked one
                 // by == are also flagged.
                 for (p in list) {
-                    old.add(p.copy(isSelected = p == item))
+                    old.add(p.copy(selected = p == item))
                 }
                 val updatedList = ArrayList<ColorItem>(old)
                 // The diff is calculated while the source list still holds the old entries. The
@@ -140,7 +140,7 @@ class ClickDispatcher(
                 val pos = vh.absoluteAdapterPosition
                 val owner = adapter.callbacks as ViewTriple
                 val lm = owner.first as LinearLayoutManager
-                val view = lm.q(pos)
+                val view = lm.findViewByPosition(pos)
                 // The row may not be laid out, and then no scroll happens.
                 if (view != null) {
                     val loc = (owner.second as OffsetCalculator).calculate(lm, view)
@@ -148,7 +148,7 @@ class ClickDispatcher(
                     val binding = activity.binding
                     val x = loc[0]
                     val y = loc[1]
-                    binding.historyList.j0(x + 1, y, false)
+                    binding.historyList.smoothScrollBy(x + 1, y)
                 }
             }
             4 -> {
@@ -166,7 +166,7 @@ class ClickDispatcher(
                 val pos = vh.bindingAdapterPosition
                 val callback = adapter.source as OwnerCallback
                 val activity = callback.value as EditingActivity
-                val vm = activity.filterViewModel()
+                val vm = activity.viewModel
                 vm.filterState.value = pos
             }
             6 -> {
@@ -174,7 +174,7 @@ class ClickDispatcher(
                 val folder = argument as Folder2
                 val activity = adapter.callbacks as FilePickerActivity
                 val fm = activity.supportFragmentManager
-                val ft = fm.beginTransaction()
+                val ft = androidx.fragment.app.a_2(fm)
                 val config = activity.config
                 val count = config.imageGridCount
                 val fragment: Fragment = FileListFragment()
@@ -194,7 +194,7 @@ class ClickDispatcher(
                 val folder = argument as Folder
                 val activity = navigator.activity as ImagePickerActivity
                 val fm = activity.supportFragmentManager
-                val ft = fm.beginTransaction()
+                val ft = androidx.fragment.app.a_2(fm)
                 val bucketId = folder.bucketId
                 val config = activity.config
                 val count = config.imageGridCount
@@ -245,7 +245,7 @@ class ClickDispatcher(
                         (mat.params as DialogParams).view = layout
                         val clickListener = DialogClickListener2(activity, binding, document, 1)
                         mat.setPositiveButton(2131886120, clickListener)
-                        mat.setOnCancel(DismissClickListener(4))
+                        mat.setOnCancelListener(DismissClickListener(4))
                         val dialog = mat.create()
                         val window = dialog.window
                         // The soft input mode is set before show so the keyboard opens together

@@ -1,5 +1,5 @@
 // Stands in for BackStackRecord (a fragment transaction on a FragmentManager): e = replace,
-// h and j = remove, g(false) = commit; g/h are its back-stack flags and q.y(t, true) runs it now
+// h and j = remove, d = doAddOp (op 1 add, else replace), c = addToBackStack(null), g(false) = commit; g/h are its back-stack flags and q.y(t, true) runs it now
 // (commitNowAllowingStateLoss). Hands on to the manager's own transaction.
 package androidx.fragment.app;
 
@@ -15,6 +15,15 @@ public class a_2 {
 
     public void e(Fragment fragment, int containerId) {
         t.replace(containerId, fragment);
+    }
+
+    public void d(int containerId, Fragment fragment, String tag, int op) {
+        if (op == 1) t.add(containerId, fragment, tag);
+        else t.replace(containerId, fragment, tag);
+    }
+
+    public void c() {
+        t.addToBackStack(null);
     }
 
     public void h(Fragment fragment) {

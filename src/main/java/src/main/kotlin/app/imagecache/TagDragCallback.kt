@@ -3,6 +3,7 @@ package app.imagecache
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GridItemViewHolder
 import app.adapter.MultiTypeAdapter2
+import app.model.TagWithDocuments
 import app.tags.async.TagCallbacks
 import j1.m0
 import j1.w_2
@@ -17,7 +18,7 @@ class TagDragCallback(private val adapter: MultiTypeAdapter2) : w_2() {
         if ((viewHolder is GridItemViewHolder)) {
             val payload = adapter.payload
             // Copied so the saved list is not changed by later drags.
-            val arrayList = ArrayList(adapter.items)
+            val arrayList = ArrayList(adapter.items.map { it as TagWithDocuments })
             // adapter.payload must be a TagCallbacks or this cast throws.
             val callbacks = payload as TagCallbacks
 
