@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.converters.Converters;
 import app.model.Note;
-import dao.TagDao;
+import app.binding.addpage.SelectedColorUpdater;
 
 import java.util.concurrent.Callable;
 
@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
  */
 public final class NoteQueryCallable implements Callable<Note> {
     public final int kind;
-    public final TagDao dao;
+    public final SelectedColorUpdater dao;
     public final k1.u_2 query;
 
-    public NoteQueryCallable(TagDao dao, k1.u_2 query, int kind) {
+    public NoteQueryCallable(SelectedColorUpdater dao, k1.u_2 query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;

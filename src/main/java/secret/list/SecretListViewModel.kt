@@ -48,4 +48,11 @@ class SecretListViewModel(application: Application, mSavedStateHandler: SavedSta
         }
     }
 
+    /** Deletes the secret (the swipe and the detail's delete action), in the view model's scope. */
+    fun deleteSecret(item: Secret) {
+        viewModelScope.launch {
+            secret.list.deleteSecret(this@SecretListViewModel, item)
+        }
+    }
+
 }

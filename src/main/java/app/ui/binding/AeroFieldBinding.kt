@@ -74,6 +74,10 @@ open class AeroFieldBinding private constructor(
 
     constructor(_root: View) : this(_root, ViewDataBinding.O(_root, 6, null))
 
+    override fun getCategory(): AeroField? = field
+
+    override fun getCard(): MaterialCardView = cardView
+
     /**
      * Binding indices are fixed: 0 card, 1 icon, 2 title, 3 value, 4 action button, 5 copy button.
      * The listeners are built before invalidateAll, so the first pass can attach them.

@@ -4,7 +4,14 @@ import android.view.View;
 
 import androidx.databinding.e_2;
 
-/** Base of the custom field row binding, as the field list's view holder names it. */
+import com.google.android.material.card.MaterialCardView;
+
+import app.model.AeroField;
+
+/**
+ * Base of the custom field row binding, as the field list's view holder names it: the row's field
+ * (category) and its card, which the swipe callback reads.
+ */
 public abstract class FieldBinding extends e_2 {
     public final View root;
 
@@ -12,4 +19,8 @@ public abstract class FieldBinding extends e_2 {
         super(0, root, null);
         this.root = root;
     }
+
+    public abstract AeroField getCategory();
+
+    public abstract MaterialCardView getCard();
 }

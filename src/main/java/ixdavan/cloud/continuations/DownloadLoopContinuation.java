@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import app.coroutine.Continuation2;
 import app.coroutine.impl.ContinuationBase;
-import app.model.Tag;
+import app.model.AeroTag;
 import tech.cybevel.ixdavan.cloud.DownloadWorker;
 
 /**
@@ -20,7 +20,7 @@ public final class DownloadLoopContinuation extends ContinuationBase {
     public Object L$5;
     public Object L$6;
     public Object L$7;
-    public Tag L$8;
+    public AeroTag L$8;
     public Object result;
     public int label;
     public int label$s0;

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.coroutine.Continuation2;
 import app.coroutine.impl.ContinuationBase;
-import app.model.Tag;
+import app.model.AeroTag;
 import tech.cybevel.ixdavan.cloud.ImportWorker;
 
 /**
@@ -19,7 +19,7 @@ public final class ImportLoopContinuation extends ContinuationBase {
     public Object L$4;
     public List L$5;
     public Iterator L$6;
-    public Tag L$7;
+    public AeroTag L$7;
     public Object result;
     public int I$0;
     public int label;

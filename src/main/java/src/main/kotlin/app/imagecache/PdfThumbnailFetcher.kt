@@ -26,7 +26,7 @@ import java.io.File
 class PdfThumbnailFetcher internal constructor(
     private val host: ThumbnailModelLoader,
     private val document: Document,
-    private val fullPath: String
+    internal val fullPath: String
 ) : e_2<Bitmap> {
     private val scope = CoroutineScope(Dispatchers.IO)
     override fun d(priority: f_2, callback: d_2<in Bitmap>) {

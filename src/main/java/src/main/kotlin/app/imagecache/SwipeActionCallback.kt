@@ -52,7 +52,7 @@ class SwipeActionCallback(private val swipeFlags: Int) : w_2() {
         }
 
         if (viewHolder is DividerViewHolder) {
-            val secret = viewHolder.binding.secret
+            val secret = viewHolder.binding.account
 
             // Likewise secretHost must be set and its target a SecretListActivity.
             if (null != secret) {
@@ -85,7 +85,7 @@ class SwipeActionCallback(private val swipeFlags: Int) : w_2() {
         }
 
         if (viewHolder is DividerViewHolder) {
-            val foreground = viewHolder.binding.viewForeground
+            val foreground = viewHolder.binding.rowContainer
 
             val oldElevation = foreground.getTag(R.id.oldChipElevation)
 
@@ -129,7 +129,7 @@ class SwipeActionCallback(private val swipeFlags: Int) : w_2() {
         }
 
         if (viewHolder is DividerViewHolder) {
-            val foreground = viewHolder.binding.viewForeground
+            val foreground = viewHolder.binding.rowContainer
 
             val animationValue = dX / 3
 
@@ -184,7 +184,7 @@ private fun withCornerRadius(
 ) {
     val builder = swipeView
         .shapeAppearanceModel
-        .f()
+        .toBuilder()
 
     val end = 6f
     val start = 48f
@@ -202,9 +202,9 @@ private fun withCornerRadius(
         else -> end
     }
 
-    builder.d(finalCornerRadius)
+    builder.setAllCornerSizes(finalCornerRadius)
 
-    val appearanceModel = builder.a()
+    val appearanceModel = builder.build()
 
     swipeView.shapeAppearanceModel = appearanceModel
 }
