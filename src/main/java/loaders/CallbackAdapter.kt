@@ -130,7 +130,7 @@ class CallbackAdapter : DataEncoder, LoaderFactory, FetcherFactory, ResultCallba
                             SystemClock.elapsedRealtime(),
                             System.currentTimeMillis()
                         )
-                        Tasks.forException(
+                        Tasks.forException<Any?>(
                             ScannerException(
                                 "Code scanner module is not supported on current Google Play Services version, please upgrade.",
                                 207
