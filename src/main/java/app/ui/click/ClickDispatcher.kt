@@ -154,7 +154,7 @@ class ClickDispatcher(
             4 -> {
                 val adapter = target as MultiSelectRecyclerViewAdapter
                 val vh = argument as ChildItemHolder
-                adapter.listener.onChildClicked(vh.bindingAdapterPosition)
+                adapter.itemListener.removeItem(vh.bindingAdapterPosition)
             }
             5 -> {
                 val adapter = target as PreviewImageAdapter

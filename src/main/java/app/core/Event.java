@@ -1,0 +1,5 @@
+package app.core;
+
+/** An event sent to a ConfigObserver. */
+public interface Event {
+}
