@@ -25,7 +25,7 @@ public final class NoteQueryCallable implements Callable<Note> {
 
     @Override
     public final Note call() {
-        Cursor cursor = G7.d_2.I((k1.q_2) this.dao.getDb(), this.query, false);
+        Cursor cursor = G7.d_2.I((k1.q_2) this.dao.database, this.query, false);
         try {
             Note note = null;
             if (cursor.moveToFirst()) {
