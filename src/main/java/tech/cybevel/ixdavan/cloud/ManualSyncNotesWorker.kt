@@ -23,7 +23,7 @@ class ManualSyncNotesWorker(context: Context, workerParameters: WorkerParameters
 
         if (auth.currentUser == null) return Result.failure()
         val gson = Gson()
-        val type = TypeToken.get(Note::class.java).type
+        val type = TypeToken.getParameterized(List::class.java, Note::class.java).type
         // Expects a JSON list of notes under "restore_note_list" in the input data.
         notes = gson.fromJson(inputData.getString("restore_note_list"), type)
         return uploadNotes()

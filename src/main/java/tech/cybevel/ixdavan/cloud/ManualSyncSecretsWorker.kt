@@ -27,7 +27,7 @@ class ManualSyncSecretsWorker(context: Context, workerParameters: WorkerParamete
         // failure() is final, so WorkManager does not retry this work.
         if (auth.currentUser == null) return Result.failure()
         val gson = Gson()
-        val type = TypeToken.get(Secret::class.java).type
+        val type = TypeToken.getParameterized(List::class.java, Secret::class.java).type
         // Expects a JSON list of secrets under "restore_secret_list" in the input data.
         secrets = gson.fromJson<List<Secret>>(inputData.getString("restore_secret_list"), type)
         return uploadSecrets()
