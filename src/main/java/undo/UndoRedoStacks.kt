@@ -1,4 +1,4 @@
 package undo
 
-/** The category list's selection listener (kind 18), written once as app.adapter2.Dispatcher. */
-typealias UndoRedoStacks = app.adapter2.Dispatcher
+/** The category sheet's pick listener (kind 18): a category list's pick listener. */
+typealias UndoRedoStacks = app.util.UndoRedoStacks

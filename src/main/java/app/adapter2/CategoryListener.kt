@@ -1,4 +1,4 @@
 package app.adapter2
 
-/** The category list's selection listener (kind 18), written once as Dispatcher. */
-typealias CategoryListener = Dispatcher
+/** The import dialog's category pick callback (kind 18): a category list's pick listener. */
+typealias CategoryListener = app.util.UndoRedoStacks

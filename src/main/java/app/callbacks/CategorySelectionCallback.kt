@@ -1,4 +1,4 @@
 package app.callbacks
 
-/** The category list's selection listener, written once as app.adapter2.Dispatcher. */
-typealias CategorySelectionCallback = app.adapter2.Dispatcher
+/** The image import sheet's category pick callback (kind 17): a category list's pick listener. */
+typealias CategorySelectionCallback = app.util.UndoRedoStacks

@@ -8,5 +8,5 @@ internal suspend fun categoryCollector(
     mainActivity: MainActivity
 ) {
     // Hands each emitted state to the user-defined category adapter.
-    mainActivity.userDefinedCategoryAdapter.submitCategories(value)
+    mainActivity.userDefinedCategoryAdapter.C(value)
 }

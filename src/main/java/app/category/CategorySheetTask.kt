@@ -32,7 +32,7 @@ internal suspend fun categorySheetTask(mainActivity: MainActivity) {
     }
 
     val autoScanImageListAdapter = MultiTypeAdapter2(
-        AddClickListener(mainActivity, 1)
+        ImageSelectionListener(mainActivity, 1)
     )
 
     val importListObserver = ImportListObserver(
@@ -42,7 +42,7 @@ internal suspend fun categorySheetTask(mainActivity: MainActivity) {
     with(mainActivity.mainViewModel) {
         // The observer is bound to the activity's lifecycle, not the dialog's. The dismiss
         // listener receives this same observer.
-        documentDao.observeCapturedImages().observe(
+        documentDao.getLiveData().observe(
             mainActivity, importListObserver
         )
     }

@@ -4,8 +4,9 @@ import app.model.storage.ColorItem
 import kotlin.jvm.internal.Ref
 
 /** Stores the selected color into the given reference. */
-class ColorSelectionCallback(private val selectedColorRef: Ref.ObjectRef<ColorItem?>, private val mode: Int) : (ColorItem) -> Unit {
-    override fun invoke(selectedColor: ColorItem) {
+class ColorSelectionCallback(private val selectedColorRef: Ref.ObjectRef<ColorItem?>, private val mode: Int) : d6.l_2 {
+    override fun invoke(p1: Any?): Any? {
+        val selectedColor = p1 as ColorItem
         // Both modes store the color the same way; mode only picks the branch.
         when (mode) {
             0 -> {
@@ -16,5 +17,6 @@ class ColorSelectionCallback(private val selectedColorRef: Ref.ObjectRef<ColorIt
                 selectedColorRef.element = selectedColor
             }
         }
+        return Unit
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import app.parcel.FileUtils
 import java.io.File
 
-internal suspend fun deleteCaptureFilesTask(viewModel: MainViewModel) {
+internal suspend fun deleteCaptureFilesTask(viewModel: DocumentViewModel) {
     val appContext: Context = viewModel.getApplication<Application>().applicationContext
 
     viewModel.documentDao.getAllCapturedImages().forEach { image ->

@@ -26,7 +26,7 @@ open class DocumentViewModel(application: Application) : AndroidViewModel(applic
     val settingsDao: AddItemHolder
     val bookmarkDao: TagRepository
     val tagDao: MatrixPointPair
-    val uiState: Flow<Any?>
+    val uiState: Flow<androidx.paging.PagingData<Any>>
 
     init {
         // The cast requires the Application to be IxdavanApp; any other Application class throws
@@ -41,7 +41,7 @@ open class DocumentViewModel(application: Application) : AndroidViewModel(applic
         // Paged document stream, cached in the view model's scope
         this.uiState = Z0.J_2.a(
             Z0.j0_2(
-                Z0.N0_2({ documentDao.pagingSource() }, null),
+                Z0.N0_2(app.data.initializer.DispatchLambda(this, 9), null),
                 null,
                 Z0.O0_2()
             ).f,

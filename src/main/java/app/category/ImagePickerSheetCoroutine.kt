@@ -15,13 +15,13 @@ import tech.cybevel.ixdavan.ui.main.MainActivity
 /**
  * Shows the gallery images in a dialog together with the category list.
  */
-suspend fun ImagePickerSheetCoroutine(activity: MainActivity, capturedImages: ArrayList<CapturedImage?>) {
+suspend fun ImagePickerSheetCoroutine(activity: MainActivity, capturedImages: ArrayList<android.net.Uri>?) {
     // The color list is loaded on IO before any view setup, which then runs back in the caller's
     // context.
     val colors = withContext(Dispatchers.IO) { awaitActivityState(activity) }
 
     val layoutInflater = activity.layoutInflater
-    val selectedColor = Ref.ObjectRef<ColorItem?>()
+    val selectedColor = Ref.ObjectRef<Any?>()
     val binding = androidx.databinding.e_2.L(layoutInflater, 2131492931, null, false, null) as DualListBindingBase
     val bottomSheetDialog = SheetDialog(activity)
     bottomSheetDialog.setContentView(binding.c)
@@ -31,14 +31,14 @@ suspend fun ImagePickerSheetCoroutine(activity: MainActivity, capturedImages: Ar
     val mainViewModel = activity.getMainViewModel()
     val androidImagecache = mainViewModel.imageCache
     // The activity owns this observation; the dismiss listener gets the same observer instance.
-    androidImagecache.getAllImages().observe(activity, imageSelectionCoroutine)
+    androidImagecache.getLiveData().observe(activity, imageSelectionCoroutine)
     bottomSheetDialog.setOnDismissListener(
         ObserverRemovalListener(activity, imageSelectionCoroutine, 0)
     )
     val categorySelectionCallback = CategorySelectionCallback(17, selectedColor, binding)
     val categoryListAdapter = CategoryListAdapter(colors, categorySelectionCallback)
     binding.categoryList.setAdapter(categoryListAdapter)
-    binding.imageList.setAdapter(multiTypeAdapter2)
+    binding.importList.setAdapter(multiTypeAdapter2)
     // selectedColor is still null here, so the initial checked state is false;
     // CategorySelectionCallback holds the ref that can change it.
     binding.setChecked(selectedColor.element != null)

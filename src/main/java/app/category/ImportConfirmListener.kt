@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * Confirms the import chosen in the dialog. The category is read from the shared holder at click
  * time, not at construction.
  */
-class ImportConfirmListener(private val resultHolder: Ref.ObjectRef<AeroCategory?>, private val dialog: FileActionDialog, private val docId: Int?, private val uid: String, private val binding: InputListBindingBase, private val activity: MainActivity) : View.OnClickListener{
+class ImportConfirmListener(private val resultHolder: Ref.ObjectRef<AeroCategory?>, private val dialog: FileActionDialog, private val docId: Int?, private val uid: String?, private val binding: InputListBindingBase, private val activity: MainActivity) : View.OnClickListener{
 
         override fun onClick(it: View?) {
             // If no category is picked or the document id is null, nothing is queued, but the

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import tech.cybevel.ixdavan.ui.main.MainActivity
 
 // Loads the categories off the main thread, then shows the import dialog
-suspend fun showImportDialog(activity: MainActivity, title: String, docId: Int?, uid: String){
+suspend fun showImportDialog(activity: MainActivity, title: String?, docId: Int?, uid: String?){
 
         // Categories load on the IO dispatcher. The dialog is then built back on the caller's
         // context, which must allow view work.

@@ -17,22 +17,22 @@ suspend fun importFileContinuation(aeroCategory: AeroCategory,
     // dispatcher.
     if (aeroCategory.catId == 1) {
         withContext(Dispatchers.IO) {
-            pdfCopyToCacheJob(
+            app.imagecache.PdfCopyToCacheJob(
                 activity.applicationContext,
                 cacheUri,
                 documentFile,
                 cacheFile,
-            )
+            ).invoke(this)
         }
 
     } else {
         withContext(Dispatchers.IO) {
-            pdfCompressJob(
+            app.imagecache.PdfCompressJob(
                 activity.applicationContext,
                 cacheUri,
                 documentFile,
                 cacheFile,
-                )
+                ).invoke(this)
         }
     }
 }

@@ -25,7 +25,7 @@ suspend fun ImportImagesCoroutine(activity: MainActivity, images: Iterator<*>, a
     val androidImagecache = mainViewModel.imageCache
     // New images are numbered after the stored ones: with 5 stored, the first imported image gets
     // position 5.
-    val h = androidImagecache.getImageCount().toInt()
+    val h = androidImagecache.getCount().toInt()
     position.element = h
     val count = Ref.IntRef()
 

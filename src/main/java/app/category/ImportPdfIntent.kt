@@ -19,10 +19,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.cybevel.ixdavan.ui.main.MainActivity
 
-suspend fun importPdfIntent(activity: MainActivity, data: Intent, completion: (Boolean) -> Unit) {
+suspend fun importPdfIntent(activity: MainActivity, data: Intent, completion: (Any?) -> Unit) {
     // Categories are loaded on the IO dispatcher so the main thread is not blocked.
     val categories = withContext(Dispatchers.IO) {
-        NoteListItem(activity)
+        activity.mainViewModel.getAllCategories()
     }
     val inflater = activity.layoutInflater
     val dualListBinding = SearchBarBase.inflate(inflater)
@@ -66,7 +66,7 @@ suspend fun importPdfIntent(activity: MainActivity, data: Intent, completion: (B
         // Falls back to the last path segment, e.g. "/docs/report.pdf" gives "report.pdf". It
         // stays null when the Uri has no path.
         val displayName = fileName ?: sourceUri.path?.let { it.substringAfterLast('/') }
-        passwordBinding.pending.setText(displayName)
+        (passwordBinding.pending as android.widget.TextView).setText(displayName)
         val passwordDialogBuilder = p3.b_2(activity)
         passwordDialogBuilder.r(2131886316)
         (passwordDialogBuilder.b as h.g_2).p = passwordBinding.lock
@@ -77,7 +77,7 @@ suspend fun importPdfIntent(activity: MainActivity, data: Intent, completion: (B
         passwordDialog.show()
         val positiveBtn = passwordDialog.f.k
         positiveBtn.setOnClickListener(PdfImportClickListener(passwordBinding, activity, sourceUri, passwordDialog, dualListBinding, chooserDialog, selectedCategoryRef, completion))
-        passwordBinding.listener.requestFocus()
+        passwordBinding.inputEdit.requestFocus()
     } catch (ioErr: IOException) {
         // The iText IOException and java.io.IOException are separate types. Only this one shows a
         // toast, and both report false.

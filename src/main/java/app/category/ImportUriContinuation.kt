@@ -25,7 +25,7 @@ suspend fun importUriContinuation(
 
     } else {
         withContext(Dispatchers.IO) {
-            copyUriToFileJob(
+            app.imagecache.copyUriToFileCoroutine(
                 activity.applicationContext,
                 cacheUri,
                 documentFile,

@@ -162,7 +162,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                     // The diff is computed before adapter.items is replaced and dispatched
                     // afterwards.
                     val diffResult = DiffUtil.calculateDiff(ListDiffCallback(adapter, newList, 1))
-                    adapter.items = newList
+                    adapter.itemList = newList
                     diffResult.dispatchUpdatesTo(adapter)
                 }
             }
@@ -173,7 +173,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                     val adapter = activity.documentAdapter!!
                     val newList = ArrayList(documents)
                     val diffResult = DiffUtil.calculateDiff(ListDiffCallback(adapter, newList, 18))
-                    adapter.items = newList
+                    adapter.itemList = newList
                     diffResult.dispatchUpdatesTo(adapter)
                 }
 

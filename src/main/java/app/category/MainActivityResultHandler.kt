@@ -39,7 +39,7 @@ class MainActivityResultHandler(
                 if(result == true) {
                     val job = activity.mainViewModel.refreshCategories()
                     // The editing step waits until the refresh job completes.
-                    job.invokeOnCompletion(ShowEditingWork(activity, 9))
+                    job.invokeOnCompletion(MainActivityCallback(activity, 9))
                 }
             }
             2 -> {
@@ -56,7 +56,7 @@ class MainActivityResultHandler(
                         activity.mainViewModel.refreshCategories().invokeOnCompletion(
                             ResultHandler(
                                 6, list, activity
-                            )
+                            )::invoke
                         )
                     }
                 }

@@ -53,18 +53,18 @@ class MainClickListener(private val activity: MainActivity, private val type: In
         // activity field and the binding's pageIndex are set to the same value so they stay in
         // step and the choice persists.
         if (activity.layoutMode == 0) {
-          activity.binding.list.layoutManager = LinearLayoutManager(activity)
+          activity.binding.userCategoryList.layoutManager = LinearLayoutManager(activity)
           activity.prefs.edit().putInt("category_layout_mode", 1).apply()
           activity.layoutMode = 1
           activity.binding.pageIndex = 1
         } else {
-          activity.binding.list.layoutManager = GridLayoutManager(activity, 3)
+          activity.binding.userCategoryList.layoutManager = GridLayoutManager(activity, 3)
           activity.prefs.edit().putInt("category_layout_mode", 0).apply()
           activity.layoutMode = 0
           activity.binding.pageIndex = 0
         }
         // This runs after the field update, so the adapter gets the mode just chosen.
-        activity.userDefinedCategoryAdapter.layoutMode = activity.layoutMode
+        activity.userDefinedCategoryAdapter.variant = activity.layoutMode
       }
       3 -> {
         // Only a colour equal to white starts selected, so if colorList has no white entry,

@@ -4,7 +4,7 @@ import app.model.AeroDocument
 import app.model.Page
 
 internal suspend fun moveItemsTask(
-    viewModel: MainViewModel,
+    viewModel: DocumentViewModel,
     document: AeroDocument?,
     items: List<Page>
 ) {

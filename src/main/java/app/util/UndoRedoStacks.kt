@@ -21,7 +21,11 @@ class UndoRedoStacks(private val kind: Int, private val target: Any, private val
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 (target as Ref.ObjectRef<Any?>).element = progress
-                (binding as DualListBindingBase).setChecked(true)
+                when (binding) {
+                    is app.ui.binding.InputListBindingBase -> binding.setChecked(true)
+                    is app.ui.binding.ListPanelBinding -> binding.setSelected(true)
+                    else -> (binding as DualListBindingBase).setChecked(true)
+                }
             }
         }
     }

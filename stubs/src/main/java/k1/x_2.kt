@@ -12,4 +12,7 @@ class x_2(source: LiveData<*>) : MediatorLiveData<Any?>() {
 
     /** observe */
     fun e(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in Any?>) = observe(owner, observer)
+
+    /** removeObserver */
+    fun j(observer: androidx.lifecycle.Observer<in Any?>) = removeObserver(observer)
 }

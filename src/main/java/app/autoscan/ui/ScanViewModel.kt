@@ -17,6 +17,8 @@ import tech.cybevel.ixdavan.db.AppDatabase
 /** The gallery scan screen's data: the scan tables (docDao) and the photos found for import. */
 class ScanViewModel(application: Application) : AndroidViewModel(application) {
     val docDao: ScanRepository = AppDatabase.getDatabase(application).customFieldDao()
+    // The captured pages' DAO, whose captured-images LiveData the import sheet observes
+    val documentDao = AppDatabase.getDatabase(application).templateDao()
     val mediaDao = MediaDao(docDao)
     val albumRepository = AlbumRepository(AppDatabase.getDatabase(application).fileDao())
 

@@ -41,6 +41,15 @@ public final class SearchFieldBinding implements U1.a_2 {
         this.executor = obj4;
     }
 
+    /** The password field and its layout, as the PDF password dialog built by inflateBinding holds them. */
+    public final TextInputEditText getInputEdit() {
+        return (TextInputEditText) this.listener;
+    }
+
+    public final TextInputLayout getInputLayout() {
+        return (TextInputLayout) this.executor;
+    }
+
     public static SearchFieldBinding inflateBinding(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.layout_field_input, (ViewGroup) null, false);
         int i = R.id.display_name;

@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.navigation.NavigationView;
 
 import app.model.storage.UserProfile;
-import app.state.FilterState;
+import app.model.AeroTask;
 
 /**
  * Base for the main screen binding. Bound state starts at Java defaults until a subclass setter
@@ -24,7 +24,7 @@ import app.state.FilterState;
 public abstract class MainBaseBinding extends androidx.databinding.e_2 {
     public static final int VIEW_ID_INDEX;
 
-    public FilterState filterState;
+    public AeroTask filterState;
     public UserProfile drawerModel;
     public boolean selectionMode;
     public boolean drawerOpen;
@@ -96,7 +96,7 @@ public abstract class MainBaseBinding extends androidx.databinding.e_2 {
 
     public abstract void setPageIndex(final int pageIndex);
 
-    public abstract void setFilterState(final FilterState filterState);
+    public abstract void setFilterState(final AeroTask filterState);
 
     public static MainBaseBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -32,4 +32,8 @@ public abstract class SearchBarBase extends androidx.databinding.e_2 {
     }
 
     public abstract void setEnabled(final boolean bool);
+
+    public static SearchBarBase inflate(android.view.LayoutInflater inflater) {
+        return (SearchBarBase) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.bottom_sheet_dialog_import_pdf, null, false, null);
+    }
 }

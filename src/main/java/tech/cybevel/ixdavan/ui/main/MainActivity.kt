@@ -136,10 +136,12 @@ class MainActivity : BaseAdActivity(), NavigationView.OnNavigationItemSelectedLi
     var lockState: Task2? = null
     lateinit var billingClient: BillingClient
 
-    var documents: List<Any> = arrayListOf()
+    var documents: List<Any?> = arrayListOf()
     var selectedDocuments: List<app.model.CapturedImage> = arrayListOf()
     var layoutMode = 0
     var colorOptions = arrayListOf<ColorItem>()
+    // The product details the billing query gave (the remove-ads product), for the purchase flow
+    var purchases: List<com.android.billingclient.api.ProductDetails> = arrayListOf()
 
     /**
      * Launchers are created as field initializers because registerForActivityResult must be called
@@ -818,5 +820,11 @@ class MainActivity : BaseAdActivity(), NavigationView.OnNavigationItemSelectedLi
         }
     }
 
-    companion object { const val SPLASH_FLAG = 0 }
+    companion object {
+        const val SPLASH_FLAG = 0
+
+        /** Leaving the home screen: clears lastAuthed, then closes (resetLastAuthed). */
+        @JvmStatic
+        fun finishIfNoSecurity(activity: MainActivity) = activity.resetLastAuthed()
+    }
 }

@@ -1,0 +1,4 @@
+package app.model
+
+/** The row the settings DAO (AppDatabase.syncDao, the AeroTask DAO) saves (settingsSaveContinuation). */
+typealias SettingsRequest = AeroTask
