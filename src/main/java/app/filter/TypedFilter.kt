@@ -81,14 +81,14 @@ class TypedFilter : Filter {
             }
             1 -> {
                 val results = FilterResults()
-                val lc: FilterableListAdapter<AccountInfo> = source as FilterableListAdapter<AccountInfo>
+                val lc = source as FilterableListAdapter
                 if (constraint != null && constraint.isNotEmpty()) {
                      // Query and titles are both lowercased with the default locale, so matching
                      // ignores case. Items with a null title never match.
                      val query = constraint.toString().lowercase(Locale.getDefault())
 
                     val filteredList = ArrayList<AccountInfo>()
-                    lc.backup.asSequence().forEach{ item ->
+                    (lc.items as List<AccountInfo>).asSequence().forEach{ item ->
                         val title = item.title
                         if(title != null){
                             val tTitle = title.lowercase(Locale.getDefault())
@@ -104,8 +104,8 @@ class TypedFilter : Filter {
                 }else{
                     // A null or empty constraint returns the backup list itself, not a copy, so
                     // every account comes back.
-                    results.values = lc.backup
-                    results.count = lc.backup.size
+                    results.values = lc.items
+                    results.count = (lc.items as List<*>).size
                 }
                 return results
             }
@@ -145,13 +145,13 @@ class TypedFilter : Filter {
                 }
             }
             1 -> {
-                val lc: FilterableListAdapter<AccountInfo> = source as FilterableListAdapter<AccountInfo>
+                val lc = source as FilterableListAdapter
 
-                lc.items.clear()
+                (lc.backup as ArrayList<AccountInfo>).clear()
 
                 // A result that is not a list leaves the items empty before the redraw.
                 if (filterResults.values is List<*>) {
-                    lc.items.addAll(filterResults.values as List<AccountInfo>)
+                    (lc.backup as ArrayList<AccountInfo>).addAll(filterResults.values as List<AccountInfo>)
                 }
                 lc.notifyDataSetChanged()
             }

@@ -13,4 +13,8 @@ abstract class CategoryAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         onCreateViewHolder(parent as RecyclerView, viewType)
+
+    /** withLoadStateFooter for a footer that is a plain adapter: the list followed by the footer. */
+    fun withLoadStateFooter(footer: RecyclerView.Adapter<*>): androidx.recyclerview.widget.ConcatAdapter =
+        androidx.recyclerview.widget.ConcatAdapter(this, footer as RecyclerView.Adapter<RecyclerView.ViewHolder>)
 }

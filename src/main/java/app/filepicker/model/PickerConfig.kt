@@ -11,7 +11,7 @@ import app.parcel.ParcelCreator
 class PickerConfig(
     // UI colours
     var statusBarColor: String = "#000000",
-    val enableCamera: Boolean = false,
+    var enableCamera: Boolean = false,
     var toolbarColor: String = "#212121",
     val toolbarTextColor: String = "#FFFFFF",
     val toolbarIconColor: String = "#FFFFFF",
@@ -20,7 +20,7 @@ class PickerConfig(
     val selectedIndicatorColor: String = "#1976D2",
 
     // Feature flags
-    val multiSelect: Boolean = false,
+    var multiSelect: Boolean = false,
     var showHidden: Boolean = false,
     var allowFolderNavigation: Boolean = false,
     var showPreview: Boolean = false,
@@ -49,6 +49,22 @@ class PickerConfig(
     var folderTitle: String? = null
     var fileTitle: String? = null
     var appName: String? = null
+
+    /** The image picker's names for the same settings, as the folder screen sets them. */
+    var folderMode: Boolean
+        get() = allowFolderNavigation
+        set(value) { allowFolderNavigation = value }
+    var multipleMode: Boolean
+        get() = multiSelect
+        set(value) { multiSelect = value }
+    var maxSize: Int
+        get() = maxSelection
+        set(value) { maxSelection = value }
+    var showCamera: Boolean
+        get() = enableCamera
+        set(value) { enableCamera = value }
+    var showNumberIndicator = false
+    var limitMessage: String? = null
 
     override fun describeContents(): Int {
         return 0

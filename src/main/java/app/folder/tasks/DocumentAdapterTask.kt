@@ -9,6 +9,6 @@ class DocumentAdapterTask(
 
     suspend fun run(item: FlowItem) {
         // Each call forwards one flow item to the activity's adapter.
-        activity.adapter.submitItem(item)
+        activity.adapter.submitData(item)
     }
 }

@@ -26,7 +26,7 @@ internal class FolderObserver(val activity: FolderActivity, val id: Int) : (Any?
         override fun invoke(void: Any?) {
             when (id) {
                 0 -> {
-                        val filter = void as ArrayList<File>
+                        val filter = void as ArrayList<app.filepicker.model.FileItem>
                         // The import queue is replaced, not appended, before the next file is
                         // started.
                         activity.importFiles.clear()
@@ -75,7 +75,7 @@ internal class FolderObserver(val activity: FolderActivity, val id: Int) : (Any?
                         }
                     }
                 8 -> {
-                        val it = void as List<Page>?
+                        val it = void as List<app.model.AeroCategory>?
                         it?.let{
                             activity.folderItems = ArrayList(it)
                         }

@@ -12,12 +12,13 @@ import tech.cybevel.ixdavan.ui.folder.FolderActivity
  * One callback type serves three launchers. The mode decides how the untyped result is cast, so
  * each launcher must be registered with the mode that matches its result type.
  */
-class FolderResultHandler(private val activity: FolderActivity, private val mode: Int) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?) {
+class FolderResultHandler(private val activity: FolderActivity, private val mode: Int) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
         when (mode) {
             0 -> {
-                // Mode 0 expects a Boolean result. Both null and false leave the list untouched.
-                val it = result as Boolean?
+                // Mode 0 is the permission request, answered RESULT_OK when granted (Q_2 kind 2).
+                // A refusal leaves the list untouched.
+                val it = result.resultCode == Activity.RESULT_OK
                 if (it == true) {
                     activity.viewModel.loadDocuments().invokeOnCompletion(
                         FolderObserver(activity, 5)

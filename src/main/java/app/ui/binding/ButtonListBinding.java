@@ -28,6 +28,9 @@ public abstract class ButtonListBinding extends e_2 {
   
   public abstract void setSelected(boolean paramBoolean);
 
+  /** The state setSelected stores (pressed). */
+  public boolean isSelected() { return pressed; }
+
     public static ButtonListBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

@@ -45,4 +45,18 @@ public abstract class MainContentBindingBase extends e_2 {
    public abstract void setExpanded(boolean expanded);
 
    public abstract void setModel(AeroCategory model);
+
+   public AeroCategory getModel() { return mModel; }
+
+   public boolean isExpanded() { return mExpanded; }
+
+   /** The bottom bar, where the folder screen's banner goes. */
+   public final FrameLayout getAdViewContainer() { return container; }
+
+   /** The add button, which the folder screen's snackbars anchor to. */
+   public final ExtendedFloatingActionButton getAddBtn() { return primaryFab; }
+
+   public static MainContentBindingBase inflate(android.view.LayoutInflater inflater) {
+      return (MainContentBindingBase) androidx.databinding.e_2.L(inflater, tech.cybevel.ixdavan.R.layout.activity_folder, null, false, null);
+   }
 }

@@ -38,6 +38,8 @@ public abstract class ToggleButtonBinding2 extends androidx.databinding.e_2 {
 
     public abstract void setEnabled(boolean _enabled);
 
+    public boolean isEnabled() { return enabled; }
+
     public static ToggleButtonBinding2 inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

@@ -288,7 +288,7 @@ class FolderActivity : BaseAdActivity() {
         val searchMenuItem : MenuItem = menu.findItem(R.id.action_search)
         val searchView : SearchView? = searchMenuItem.actionView as SearchView?
         searchView?.queryHint = getString(R.string.search_hint, category?.title)
-        searchView?.t(this.query)
+        searchView?.setQuery(this.query, false)
         searchView?.setOnQueryTextListener(TaggedHolder(this, 1))
         return super.onCreateOptionsMenu(menu)
     }
@@ -355,7 +355,7 @@ class FolderActivity : BaseAdActivity() {
                 "/${if (it.catId == 1) "." else ""}AD${it.catId}/$folderName"
 
             val parentDir = File("${getExternalFilesDir(null)}$parentPath")
-            val filePath = UriPathResolver.resolvePath(this, fileUri)
+            val filePath = UriPathResolver.resolvePath(this, fileUri)!!
             // The extension keeps its dot, so "scan.pdf" gives ".pdf".
             val extension = filePath.substring(filePath.lastIndexOf('.'))
 
@@ -463,7 +463,7 @@ class FolderActivity : BaseAdActivity() {
     fun showFolderPicker(selectedItems: List<AeroDocument>) {
         // The Ref lets the adapter callback record the chosen category and lets the button
         // listener read it later.
-        val selectedCategory = Ref.ObjectRef<AeroCategory>()
+        val selectedCategory = Ref.ObjectRef<AeroCategory?>()
         val toggleButtonBinding = ToggleButtonBinding2.inflate(layoutInflater)
         // Folder Adapter Initialization
         val categoryAdapter = CategoryListAdapter(folderItems,
@@ -487,7 +487,7 @@ class FolderActivity : BaseAdActivity() {
     }
 
     fun showCategoryPicker(selectedIndex: List<AeroDocument>) {
-        val selectedCategory = Ref.ObjectRef<AeroCategory>()
+        val selectedCategory = Ref.ObjectRef<AeroCategory?>()
         val dialogBinding = ButtonListBinding.inflate(layoutInflater)
 
         val categoryAdapter =
