@@ -47,7 +47,8 @@ class FolderViewModel(application: Application) : AndroidViewModel(application) 
     /** The category shown; set by FolderActivity before it observes anything. */
     var categoryId = -1
 
-    val repository = Repository()
+    /** The document DAO (captured images, pages, documents). */
+    val repository = database.templateDao()
     val documentsData = DocumentsData()
     val progressData = ProgressData()
 
@@ -58,20 +59,6 @@ class FolderViewModel(application: Application) : AndroidViewModel(application) 
     val documents: Flow<PagingData<Any>> =
         Pager(PagingConfig(pageSize = 20)) { DocumentsSource(database, categoryId) }
             .flow.cachedIn(viewModelScope)
-
-    inner class Repository {
-        val database get() = this@FolderViewModel.database
-
-        /** How many captured images are stored: the next free position. */
-        suspend fun loadCounter(): Int = withContext(Dispatchers.IO) {
-            database.query("SELECT COUNT(*) FROM capturedimage", null).use { if (it.moveToFirst()) it.getInt(0) else 0 }
-        }
-
-        /** A document's pages in page order. */
-        suspend fun loadPages(docId: Int): List<Page> = withContext(Dispatchers.IO) {
-            database.readAll("SELECT * FROM AeroPage WHERE docId=? ORDER BY page_no", arrayOf<Any?>(docId)) { toPage() }
-        }
-    }
 
     inner class DocumentsData {
         /** The captured images waiting to be filed, in position order. */
@@ -169,6 +156,3 @@ class FolderViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 }
-
-/** Stores a captured image through the folder's view model. */
-suspend fun addCapturedImage(viewModel: FolderViewModel, image: CapturedImage) = viewModel.addCapturedImage(image)

@@ -66,10 +66,10 @@ class CategoryMenuListener(
                     // The positive button is wired after show() so the dialog stays open until input is accepted
                     dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
                         DialogClickListener(
-                            binding = binding,
-                            activity = activity,
-                            category = category,
-                            alertDialog = dialog,
+                            binding,
+                            activity,
+                            category,
+                            dialog,
                             2
                         )
                     )

@@ -1,6 +1,10 @@
 package app.binding.addpage
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import java.util.UUID
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -33,6 +37,40 @@ class EditCategoryBinding {
         this.rootView = rootView
         this.actionButton = actionButton
         this.toolbar = toolbar
+    }
+
+    /** The built-in category's properties dialog (layout category_edit_property): title and subtitle. */
+    constructor(root: View, titleLayout: TextInputLayout, titleInput: TextInputEditText, subtitleInput: TextInputEditText) {
+        this.rootView = root
+        this.titleLayout = titleLayout
+        this.titleInput = titleInput
+        this.subtitleInput = subtitleInput
+    }
+
+    var titleLayout: View? = null
+    var titleInput: View? = null
+    var subtitleInput: View? = null
+    val root: View get() = rootView!!
+    val etCategoryTitle: TextInputEditText get() = titleInput as TextInputEditText
+    val etCategorySubtitle: TextInputEditText get() = subtitleInput as TextInputEditText
+
+    /** The name field, as the editing screen's save dialog names it. */
+    val textInput: TextInputEditText get() = etCategoryTitle
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): EditCategoryBinding = inflate(inflater, null, false)
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): EditCategoryBinding {
+            val root = inflater.inflate(tech.cybevel.ixdavan.R.layout.category_edit_property, parent, attachToParent)
+            return EditCategoryBinding(
+                root,
+                root.findViewById<TextInputLayout>(tech.cybevel.ixdavan.R.id.category_title_layout),
+                root.findViewById<TextInputEditText>(tech.cybevel.ixdavan.R.id.et_category_title),
+                root.findViewById<TextInputEditText>(tech.cybevel.ixdavan.R.id.et_category_subtitle)
+            )
+        }
     }
 
     constructor(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory) {

@@ -96,7 +96,7 @@ class DialogClickListener(
                 val binding: EditCategoryBinding = payload as EditCategoryBinding
                 val host: MainActivity = host as MainActivity
                 val des: AeroCategory = subject as AeroCategory
-                val dialog: h.G_2 = dialog as h.j_2
+                val dialog = dialog as android.content.DialogInterface
                 // Category titles use a different check from the length test the other branches
                 // use. The subtitle is read without any check and may be empty.
                 if (

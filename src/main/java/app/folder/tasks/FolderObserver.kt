@@ -36,7 +36,7 @@ internal class FolderObserver(val activity: FolderActivity, val id: Int) : (Any?
                 1 -> {
                         val images = void as ArrayList<Image>
                         // The picked images are handled only after the current load job completes.
-                        activity.viewModel.loadJob.invokeOnCompletion(ResultHandler(4, images, activity))
+                        activity.viewModel.loadJob.invokeOnCompletion(ResultHandler(4, images, activity)::invoke)
                     }
                 2 -> {
                         val intentSender = void as IntentSender

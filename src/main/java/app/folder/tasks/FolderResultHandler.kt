@@ -47,7 +47,7 @@ class FolderResultHandler(private val activity: FolderActivity, private val mode
                     val parcelableItems = parcelableGroup.a
                     if (parcelableItems != null && parcelableItems.isNotEmpty()) {
                         activity.viewModel.loadDocuments().invokeOnCompletion(
-                            ResultHandler(5, parcelableItems, activity)
+                            ResultHandler(5, parcelableItems, activity)::invoke
                         )
                     }
                 }

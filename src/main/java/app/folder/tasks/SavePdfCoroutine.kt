@@ -58,7 +58,7 @@ suspend fun savePdfCoroutine(
             Q5.l_2.i(context, uri, targetFile)
         } else {
             withContext(Dispatchers.IO) {
-                CopyUriToFileJob(activity.applicationContext, uri, targetFile)
+                app.imagecache.copyUriToFileCoroutine(activity.applicationContext, uri, targetFile)
             }
         }
 

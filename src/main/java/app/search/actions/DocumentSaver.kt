@@ -1,6 +1,7 @@
 package app.search.actions
 
 import app.model.Document
+import app.tags.async.deleteDocument
 
 class DocumentSaver(
     private val viewModel: SearchViewModel,

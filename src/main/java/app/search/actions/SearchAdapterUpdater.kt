@@ -8,6 +8,6 @@ import tech.cybevel.ixdavan.ui.search.SearchActivity
  */
 class SearchAdapterUpdater(private val activity: SearchActivity) {
     suspend operator fun invoke(result: SearchHit) {
-        activity.adapter.submit(result)
+        activity.adapter.C(result)
     }
 }

@@ -24,12 +24,19 @@ class SearchViewModel(
      * StateFlow ignores a value equal to the current one, so setting the same query again does not
      * restart the search.
      */
-    val queryFlow: MutableStateFlow<String> = MutableStateFlow("")
+    val queryFlow: MutableStateFlow<String?> = MutableStateFlow("")
     /**
      * flatMapLatest cancels the previous query's DAO flow, so only the latest query's results are
      * emitted.
      */
     val resultsFlow: Flow<SearchHit>
+
+    /** The saved state, where the search screen keeps the current query (put(value, key)). */
+    val queryStore = QueryStore()
+
+    inner class QueryStore {
+        fun put(value: String?, key: String) = mSavedStateHandler.set(key, value)
+    }
 
     init {
         // Throws ClassCastException if the Application is not IxdavanApp.

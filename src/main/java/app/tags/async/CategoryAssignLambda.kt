@@ -44,6 +44,6 @@ suspend fun TagDocumentsActivity.categoryAssignLambda(
     }
 
     fileActionDialog.dismiss()
-    actionMode?.a()
+    actionMode?.finish()
 
 }

@@ -42,5 +42,5 @@ suspend fun TagDocumentsActivity.categoryMoveLambda(
     }
 
     fileActionDialog.dismiss()
-    actionMode?.a()
+    actionMode?.finish()
 }

@@ -1,5 +1,6 @@
 package app.tags.async
 
+import androidx.room.withTransaction
 import app.binding.addpage.ShowEditingWork
 import app.model.AeroCategory
 import app.model.AeroDocument
@@ -12,8 +13,7 @@ import app.model.AeroDocument
 suspend fun TagDocumentsViewModel.saveDocumentAsLambda(document: AeroDocument, category: AeroCategory, relativeNewPath: String) {
     // Differs from saveDocumentLambda only in passing 0 as the last argument; relativeNewPath is
     // the value copyFileToCategory returns in categoryMoveLambda.
-    com.bumptech.glide.c_2.Z(
-        repository.database as k1.q_2,
+    (repository.database as androidx.room.RoomDatabase).withTransaction(
         ShowEditingWork(repository, document, category, relativeNewPath, 0)
     )
 }

@@ -1,5 +1,6 @@
 package app.tags.async
 
+import androidx.room.withTransaction
 import app.binding.addpage.ShowEditingWork
 import app.model.AeroCategory
 import app.model.AeroDocument
@@ -12,8 +13,7 @@ import app.model.AeroDocument
 suspend fun TagDocumentsViewModel.saveDocumentLambda(document: AeroDocument, targetCategory: AeroCategory, timestampedFilePath: String) {
     // Same call as saveDocumentAsLambda except the last argument is 1, not 0; the cast throws if
     // the database is not a k1.q_2.
-    com.bumptech.glide.c_2.Z(
-        repository.database as k1.q_2,
+    (repository.database as androidx.room.RoomDatabase).withTransaction(
         ShowEditingWork(repository, document, targetCategory, timestampedFilePath, 1)
     )
 }

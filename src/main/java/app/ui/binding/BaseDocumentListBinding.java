@@ -39,4 +39,13 @@ public abstract class BaseDocumentListBinding extends e_2 {
 	}
 	public abstract void setFolder(AeroTag folder);
 	public abstract void setLoading(boolean loading);
+
+	/** The header bar, where the tag documents screen's banner goes. */
+	public final FrameLayout getAdViewContainer() { return header; }
+
+	public final RecyclerView getRecyclerView() { return documentList; }
+
+	public static BaseDocumentListBinding inflate(android.view.LayoutInflater inflater) {
+		return (BaseDocumentListBinding) e_2.L(inflater, tech.cybevel.ixdavan.R.layout.activity_tag_documents, null, false, null);
+	}
 }

@@ -37,6 +37,9 @@ public abstract class FabListBinding extends e_2 {
 
    public abstract void setExpanded(boolean expanded);
 
+   /** The frame where the manage tags screen's banner goes. */
+   public final FrameLayout getAdViewContainer() { return container; }
+
     public static FabListBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

@@ -91,7 +91,7 @@ class SearchActivity : BaseAdActivity() {
         }
 
         adapter = ItemListAdapter2(listener, layoutMode)
-        binding.resultsList.adapter = adapter.wrap(
+        binding.resultsList.adapter = adapter.D(
             MultiTypeAdapter2(ActivityCallback(this, 12))
         )
 
@@ -168,7 +168,7 @@ class SearchActivity : BaseAdActivity() {
             // The query is null when the intent carries no QUERY extra, and it is passed on as
             // null.
             val query = intent.getStringExtra(SearchManager.QUERY)
-            binding.searchView.setQueryText(query)
+            binding.searchView.setQuery(query, false)
             val searchViewModel = viewModel
             // Replace the current query atomically
             do {

@@ -67,7 +67,7 @@ class ManageTagsActivity : BaseAdActivity() {
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(binding.list)
 
-        viewModel.repository.documents().observe(this, ObserverWrapper(24, LambdaDispatcher(this, 29)))
+        viewModel.repository.observeTags().observe(this, ObserverWrapper(24, LambdaDispatcher(this, 29)))
         binding.fabButton.setOnClickListener(ManageTagsClickListener(this, 1))
     }
 
@@ -88,7 +88,7 @@ class ManageTagsActivity : BaseAdActivity() {
             // The write runs in viewModelScope, so it is cancelled if the view model is cleared
             // first.
             viewModel.viewModelScope.launch {
-                viewModel.repository.tagDao().insertAll(updatedList)
+                viewModel.repository.insertAll(updatedList)
             }
         }
     }
