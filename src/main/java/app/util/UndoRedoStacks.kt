@@ -24,6 +24,7 @@ class UndoRedoStacks(private val kind: Int, private val target: Any, private val
                 when (binding) {
                     is app.ui.binding.InputListBindingBase -> binding.setChecked(true)
                     is app.ui.binding.ListPanelBinding -> binding.setSelected(true)
+                    is app.ui.binding.ToggleButtonBinding2 -> binding.setEnabled(true)
                     else -> (binding as DualListBindingBase).setChecked(true)
                 }
             }

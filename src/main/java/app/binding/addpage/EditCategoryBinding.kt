@@ -66,9 +66,9 @@ class EditCategoryBinding {
             val root = inflater.inflate(tech.cybevel.ixdavan.R.layout.category_edit_property, parent, attachToParent)
             return EditCategoryBinding(
                 root,
-                root.findViewById<TextInputLayout>(tech.cybevel.ixdavan.R.id.category_title_layout),
-                root.findViewById<TextInputEditText>(tech.cybevel.ixdavan.R.id.et_category_title),
-                root.findViewById<TextInputEditText>(tech.cybevel.ixdavan.R.id.et_category_subtitle)
+                androidx.core.view.ViewCompat.requireViewById<TextInputLayout>(root, tech.cybevel.ixdavan.R.id.category_title_layout),
+                androidx.core.view.ViewCompat.requireViewById<TextInputEditText>(root, tech.cybevel.ixdavan.R.id.et_category_title),
+                androidx.core.view.ViewCompat.requireViewById<TextInputEditText>(root, tech.cybevel.ixdavan.R.id.et_category_subtitle)
             )
         }
     }

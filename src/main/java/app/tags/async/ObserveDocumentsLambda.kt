@@ -10,5 +10,5 @@ import tech.cybevel.ixdavan.ui.tags.TagDocumentsActivity
  */
 suspend fun TagDocumentsActivity.observeDocumentsLambda(activity: TagDocumentsActivity) {
     // Every list that searchResults emits is handed to the adapter.
-    d0_2.h(d0_2.j(viewModel.searchResults)) { list -> adapter.C(list) }
+    d0_2.h(d0_2.j(viewModel.searchResults)) { list -> adapter.submitData(list as androidx.paging.PagingData<Any>) }
 }

@@ -23,5 +23,5 @@ class ShowSelectionLambda(
     private val documents: List<AeroDocument>
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(scope: CoroutineScope) = activity.adapter.C(PagingData.from(documents) as PagingData<Any>)
+    override suspend fun invoke(scope: CoroutineScope) = activity.adapter.submitData(PagingData.from(documents) as PagingData<Any>)
 }

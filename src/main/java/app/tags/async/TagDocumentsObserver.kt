@@ -1,7 +1,7 @@
 package app.tags.async
 
-import Z0.P_2
-import Z0.w_2
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import androidx.fragment.app.a_2
 import androidx.lifecycle.lifecycleScope
 import app.model.AeroDocument
@@ -20,14 +20,14 @@ class TagDocumentsObserver(
     override operator fun invoke(loadState: Any?) {
         when (kind) {
             0 -> {
-                val states = loadState as w_2
+                val states = loadState as CombinedLoadStates
                 // The loading state can show only while the adapter holds fewer than one item.
-                activity.binding.T(
-                    states.d.a is P_2 && states.c.a && activity.adapter.c() < 1
+                activity.binding.setLoading(
+                    states.source.refresh is LoadState.NotLoading && states.append.endOfPaginationReached && activity.adapter.itemCount < 1
                 )
             }
             1 -> {
-                val docs = loadState as List<AeroDocument>?
+                val docs = loadState as List<app.model.AeroCategory>?
                 if (docs != null) {
                     activity.documents = ArrayList(docs)
                 }

@@ -22,7 +22,7 @@ class TagDocumentsViewModel(application: Application) : AndroidViewModel(applica
      * results.
      */
     val searchQuery = d0_2.b("")
-    val searchResults = d0_2.r(searchQuery, Z0.s_2(null, this, 8))
+    val searchResults = d0_2.r(searchQuery, TagSearchLambda(this))
     init {
         // The application must be an IxdavanApp or this cast throws; both DAOs come from its
         // single database.

@@ -22,6 +22,9 @@ public abstract class ProfileHeaderBindingBase extends e_2 {
    public final TextView nameLabel;
    public UserProfile profile;
 
+   /** The header's clickable row, which opens the profile or the sign-in. */
+   public final LinearLayout getProfileContainer() { return container; }
+
    public ProfileHeaderBindingBase(View view, TextView nameLabel, TextView emailLabel, LinearLayout container, CircleImageView avatar) {
       super(0, view, null);
       this.nameLabel = nameLabel;

@@ -49,6 +49,11 @@ public abstract class ScreenBaseBinding extends e_2 {
 
    public abstract void setReady(boolean ready);
 
+   /** The bottom bar (the empty-list note) shows while the list is empty: ready follows empty. */
+   public void setEmpty(boolean empty) { setReady(empty); }
+
+   public final SwipeRefreshLayout getSwipeRefresh() { return refreshLayout; }
+
    public abstract void setMessage(String message);
 
    public abstract void setState(int state);

@@ -159,7 +159,7 @@ class MainActivity : BaseAdActivity(), NavigationView.OnNavigationItemSelectedLi
     val filePickerLauncher = registerForActivityResult(Q_2(3), MainActivityResultHandler(this, 4) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
     val notificationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        MultiCallback(29)
+        MultiCallback(29)::onActivityResult
     )
 
     /**

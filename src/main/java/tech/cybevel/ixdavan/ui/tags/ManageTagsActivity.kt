@@ -88,7 +88,7 @@ class ManageTagsActivity : BaseAdActivity() {
             // The write runs in viewModelScope, so it is cancelled if the view model is cleared
             // first.
             viewModel.viewModelScope.launch {
-                viewModel.repository.insertAll(updatedList)
+                app.tags.async.collectList(viewModel, updatedList)
             }
         }
     }

@@ -27,6 +27,9 @@ import app.tags.async.MoveDocumentsClickListener
 import app.tags.async.TagDocumentsClickListener
 import app.tags.async.TagDocumentsObserver
 import app.tags.async.TagDocumentsViewModel
+import app.tags.async.observeDocumentsLambda
+import app.model.AeroCategory
+import app.model.AeroDocument
 import app.ui.binding.ButtonListBinding
 import app.ui.binding.MainContentBinding
 import binding.ToggleButtonBinding
@@ -36,7 +39,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.storage.FirebaseStorage
-import history.UndoRedoStacks
+import app.util.UndoRedoStacks
 import dialog.FileActionDialog
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -47,7 +50,7 @@ import java.util.Locale
 class TagDocumentsActivity : BaseAdActivity() {
     private var layoutMode = 0
     private var tag: Tag? = null
-    var documents = ArrayList<Any>()
+    var documents = ArrayList<AeroCategory>()
     lateinit var adapter: DocumentListAdapter2
     var actionMode: ActionMode? = null
 
@@ -89,7 +92,7 @@ class TagDocumentsActivity : BaseAdActivity() {
         // The extra may be absent. Then tag stays null, uiState is not set and the toolbar gets no
         // title.
         tag = c_2.x(intent, "tag", Tag::class.java) as Tag?
-        binding.U(tag)
+        binding.setFolder(tag)
         tag?.let { viewModel.uiState = it }
 
         setSupportActionBar(binding.toolbar)
@@ -121,13 +124,13 @@ class TagDocumentsActivity : BaseAdActivity() {
         adapter.addLoadStateListener(TagDocumentsObserver(this, 0))
 
         val loadStateAdapter = MultiTypeAdapter2(DispatchLambda(this, 14))
-        val concatAdapter = adapter.D(loadStateAdapter)
+        val concatAdapter = adapter.withLoadStateFooter(loadStateAdapter)
 
         binding.recyclerView.setAdapter(concatAdapter)
 
         // Paging runs in lifecycleScope and stops when the activity is destroyed.
         lifecycleScope.launch {
-            viewModel.localDao.getAllPaged(adapter)
+            observeDocumentsLambda(this@TagDocumentsActivity)
         }
         viewModel.localDao.all.observe(this, ObserverWrapper(25, TagDocumentsObserver(this, 1)))
         viewModel.repository.results.observe(
@@ -203,6 +206,9 @@ class TagDocumentsActivity : BaseAdActivity() {
         return super.onPrepareOptionsMenu(menu)
     }
 
+    /** Toggles the item's selection and starts, updates or ends the selection action mode. */
+    fun toggleSelection(position: Int) = toggleSelection(this, position)
+
     companion object {
         const val initialValue = 0
 
@@ -238,10 +244,10 @@ class TagDocumentsActivity : BaseAdActivity() {
         }
 
         @JvmStatic
-        fun showSelectionDialog(activity: TagDocumentsActivity, selectedDocuments: List<Any>){
+        fun showSelectionDialog(activity: TagDocumentsActivity, selectedDocuments: List<AeroDocument>){
             // documentTitle is shared by reference between the adapter's callback and the button
             // listener, so the button sees the choice made in the list.
-            val documentTitle = Ref.ObjectRef<String?>()
+            val documentTitle = Ref.ObjectRef<Any?>()
             val dialogBinding: ToggleButtonBinding =
                 ToggleButtonBinding.inflate(
                     activity.layoutInflater
@@ -271,11 +277,11 @@ class TagDocumentsActivity : BaseAdActivity() {
 
         @JvmStatic
         fun showMoveDialog(activity: TagDocumentsActivity,
-                                   selectedDocuments: List<Any>
+                                   selectedDocuments: List<AeroDocument>
         ) {
             // Same shape as showSelectionDialog, with a ButtonListBinding and listener mode 1.
             // documentTitle again links the list choice to the action button.
-            val documentTitle = Ref.ObjectRef<String?>()
+            val documentTitle = Ref.ObjectRef<Any?>()
             val dialogBinding: ButtonListBinding =
                 ButtonListBinding.inflate(
                     activity.layoutInflater
