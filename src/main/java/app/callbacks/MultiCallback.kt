@@ -9,7 +9,9 @@ import app.adapter.CategoryListAdapter
 import app.adapter2.CallStatus
 import app.binding.addpage.ComponentHolder
 import app.category.getAllCategories
+import app.cloud.CloudDialogClickListener
 import app.cloud.DismissClickListener
+import app.cloud.DoneCallback
 import app.dialog.FileActionDialog
 import app.document.actions.DialogClickListener
 import app.document.actions.DialogClickListener2
@@ -17,6 +19,8 @@ import app.model.AeroDocument
 import app.model.BulkShare
 import app.model.Category
 import app.model.DocWithCategory
+import app.model.storage.CloudDoc
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.search.actions.CategoryLoader
 import app.search.actions.FileActionClickListener
 import app.ui.binding.ButtonListBinding
@@ -24,23 +28,33 @@ import app.ui.binding.SyncCheckBoxBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import tech.cybevel.ixdavan.R
+import tech.cybevel.ixdavan.ui.cloud.ManageCloudActivity
 import tech.cybevel.ixdavan.ui.search.SearchActivity
 
 /**
- * The search screen's item menu (kind 12; SearchMenuHelper.showItemMenu). [document] is the copy
- * the actions change; [docWithCategory] still holds the original, whose category is marked in the
- * category picker. rename_item renames the document, sync_item asks whether to delete it from the
- * cloud and from the device, manage_tags moves and get_preferences copies it to a category picked
- * from a list, and m_share queues it for bulk sharing.
+ * An item's popup menu, by kind. Kind 12 is the search screen's (SearchMenuHelper.showItemMenu):
+ * [target] the SearchActivity, [first] the document copy the actions change, [second] the
+ * DocWithCategory still holding the original, whose category is marked in the category picker.
+ * rename_item renames the document, sync_item asks whether to delete it from the cloud and from
+ * the device, manage_tags moves and get_preferences copies it to a category picked from a list,
+ * and m_share queues it for bulk sharing. Kind 8 is a cloud document's on the manage cloud screen
+ * ([target] the ManageCloudActivity, [first] the one-document list, [second] the CloudDoc): after
+ * a confirmation, delete removes it from the cloud and any other item restores it, as the
+ * screen's selection mode does for several.
  */
 class MultiCallback(
-    private val activity: SearchActivity,
-    private val document: AeroDocument,
-    private val docWithCategory: DocWithCategory,
+    private val target: Any,
+    private val first: Any?,
+    private val second: Any?,
     private val kind: Int
-) : PopupMenu.OnMenuItemClickListener {
+) : PopupMenu.OnMenuItemClickListener, DoneCallback {
+
+    private val activity: SearchActivity get() = target as SearchActivity
+    private val document: AeroDocument get() = first as AeroDocument
+    private val docWithCategory: DocWithCategory get() = second as DocWithCategory
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
+        if (kind == 8) return confirmCloudAction(item)
         when (item.itemId) {
             R.id.rename_item -> rename()
             R.id.sync_item -> delete()
@@ -53,6 +67,22 @@ class MultiCallback(
         }
         return true
     }
+
+    /** Restores (action 0) or deletes (action 1) the cloud document after a confirmation. */
+    private fun confirmCloudAction(item: MenuItem): Boolean {
+        val cloudActivity = target as ManageCloudActivity
+        val action = if (item.itemId == R.id.delete) 1 else 0
+        val docs = first as List<CloudDoc>
+        MaterialAlertDialogBuilder(cloudActivity)
+            .setTitle(item.title)
+            .setPositiveButton(R.string.continue_string, CloudDialogClickListener(docs, cloudActivity, this, action))
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+        return true
+    }
+
+    /** A single item's action has no selection mode to end. */
+    override fun onDone() {}
 
     /** The rename dialog, as the document screen shows it; the rename itself is DialogClickListener's action 4. */
     private fun rename() {
