@@ -13,6 +13,7 @@ import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
+import androidx.room.withTransaction
 import app.category.readAll
 import app.category.toCategory
 import app.category.toDocument
@@ -111,13 +112,16 @@ class FolderViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    /** Adds a copy of the document and its pages under another category, at its copied path. */
+    /**
+     * Adds a copy of the document and its pages under another category, at its copied path, in one
+     * transaction (so the copy's new id is read on the connection that inserted it).
+     */
     suspend fun importDocument(document: AeroDocument, category: AeroCategory, path: String) =
-        app.binding.addpage.ShowEditingWork(database.templateDao(), document, category, path, 1).invoke()
+        database.withTransaction(app.binding.addpage.ShowEditingWork(database.templateDao(), document, category, path, 1))
 
-    /** Files the document itself under another category, at its moved path. */
+    /** Files the document itself under another category, at its moved path, in one transaction. */
     suspend fun moveDocument(document: AeroDocument, category: AeroCategory, path: String) =
-        app.binding.addpage.ShowEditingWork(database.templateDao(), document, category, path, 0).invoke()
+        database.withTransaction(app.binding.addpage.ShowEditingWork(database.templateDao(), document, category, path, 0))
 
     /** Stores a captured image (a picked or scanned page waiting to be filed). */
     suspend fun addCapturedImage(image: CapturedImage) = withContext(Dispatchers.IO) {
