@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
  * Supplies activity-owned objects by action code. Several codes share one result, and unlisted
  * codes fall back to the default creation extras.
  */
-class ActivityViewModelSource(val receiver: ComponentActivity, val action: Int) : () -> Any? {
+class ActivityViewModelSource(val receiver: ComponentActivity, val action: Int) : d6.a_2 {
 
     override fun invoke(): Any? = when (action) {
         9 -> receiver.reportFullyDrawn()

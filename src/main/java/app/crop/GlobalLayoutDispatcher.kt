@@ -22,7 +22,7 @@ class GlobalLayoutDispatcher(val target: Any, val kind: Int) :
                 val paddingSize = (activity.binding.list.width - Q5.l_2.r(80)) / 2
                 activity.binding.list.setPadding(paddingSize, 0, paddingSize, 0)
                 activity.binding.list.invalidate()
-                activity.binding.list.k0(0)
+                activity.binding.list.scrollToPosition(0)
                 // Removed on the first call so the padding comes from the first measured width
                 // only. setPadding requests another layout, which would otherwise run this again.
                 activity.binding.list.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -33,7 +33,7 @@ class GlobalLayoutDispatcher(val target: Any, val kind: Int) :
                 val paddingSize = (activity.binding.historyList.width - Q5.l_2.r(80)) / 2
                 activity.binding.historyList.setPadding(paddingSize, 0, paddingSize, 0)
                 activity.binding.historyList.invalidate()
-                activity.binding.historyList.k0(0)
+                activity.binding.historyList.scrollToPosition(0)
                 activity.binding.historyList.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
             2 -> {

@@ -4,7 +4,7 @@ import C.x_2
 import E.E_2
 import E.e_2
 import J3.n_2
-import P7.V_2
+import androidx.lifecycle.V_2
 import android.graphics.drawable.Drawable
 import android.util.Base64
 import android.view.View
@@ -30,7 +30,7 @@ import java.util.Collections
 import java.util.Objects
 import java.util.TreeMap
 
-class DelegateHolder : P5.c_2<Z_2> {
+class DelegateHolder : P5.c_2<Z_2>, androidx.lifecycle.Observer<Any?> {
     fun build(): e_2 {
         // Each missing property adds " name", e.g. null source and cache give "Missing required
         // properties: surface dynamicRange". The store is never checked and may stay null.
@@ -71,6 +71,16 @@ class DelegateHolder : P5.c_2<Z_2> {
         this.kind = kind
     }
 
+    // Role 9: a LiveData observer that hands each value to the function in source.
+    constructor(kind: Int, callback: (Any?) -> Any?) {
+        this.kind = kind
+        this.source = callback
+    }
+
+    override fun onChanged(value: Any?) {
+        (source as (Any?) -> Any?).invoke(value)
+    }
+
     constructor(flag: Boolean) {
         this.kind = 5
     }
@@ -93,15 +103,15 @@ class DelegateHolder : P5.c_2<Z_2> {
     }
 
     constructor(
-        modelClass: kotlin.jvm.internal.d_2?,
-        storeProducer: d6.a_2<*>?,
-        factoryProducer: d6.a_2<*>?,
-        extrasProducer: d6.a_2<*>
+        modelClass: k6.c_2<*>?,
+        storeProducer: d6.a_2?,
+        factoryProducer: d6.a_2?,
+        extrasProducer: d6.a_2
     ) {
         this.kind = 3
         this.source = modelClass
-        this.provider = storeProducer
-        this.store = factoryProducer
+        this.provider = factoryProducer
+        this.store = storeProducer
         this.extras = extrasProducer
     }
 
@@ -135,16 +145,19 @@ class DelegateHolder : P5.c_2<Z_2> {
             return viewModel
         }
         val storeResult =
-            (this.store as d6.a_2<*>).invoke() as d0_2
+            (this.store as d6.a_2).invoke() as d0_2
         val providerResult =
-            (this.provider as d6.a_2<*>).invoke() as f0_2
+            (this.provider as d6.a_2).invoke() as f0_2
         val created = V_2(
-            providerResult, storeResult, (this.extras as d6.a_2<*>).invoke() as V0.b_2,
-        ).B(G7.d_2.r(source as k6.c_2<Z_2>))
+            providerResult, storeResult, (this.extras as d6.a_2).invoke() as V0.b_2,
+        ).B((source as k6.c_2<Z_2>).java)
 
         cache = created
         return created
     }
+
+    // Lets a property be declared `by` this holder, e.g. `val viewModel: ScanViewModel by delegate`.
+    operator fun <T> getValue(thisRef: Any?, property: kotlin.reflect.KProperty<*>): T = getValue() as T
 
     fun createRequest(): J0.c_2 {
         // A request cannot be built before source is set.

@@ -9,4 +9,9 @@ public class b_2 {
   public b_2(File file) {
     this.a = file;
   }
+
+  /** The (kind, flag) form: an empty holder, with no file (DelegateHolder's asset role keeps one). */
+  public b_2(int kind, boolean flag) {
+    this.a = null;
+  }
 }
