@@ -1,8 +1,9 @@
 package app.crop
 
+import app.binding.addpage.awaitDao
 import app.model.AeroDocument
 
 internal suspend fun deleteFilterJob(viewModel: FilterViewModel, item: AeroDocument) {
     // Deletes via the repository directly, not through R1.e_2.p.
-    viewModel.repository.deleteDocument(item)
+    awaitDao<Any?> { viewModel.repository.deleteDocument(item, it) }
 }

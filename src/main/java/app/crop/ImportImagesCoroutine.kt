@@ -1,5 +1,7 @@
 package app.crop
 
+import app.binding.addpage.awaitDao
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model.CapturedImage
@@ -17,12 +19,12 @@ class ImportImagesCoroutine(
 ) {
 
     suspend fun run() {
-        var position = activity.viewModel.repository.pageCount()
+        var position = awaitDao<Int> { activity.viewModel.repository.countCapturedImages(it) }
         var count = 0
         while (path.hasNext()) {
             val image = path.next()
             val name = withContext(Dispatchers.IO) {
-                CopyImageToCacheJob(image, activity.applicationContext).run()
+                (CopyImageToCacheJob(image, activity.applicationContext, null) as suspend CoroutineScope.() -> String?).invoke(this)
             }
             // A null name skips the image without using up a position, so page positions stay
             // contiguous.

@@ -1,5 +1,6 @@
 package app.crop
 
+import app.binding.addpage.awaitDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model.CapturedImage
@@ -19,7 +20,7 @@ class ImportScannedImagesCoroutine(
     suspend fun run() {
         // Numbering starts at the current page count. A failed save (null name) leaves no gap in
         // positions.
-        var position = activity.viewModel.repository.pageCount()
+        var position = awaitDao<Int> { activity.viewModel.repository.countCapturedImages(it) }
         while (path.hasNext()) {
             val image = path.next() as d_2
             val name = withContext(Dispatchers.IO) {

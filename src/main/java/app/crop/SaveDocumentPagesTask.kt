@@ -1,5 +1,6 @@
 package app.crop
 
+import app.binding.addpage.awaitDao
 import app.model.AeroDocument
 import app.model.Page
 
@@ -12,6 +13,6 @@ class SaveDocumentPagesTask(
      * The document and its page list go to the repository together in one updateDocumentTags call.
      */
     suspend fun invoke() {
-        viewModel.repository.updateDocumentTags(document, pages)
+        awaitDao<Any?> { viewModel.repository.updateDocumentTags(document, pages, it) }
     }
 }

@@ -1,10 +1,11 @@
 package app.crop
 
 import app.binding.addpage.SaveFilterAction
+import app.binding.addpage.awaitDao
 import app.model.CapturedImage
 
 internal suspend fun saveImageJob(viewModel: FilterViewModel, preset: CapturedImage) {
-    viewModel.repository.saveImage(preset)
+    awaitDao<Any?> { viewModel.repository.saveDocument(preset, it) }
 }
 
 internal suspend fun saveFilterJob(viewModel: FilterViewModel, preset: CapturedImage) {

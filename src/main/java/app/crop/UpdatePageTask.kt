@@ -1,5 +1,6 @@
 package app.crop
 
+import app.binding.addpage.awaitDao
 import app.model.CapturedImage
 
 class UpdatePageTask(
@@ -10,6 +11,6 @@ class UpdatePageTask(
      * Hands the captured page to repository.insertDocument and changes nothing else.
      */
     suspend fun invoke() {
-        viewModel.repository.insertDocument(page)
+        awaitDao<Any?> { viewModel.repository.insertDocument(page, it) }
     }
 }

@@ -10,5 +10,10 @@ data class CapturedImage(
     var pathOriginal: String? = null,
     var isCropped: Boolean = false,
     var position: Int = 0,
-    var pathCropped: String? = null
+    var pathCropped: String? = null,
+    // The document and category a picked page is added for, and its thumbnail's file name; the
+    // capturedimage table keeps none of them.
+    var documentId: Int = 0,
+    var pathThumbnail: String? = null,
+    var categoryId: Int = 0
 ) : Serializable

@@ -6,7 +6,8 @@
 // J = a card's tinted background, F = an image tint, h/i = storage used as text and percent,
 // M, d, e, f, g = a model loaded with Glide (through the loaders the app registers),
 // I = a card's selection stroke, X = shown or gone, V = the sync-status icon (0 none, 1 synced,
-// 2 uploading, 3 failed), c = the content-type icon, Y = whether a pattern occurs in a text.
+// 2 uploading, 3 failed), c = the content-type icon, Y = whether a pattern occurs in a text, l = an image
+// compressor's destination file.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -162,5 +163,10 @@ public final class c_2 {
 
     public static boolean Y(CharSequence text, String pattern) {
         return text != null && Pattern.compile(pattern).matcher(text).find();
+    }
+
+    /** The compressor's destination: the file the compressed image is written to. */
+    public static void l(C5.a_2 options, java.io.File file) {
+        options.a.add(file);
     }
 }

@@ -26,7 +26,7 @@ import app.adapter.MultiViewAdapter
 import app.adapter.PageHolder
 import app.adapter.PageItem
 import app.adapter.SequenceAdapter
-import app.binding.addpage.SecureDao
+import app.binding.addpage.AddPageBinding
 import app.crop.EditToolbarClickListener
 import app.crop.EditingActivityCallbacks
 import app.crop.EditorResultHandler
@@ -68,7 +68,7 @@ class EditingActivity : AppCompatActivity() {
     lateinit var prefs: SharedPreferences
     private val remoteConfig = FirebaseRemoteConfig.getInstance()
     val viewModel: FilterViewModel by viewModels()
-    private lateinit var addPageBinding: SecureDao
+    private lateinit var addPageBinding: AddPageBinding
     var category: AeroCategory? = null
     var multiPath: String? = null
     lateinit var addPageDialog: FileActionDialog
@@ -76,7 +76,7 @@ class EditingActivity : AppCompatActivity() {
     var currentPage: CapturedImage? = null
     var docWithCategory: DocWithCategory? = null
     var index: Int = -1
-    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    private lateinit var activityResultLauncher: ActivityResultLauncher<Any>
 
 
     /**
@@ -94,9 +94,9 @@ class EditingActivity : AppCompatActivity() {
                     images.map {
                         CapturedImage(
                             pathOriginal = "${UUID.randomUUID()}.jpg",
-                            documentId = docWithCategory!!.document!!.uid,
+                            documentId = docWithCategory!!.document!!.docId,
                             pathThumbnail = "${UUID.randomUUID()}_thumb.webp",
-                            categoryId = category?.uid ?: -1,
+                            categoryId = category?.catId ?: -1,
                             position = pages.size,
                             isCropped = false,
                             pathCropped = null
@@ -196,7 +196,7 @@ class EditingActivity : AppCompatActivity() {
 
 
         addPageBinding =
-            SecureDao(
+            AddPageBinding(
                 v as ConstraintLayout,
                 addpageCameraLayout,
                 addpageFolderLayout, addpageScanLayout
