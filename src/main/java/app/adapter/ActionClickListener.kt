@@ -123,7 +123,7 @@ class ActionClickListener(
             }
             3 -> {
                 val activity = target as EditingActivity
-                val binding = payload as EditCategoryBinding
+                val binding = payload as app.shared.RenameDialogBinding
                 val builder = companion as h.j_2
                 o6.C_2.t(
                     androidx.lifecycle.T_2.f(

@@ -5,6 +5,7 @@ import app.model.CapturedImage
 import app.parcel.FileUtils
 import utils.AeroUtils
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.cybevel.ixdavan.ui.edit.EditingActivity
@@ -35,7 +36,7 @@ class CapturePageTask(
             val sourceFile = File(sourceFilePath)
             // The decrypting write runs on the IO dispatcher, off the caller's thread.
             withContext(Dispatchers.IO) {
-                DecryptToFileJob(context = activity, file = sourceFile, outputFile = outputFile).invoke()
+                (DecryptToFileJob(null, activity, sourceFile, outputFile) as suspend CoroutineScope.() -> Any?).invoke(this)
             }
         } else {
             val sourceFile = File(sourceFilePath)

@@ -1,7 +1,7 @@
 package app.crop
 
 import androidx.lifecycle.viewModelScope
-import app.binding.addpage.EditCategoryBinding
+import app.shared.RenameDialogBinding
 import app.compress.ImageCompressor
 import app.layout.LayoutMapUtil
 import app.model.AeroDocument
@@ -10,6 +10,8 @@ import app.parcel.FileUtils
 import utils.AeroUtils
 import java.io.File
 import java.util.ArrayList
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,10 +19,13 @@ import tech.cybevel.ixdavan.R
 import tech.cybevel.ixdavan.ui.edit.EditingActivity
 
 class CreateDocumentTask(
-        private val binding: EditCategoryBinding,
+        private val binding: RenameDialogBinding,
         private val activity: EditingActivity,
         private val dialog: LoadingDialog,
-) {
+        completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend fun invoke() {
         val title = binding.titleInput.text.toString()
 

@@ -25,7 +25,7 @@ suspend fun CropAndRotateActivity.saveCropped(bitmap: Bitmap?) {
         capturedImage?.run {
             isCropped = true
             pathCropped = saveDir
-            viewModel.value.applyPreset(this)
+            (viewModel.value as FilterViewModel).applyPreset(this)
         }
     }
     // Runs whether or not anything was saved.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
 import app.adapter.ActionClickListener
-import app.binding.addpage.EditCategoryBinding
+import app.shared.RenameDialogBinding
 import app.model.CapturedImage
 import tech.cybevel.ixdavan.ui.edit.EditingActivity
 import tech.cybevel.ixdavan.ui.scanner.ScannerActivity
@@ -188,8 +188,8 @@ class EditToolbarClickListener(
                         SaveDocumentCoroutine(this@with).run()
                     }
                 }else {
-                    val binding = EditCategoryBinding.inflate(layoutInflater)
-                    binding.textInput.setText(2131886141)
+                    val binding = RenameDialogBinding.inflate(layoutInflater)
+                    binding.titleInput.setText(2131886141)
                     val builder = p3.b_2(this)
                     val params = builder.b as h.g_2
                     params.d = getString(2131886680)
@@ -204,7 +204,7 @@ class EditToolbarClickListener(
                     dialog.show()
                     // The positive button is registered with no listener. Its handler,
                     // ActionClickListener with action 3, is attached after the dialog is shown.
-                    binding.textInput.requestFocus()
+                    binding.titleInput.requestFocus()
                     // Positive button of the shown dialog
                     dialog.f.k.setOnClickListener(ActionClickListener(activity,binding,dialog,3))
                 }

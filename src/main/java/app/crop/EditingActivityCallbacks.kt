@@ -52,7 +52,7 @@ class EditingActivityCallbacks(
                         val scope = repository.viewModelScope
                         val job = scope.launch(block = ScanResultTask(repository, null))
                         // The pages are handed on only after the job completes.
-                        job.invokeOnCompletion(ResultHandler(3, resultParcel, editingActivity))
+                        job.invokeOnCompletion(ResultHandler(3, resultParcel, editingActivity)::invoke)
                     }
                 }
             }

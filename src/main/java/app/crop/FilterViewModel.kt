@@ -61,6 +61,13 @@ class FilterViewModel(
 
     fun endLoader() = loading.postValue(false)
 
+    /** Reloads the pages after one document's pages were edited on another screen. */
+    val documentRefresh = DocumentRefresh()
+
+    inner class DocumentRefresh {
+        fun update(docId: Int) = loadImages()
+    }
+
     /** Reads the captured pages in position order and hands them to done. */
     fun loadImages(done: ((List<CapturedImage>) -> Unit)? = null) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -24,3 +24,11 @@ class RemovePageTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.removeImage(null, 0, page.id) {}
 }
+
+/** Shows the editor's loader while the scanned pages are imported; ImportScannedImagesCoroutine follows. */
+class ScanResultTask(
+    private val viewModel: FilterViewModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loading.postValue(true)
+}

@@ -1,6 +1,6 @@
 // Stands in for a set of static helpers that the code reaches through one name:
 // i = ViewBindings.findChildViewById, g = a notification channel (NotificationChannelCompat),
-// E = the notification shown when a document upload fails.
+// E = the notification shown when a document upload fails, p = a colour wheel renderer.
 package androidx.work;
 
 import android.content.Context;
@@ -35,5 +35,10 @@ public final class z_2 {
         } catch (SecurityException ignored) {
             // POST_NOTIFICATIONS not granted.
         }
+    }
+
+    /** The colour wheel renderer of a type (1 plain, 2 flower): the type itself, as the app's picker draws one wheel. */
+    public static Object p(int type) {
+        return Integer.valueOf(type);
     }
 }

@@ -60,6 +60,22 @@ import java.util.UUID
 class EditingActivity : AppCompatActivity() {
     companion object {
         private const val DEFAULT_INDEX = 0
+
+        /** The camera permission dialog's other button: the app's settings open, where it can be granted. */
+        @JvmStatic
+        fun onDialogConfirmed(activity: EditingActivity) {
+            val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            intent.data = android.net.Uri.fromParts("package", activity.packageName, null)
+            activity.startActivity(intent)
+        }
+    }
+
+    /** Leaves the editor without saving. */
+    fun closeEditor() = finish()
+
+    /** The page count changed: the title shows the new total. */
+    fun refreshPages(pages: List<CapturedImage>) {
+        supportActionBar?.title = getString(R.string.app_name_desc, index + 1, pages.size)
     }
 
     lateinit var binding: MainBarBinding
@@ -451,7 +467,7 @@ class EditingActivity : AppCompatActivity() {
      */
     private fun saveAndFinish() {
         viewModel.viewModelScope.launch {
-            app.crop.BatchSaveFilterJob()
+            app.crop.batchSaveFilterJob(viewModel, pages)
         }
 
         if (startDocumentOnFinish) {
