@@ -41,9 +41,11 @@ import tech.cybevel.ixdavan.backgroundtasks.MediaScanWorker
 import tech.cybevel.ixdavan.ui.autoscan.GalleryScanActivity
 import tech.cybevel.ixdavan.ui.cloud.ManageCloudActivity
 import tech.cybevel.ixdavan.ui.scanner.ScannerActivity
+import kotlinx.coroutines.launch
 
 /** Shared callback whose behaviour is selected by [kind]. */
-public class Dispatcher : H.c_2<Any?>, E.M_2, s0.u_2, D5.U_2, CategoryListener, GalleryScanPromptListener {
+public class Dispatcher : H.c_2<Any?>, E.M_2, s0.u_2, D5.U_2, CategoryListener, GalleryScanPromptListener,
+    androidx.camera.core.ImageCapture.OnImageSavedCallback {
     @JvmField
     public val kind: Int
     @JvmField
@@ -621,5 +623,21 @@ public class Dispatcher : H.c_2<Any?>, E.M_2, s0.u_2, D5.U_2, CategoryListener, 
 
     public override fun z(): C.K_2? {
         return this.buildImageProxy((this.target as E.M_2).z())
+    }
+
+    /** Kind 22: the scanner's capture was written to payload (a path under the files dir); it becomes the next page. */
+    public override fun onImageSaved(outputFileResults: androidx.camera.core.ImageCapture.OutputFileResults) {
+        val activity = target as ScannerActivity
+        val dao = activity.viewModel.documentDao
+        androidx.lifecycle.T_2.f(activity).launch(kotlinx.coroutines.Dispatchers.IO) {
+            val position = app.binding.addpage.awaitDao<Int> { dao.countCapturedImages(it) }
+            val page = app.model.CapturedImage(pathOriginal = payload as String, position = position)
+            app.binding.addpage.awaitDao<Any?> { dao.insertDocument(page, it) }
+        }
+    }
+
+    /** Kind 22: the capture failed; nothing is added. */
+    public override fun onError(exception: androidx.camera.core.ImageCaptureException) {
+        android.util.Log.e("Dispatcher", "capture failed", exception)
     }
 }

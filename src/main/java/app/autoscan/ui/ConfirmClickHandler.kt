@@ -74,7 +74,7 @@ class ConfirmClickHandler(
                         }
 
                         // The record lives at users/{user id}/ixdavan/{docId}.
-                        activity.db.collection("users")
+                        activity.firestore.collection("users")
                             .document(binding as String)
                             .collection("ixdavan").document(docId.toString()).delete()
                     }

@@ -24,7 +24,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application) {
     class AlbumRepository(private val dao: AppDao) {
         fun getAlbums() = (dao.database as RoomDatabase).invalidationTracker.createLiveData(
             arrayOf("AeroDocument", "aerocategory"), false,
-            Callable { CategoryListQuery(dao, RoomSQLiteQuery.acquire("SELECT * FROM aerocategory", 0), 0).call().map { it.category } }
+            Callable { CategoryListQuery(dao, RoomSQLiteQuery.acquire("SELECT * FROM aerocategory", 0), 0).call()!!.map { it.category } }
         )
     }
 

@@ -31,6 +31,9 @@ class ImagePickerConfig(
     val isFolderMode: Boolean
         get() = folderMode
 
+    val isMultipleMode: Boolean
+        get() = multipleMode
+
     /** Fills the titles the caller left null from resources. */
     fun initDefaultValues(context: Context) {
         if (folderTitle == null) folderTitle = context.getString(R.string.filepicker_title_folder)

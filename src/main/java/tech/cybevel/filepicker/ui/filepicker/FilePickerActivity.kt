@@ -71,7 +71,7 @@ class FilePickerActivity : m_2(), FilePickerHost, FilePickerRouter {
 
     val permissionRequestCode = 23
 
-    val permissionLauncher = registerForActivityResult(Q_2(3), DispatchCallback(this, 7))
+    val permissionLauncher = registerForActivityResult(Q_2(3), DispatchCallback(this, 7)::onActivityResult)
 
     /**
      * If d has entries (null counts as none), N() is called and the container is checked again;
