@@ -10,7 +10,6 @@ import app.model.AeroDocument
 import app.model.CapturedImage
 import app.model.storage.CropRatio
 import app.share.BulkShareController
-import app.tagged.TaggedHolder
 import app.ui.binding.CardBindingBase
 import app.ui.binding.DocumentItemBaseBinding
 import app.ui.binding.ItemRowBaseBinding
@@ -23,7 +22,7 @@ import app.ui.click.ClickDispatcher
  * rows live in source or callbacks: 0 documents in callbacks, 1 crop ratios in source, 2 toolbar
  * items in source, 3 captured images in callbacks.
  */
-class MultiViewAdapter : j1.M_2 {
+class MultiViewAdapter : j1.M_2, PageHolder {
 
 
     val source: Any?
@@ -36,6 +35,21 @@ class MultiViewAdapter : j1.M_2 {
 
     /** the filter strip's layout state in mode 2 */
     val pageState: BindingModel get() = callbacks as BindingModel
+
+    /** the captured pages in mode 3 */
+    val items: ArrayList<CapturedImage> get() = callbacks as ArrayList<CapturedImage>
+
+    /** the pages picked in mode 3, by position */
+    val sel = Selection()
+
+    class Selection {
+        val selection = LinkedHashSet<Int>()
+    }
+
+    /** The page row at position in mode 3; past the last page, the add-page row (no item). */
+    fun getItem(position: Int): PageItem = PageItem(items.getOrNull(position))
+
+    override fun embeddedItem(position: Int): PageItem = getItem(position)
 
     constructor(
         cropRatioList: List<CropRatio>,
@@ -67,7 +81,7 @@ class MultiViewAdapter : j1.M_2 {
         this.selectedIndex = selectedIndex
     }
 
-    constructor(listener: TaggedHolder) : super() {
+    constructor(listener: (PageHolder, Int, Int, Int) -> Unit) : super() {
         this.viewType = 3
         this.callbacks = ArrayList<CapturedImage>()
         // selectedIndex keeps its default of 0 here, so the first image starts selected.

@@ -266,7 +266,7 @@ class EditingActivity : AppCompatActivity() {
 
 
         pagerAdapter = SequenceAdapter(0)
-        pagerAdapter.state = ArrayList()
+        pagerAdapter.state = ArrayList<CapturedImage>()
         binding.pager.adapter = pagerAdapter
 
         binding.pager.registerOnPageChangeCallback(PageSelectionCallback(this, 1))
