@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * isCropped is its own flag, not derived from pathCropped, so the two are kept in step separately.
  */
-data class CapturedImage(
+data class CapturedImage @JvmOverloads constructor(
     var id: Int = 0,
     var pathOriginal: String? = null,
     var isCropped: Boolean = false,
