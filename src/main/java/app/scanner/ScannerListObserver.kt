@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.adapter.ListDiffCallback
 import app.model.CapturedImage
+import app.model.AeroCategory
 
 import j1.n_2
 
@@ -73,7 +74,7 @@ class ScannerListObserver(val activity: ScannerActivity, val mode: Int) :
                     }
                 }
                 else -> {
-                    val documents = value as List<CapturedImage>?
+                    val documents = value as List<AeroCategory>?
                     documents?.let {
                         pendingItems = ArrayList(it)
                     }

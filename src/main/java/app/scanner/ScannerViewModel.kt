@@ -4,7 +4,13 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.F_2
 import app.binding.addpage.DocumentDao
+import androidx.lifecycle.viewModelScope
+import androidx.room.RoomSQLiteQuery
+import app.binding.addpage.CategoryListQuery
+import app.model.AeroCategory
 import app.model.CapturedImage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import tech.cybevel.ixdavan.db.AppDatabase
 
 /** The scanner's state: the captured pages (observed from the database) and the picked ones. */
@@ -22,9 +28,21 @@ class ScannerViewModel(application: Application) : AndroidViewModel(application)
         fun liveData(): k1.x_2 = live
     }
 
-    /** The pages picked for the next step. */
-    class SelectedPages {
-        private val selection = F_2<List<CapturedImage>>()
-        fun selectionLiveData(): F_2<List<CapturedImage>> = selection
+    /**
+     * The categories the scanned pages can be filed under, offered when the scanner was opened
+     * without one; read once, off the main thread.
+     */
+    inner class SelectedPages {
+        private val selection = F_2<List<AeroCategory>>()
+
+        init {
+            viewModelScope.launch(Dispatchers.IO) {
+                val dao = AppDatabase.getDatabase(getApplication()).fileDao()
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM aerocategory", 0)
+                selection.postValue(CategoryListQuery(dao, query, 0).call()!!.map { it.category })
+            }
+        }
+
+        fun selectionLiveData(): F_2<List<AeroCategory>> = selection
     }
 }

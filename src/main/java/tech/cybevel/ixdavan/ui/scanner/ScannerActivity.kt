@@ -72,7 +72,7 @@ class ScannerActivity : m_2() {
 	
 	var shutterAnimation: Animation? = null
 	
-	var pendingItems: List<Any> = ArrayList()
+	var pendingItems: List<AeroCategory> = ArrayList()
 	
 	lateinit var cropAdapter: MultiTypeAdapter2
 	var cropRatios: List<Any> = ArrayList()
