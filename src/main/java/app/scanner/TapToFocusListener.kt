@@ -27,7 +27,7 @@ class TapToFocusListener(
             return true.also {
                 view.performClick()
                 if (event.action == MotionEvent.ACTION_UP) {
-                    val meteringPointFactory: S_2 = binding.previewView.meteringPointFactory
+                    val meteringPointFactory: S_2 = m_2.of(binding.previewView)
                     val pointFactory = meteringPointFactory as m_2
                     val coordinates = floatArrayOf(event.x, event.y)
                     // Map the touch position into the factory's coordinate space
