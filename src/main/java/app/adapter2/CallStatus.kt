@@ -14,7 +14,8 @@ import app.model.AeroCategory
  * One name for three holders, told apart by constructor: a category list's pick callback (kind 17
  * the folder's move sheet, 18 the PDF import sheet, 27 the tag screen's move sheet: the pick goes
  * into the shared Ref and the sheet's button is enabled; kind 5 only names an option key; kind 23
- * the scanner's crop-ratio strip, where the ratio it settles on is selected), a
+ * the scanner's crop-ratio strip: the position it settles on goes to the screen, ScannerActivity,
+ * which selects that ratio), a
  * result launcher with the source of its context, and the title dialog's views.
  */
 class CallStatus : ProgressListener, app.imagecache.ImageLoadListener {
@@ -51,11 +52,7 @@ class CallStatus : ProgressListener, app.imagecache.ImageLoadListener {
 
     override fun onProgress(progress: Int) {
         if (kind == 23) {
-            val activity = first as tech.cybevel.ixdavan.ui.scanner.ScannerActivity
-            val adapter = second as app.adapter.MultiViewAdapter
-            activity.selectedCropRatio = activity.ratios[progress]
-            adapter.selectedIndex = progress
-            adapter.notifyDataSetChanged()
+            (first as app.imagecache.SnapTarget).onSnapPosition(progress)
         }
     }
 

@@ -5,8 +5,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.F_2
 import app.binding.addpage.DocumentDao
 import androidx.lifecycle.viewModelScope
-import androidx.room.RoomSQLiteQuery
-import app.binding.addpage.CategoryListQuery
 import app.model.AeroCategory
 import app.model.CapturedImage
 import kotlinx.coroutines.Dispatchers
@@ -37,9 +35,22 @@ class ScannerViewModel(application: Application) : AndroidViewModel(application)
 
         init {
             viewModelScope.launch(Dispatchers.IO) {
-                val dao = AppDatabase.getDatabase(getApplication()).fileDao()
-                val query = RoomSQLiteQuery.acquire("SELECT * FROM aerocategory", 0)
-                selection.postValue(CategoryListQuery(dao, query, 0).call()!!.map { it.category })
+                val db = AppDatabase.getDatabase(getApplication()).openHelper.readableDatabase
+                val categories = ArrayList<AeroCategory>()
+                db.query("SELECT * FROM aerocategory").use { c ->
+                    while (c.moveToNext()) {
+                        categories.add(
+                            AeroCategory(
+                                c.getInt(c.getColumnIndexOrThrow("catId")), c.getString(c.getColumnIndexOrThrow("title")),
+                                c.getString(c.getColumnIndexOrThrow("sub_title")), c.getInt(c.getColumnIndexOrThrow("parent")),
+                                c.getInt(c.getColumnIndexOrThrow("order")), c.getInt(c.getColumnIndexOrThrow("active")) != 0,
+                                c.getInt(c.getColumnIndexOrThrow("built_in")) != 0, c.getInt(c.getColumnIndexOrThrow("base_color")),
+                                c.getInt(c.getColumnIndexOrThrow("locked")) != 0
+                            )
+                        )
+                    }
+                }
+                selection.postValue(categories)
             }
         }
 

@@ -50,7 +50,14 @@ import java.util.Locale
  * Shows one captured page with a horizontal strip of eight filters. OpenCV is brought up in
  * onResume before the filters are used.
  */
-class FilterActivity : AppCompatActivity() {
+class FilterActivity : AppCompatActivity(), app.imagecache.SnapTarget {
+    /** The filter strip settled on position (AccessibilityAction 29): that filter is loaded. */
+    override fun onSnapPosition(position: Int) {
+        val page = createPageStates()[position]
+        pageState = page
+        loadImage(this, page, position)
+    }
+
     companion object {
         /**
          * These three arrays run in parallel and are indexed by filter page index. They must stay

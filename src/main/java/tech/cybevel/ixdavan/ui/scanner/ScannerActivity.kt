@@ -48,7 +48,15 @@ import h.m_2
 import p4.l_2
 import tech.cybevel.ixdavan.R
 
-class ScannerActivity : m_2() {
+class ScannerActivity : m_2(), app.imagecache.SnapTarget {
+	/** The crop-ratio strip settled on position (CallStatus 23): that ratio is selected. */
+	override fun onSnapPosition(position: Int) {
+		selectedCropRatio = ratios[position]
+		val adapter = binding.historyList.adapter as MultiViewAdapter
+		adapter.selectedIndex = position
+		adapter.notifyDataSetChanged()
+	}
+
 	
 	// Firebase Remote Config
 	lateinit var remoteConfig: FirebaseRemoteConfig
