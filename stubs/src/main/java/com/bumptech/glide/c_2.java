@@ -9,7 +9,8 @@
 // 2 uploading, 3 failed), c = the content-type icon, Y = whether a pattern occurs in a text,
 // P = a document's tags as one line (gone without tags), W = a task status row's tint (4 failed,
 // 3 done, else none), O/N = a scan reticle edge's constraint ratio from the scan's crop ratio
-// (O width:height, N height:width; none without a ratio); d and g also load into a SubsamplingScaleImageView (as a cached bitmap).
+// (O width:height, N height:width; none without a ratio); d and g also load into a SubsamplingScaleImageView (as a cached bitmap),
+// l = an image compressor's destination file.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -246,5 +247,10 @@ public final class c_2 {
                 (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) view.getLayoutParams();
         params.dimensionRatio = ratio != null && ratio.getWidth() > 0 && ratio.getHeight() > 0 ? text : null;
         view.setLayoutParams(params);
+    }
+
+    /** The compressor's destination: the file the compressed image is written to. */
+    public static void l(C5.a_2 options, java.io.File file) {
+        options.a.add(file);
     }
 }

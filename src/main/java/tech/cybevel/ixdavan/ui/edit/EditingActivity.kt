@@ -26,7 +26,7 @@ import app.adapter.MultiViewAdapter
 import app.adapter.PageHolder
 import app.adapter.PageItem
 import app.adapter.SequenceAdapter
-import app.binding.addpage.SecureDao
+import app.binding.addpage.AddPageBinding
 import app.crop.EditToolbarClickListener
 import app.crop.EditingActivityCallbacks
 import app.crop.EditorResultHandler
@@ -60,6 +60,22 @@ import java.util.UUID
 class EditingActivity : AppCompatActivity() {
     companion object {
         private const val DEFAULT_INDEX = 0
+
+        /** The camera permission dialog's other button: the app's settings open, where it can be granted. */
+        @JvmStatic
+        fun onDialogConfirmed(activity: EditingActivity) {
+            val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            intent.data = android.net.Uri.fromParts("package", activity.packageName, null)
+            activity.startActivity(intent)
+        }
+    }
+
+    /** Leaves the editor without saving. */
+    fun closeEditor() = finish()
+
+    /** The page count changed: the title shows the new total. */
+    fun refreshPages(pages: List<CapturedImage>) {
+        supportActionBar?.title = getString(R.string.app_name_desc, index + 1, pages.size)
     }
 
     lateinit var binding: MainBarBinding
@@ -68,7 +84,7 @@ class EditingActivity : AppCompatActivity() {
     lateinit var prefs: SharedPreferences
     private val remoteConfig = FirebaseRemoteConfig.getInstance()
     val viewModel: FilterViewModel by viewModels()
-    private lateinit var addPageBinding: SecureDao
+    private lateinit var addPageBinding: AddPageBinding
     var category: AeroCategory? = null
     var multiPath: String? = null
     lateinit var addPageDialog: FileActionDialog
@@ -76,7 +92,7 @@ class EditingActivity : AppCompatActivity() {
     var currentPage: CapturedImage? = null
     var docWithCategory: DocWithCategory? = null
     var index: Int = -1
-    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    private lateinit var activityResultLauncher: ActivityResultLauncher<Any>
 
 
     /**
@@ -94,9 +110,9 @@ class EditingActivity : AppCompatActivity() {
                     images.map {
                         CapturedImage(
                             pathOriginal = "${UUID.randomUUID()}.jpg",
-                            documentId = docWithCategory!!.document!!.uid,
+                            documentId = docWithCategory!!.document!!.docId,
                             pathThumbnail = "${UUID.randomUUID()}_thumb.webp",
-                            categoryId = category?.uid ?: -1,
+                            categoryId = category?.catId ?: -1,
                             position = pages.size,
                             isCropped = false,
                             pathCropped = null
@@ -196,7 +212,7 @@ class EditingActivity : AppCompatActivity() {
 
 
         addPageBinding =
-            SecureDao(
+            AddPageBinding(
                 v as ConstraintLayout,
                 addpageCameraLayout,
                 addpageFolderLayout, addpageScanLayout
@@ -250,7 +266,7 @@ class EditingActivity : AppCompatActivity() {
 
 
         pagerAdapter = SequenceAdapter(0)
-        pagerAdapter.state = ArrayList()
+        pagerAdapter.state = ArrayList<CapturedImage>()
         binding.pager.adapter = pagerAdapter
 
         binding.pager.registerOnPageChangeCallback(PageSelectionCallback(this, 1))
@@ -451,7 +467,7 @@ class EditingActivity : AppCompatActivity() {
      */
     private fun saveAndFinish() {
         viewModel.viewModelScope.launch {
-            app.crop.BatchSaveFilterJob()
+            app.crop.batchSaveFilterJob(viewModel, pages)
         }
 
         if (startDocumentOnFinish) {
