@@ -36,6 +36,12 @@ public final class StorageUtils {
         return AeroUtils.INSTANCE.createTimestampedFilePath(activity, document, category, continuation);
     }
 
+    /** Moves the document's files into category (the copy, then the old folder deleted); gives the new path. */
+    public static Object writeToCache(BaseAdActivity activity, AeroDocument document, AeroCategory category,
+                                      Continuation continuation) {
+        return AeroUtils.INSTANCE.copyFileToCategory(activity, document, category, continuation);
+    }
+
     /** Copies source into target, a directory tree file by file. */
     public static Object copyRecursive(Context context, File source, File target, Continuation continuation) {
         return AeroUtils.INSTANCE.copyRecursive(context, source, target, continuation);

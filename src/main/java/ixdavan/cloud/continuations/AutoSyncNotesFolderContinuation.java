@@ -25,6 +25,6 @@ public final class AutoSyncNotesFolderContinuation extends ContinuationBase {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Only this object carries state into the call. Both other arguments are null.
-        return this.this$0.syncFolder(null, null, this);
+        return this.this$0.saveNote(null, null, this);
     }
 }

@@ -30,6 +30,6 @@ public final class AutoSyncNotesLoopContinuation extends ContinuationBase {
         this.label |= Integer.MIN_VALUE;
         // The static call takes the worker explicitly. Only this object carries state, and both
         // other arguments are null.
-        return AutoSyncNotesWorker.uploadNotes(this.this$0, null, null, this);
+        return this.this$0.syncNotes(null, null, this);
     }
 }

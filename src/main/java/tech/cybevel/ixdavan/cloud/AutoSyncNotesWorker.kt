@@ -48,7 +48,7 @@ class AutoSyncNotesWorker(context: Context, workerParams: WorkerParameters) :
         }
     }
 
-    private suspend fun saveNote(userId: String, note: Note) {
+    suspend fun saveNote(userId: String, note: Note) {
         // The document id is the note id, so re-sending a note overwrites the same document.
         val task = db.collection("users").document(userId).collection("notes")
             .document(note.noteId.toString()).set(note)

@@ -81,7 +81,7 @@ class RestoreNotesWorker(val context: Context, workerParams: WorkerParameters) :
         }
     }
 
-    private suspend fun restoreNotes(): Result {
+    suspend fun restoreNotes(): Result {
         taskStatus.status = 2
         taskStatusDao.runInTransaction(taskStatus)
         try {

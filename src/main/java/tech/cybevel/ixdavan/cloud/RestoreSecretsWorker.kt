@@ -64,7 +64,7 @@ class RestoreSecretsWorker(private val context: Context, workerParams: WorkerPar
         return m_2()
     }
 
-    private suspend fun restoreSecrets(): Result {
+    suspend fun restoreSecrets(): Result {
         progress.status = 2
         statusDao.runInTransaction(progress)
         try {
