@@ -1,8 +1,8 @@
 package app.drawing;
 
-import app.adapter2.CoroutinesRoom;
+import app.drawing.CornerPath;
 
-public final class WedgeShape extends CoroutinesRoom {
+public final class WedgeShape extends CornerPath {
 
   @Override
   public final void appendWedge(DocumentDao builder, float cornerRadius, float segmentRadius) {
