@@ -10,14 +10,16 @@ import android.view.GestureDetector
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.Toolbar_2 as Toolbar
 import androidx.fragment.app.N_2
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.ProxyBillingActivityV2
-import com.google.android.gms.internal.play_billing.zzai
-import com.google.android.gms.internal.play_billing.zzb
-import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import androidx.recyclerview.widget.r
+import com.android.billingclient.api.c
+import com.android.billingclient.api.ProxyBillingActivityV2_2 as ProxyBillingActivityV2
+import com.google.android.gms.internal.play_billing.zzai_2 as zzai
+import com.google.android.gms.internal.play_billing.zzb_2 as zzb
+import com.google.android.material.appbar.CollapsingToolbarLayout_2 as CollapsingToolbarLayout
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton_2 as ExtendedFloatingActionButton
 import com.itextpdf.kernel.xmp.properties.XMPProperty
 import j1.G_2
 import j1.M_2
@@ -148,7 +150,7 @@ open class TaggedHolder(
             val products = arrayOf<Any?>(product)
             C_2.e(1, products)
             paramsBuilder.setProductList(W3.k_2.j(1, products))
-            val param = g3.b_2(paramsBuilder)
+            val param = g3.b_2(d7.a_2(13).apply { E(paramsBuilder.target as List<Any?>) })
             val billingClient = mainActivity.billingClient
             billingClient.c(param, MainActivityCallback(mainActivity, 1))
         }

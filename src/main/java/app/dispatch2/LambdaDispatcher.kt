@@ -257,9 +257,9 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
             val old = binding.payload
             // Only a change in the append state matters here; any other change to the load states
             // leaves position 0 alone.
-            if (old != p1.append) {
-                val hadExtraItem = MultiTypeAdapter2.shouldShowFooter(old)
-                val displaysExtraItem = MultiTypeAdapter2.shouldShowFooter(p1.append)
+            if (old != Z0.Q_2.from(p1.append)) {
+                val hadExtraItem = MultiTypeAdapter2.shouldShowFooter(old as Z0.Q_2)
+                val displaysExtraItem = MultiTypeAdapter2.shouldShowFooter(Z0.Q_2.from(p1.append))
                 when {
                     // Whether the extra item was shown before and is shown now decides the
                     // notification; if it is shown in neither state, nothing is sent.
@@ -272,7 +272,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
                 }
                 // The payload is replaced only after notifying, so shouldShowFooter(old) still
                 // reflects what the adapter was showing.
-                binding.listener = p1.append
+                binding.listener = Z0.Q_2.from(p1.append)
             }
             Unit
         }

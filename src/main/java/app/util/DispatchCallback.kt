@@ -18,11 +18,11 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.appcheck.AppCheckToken
 import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck
 import com.google.firebase.auth.GoogleAuthProvider
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.crashlytics.internal.a_2 as CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import com.google.firebase.crashlytics.internal.common.Utils
+import com.google.firebase.crashlytics.internal.b_2 as RemoteConfigDeferredProxy
+import com.google.firebase.crashlytics.internal.common.a_2 as SessionReportingCoordinator
+import com.google.firebase.crashlytics.internal.common.b_2 as Utils
 import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider
 import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider
 import com.google.firebase.firestore.core.Transaction
@@ -31,8 +31,8 @@ import com.google.firebase.inject.Provider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.google.firebase.sessions.EventGDTLogger
-import com.google.firebase.sessions.SessionEvent
+import com.google.firebase.sessions.a_2 as EventGDTLogger
+import com.google.firebase.sessions.b_2 as SessionEvent
 
 import app.activity.contract.ActivityResultHandler
 import app.activity.contract.LaunchResult

@@ -8,7 +8,7 @@ import android.view.Surface
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
-import com.google.firebase.FirebaseCommonRegistrar
+import com.google.firebase.a_2 as FirebaseCommonRegistrar
 import com.google.firebase.appcheck.internal.AppCheckTokenResponse
 import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck
 import com.google.firebase.appcheck.playintegrity.internal.PlayIntegrityAppCheckProvider
@@ -21,7 +21,7 @@ import com.google.firebase.firestore.core.Transaction
 import com.google.firebase.firestore.util.Listener
 import com.google.firebase.firestore.util.Util
 import com.google.firebase.functions.HttpsCallableResult
-import com.google.firebase.messaging.FcmBroadcastProcessor
+import com.google.firebase.messaging.a_2 as FcmBroadcastProcessor
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -4,12 +4,13 @@ package app.data.initializer
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.t_2
 
 /**
  * Keeps updateData's saved locals and label across suspension points.
  */
-class StoreContinuation(
+internal class StoreContinuation(
     @JvmField val consumer: InitializerApi,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
@@ -22,10 +23,10 @@ class StoreContinuation(
     @JvmField var result:(Any? )= null
     @JvmField var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this as a resumption, so updateData continues from label.
         label = label or Integer.MIN_VALUE
-        return consumer.updateData(null, this)
+        return (suspend { consumer.updateData(savedFirst as suspend (Any?) -> Any?) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }
