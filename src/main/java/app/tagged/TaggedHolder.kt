@@ -25,7 +25,11 @@ import P7.E_2
 import Z0.L_2
 import Z0.T_2
 import Z0.Z0_2
-import Z0.x1_2
+import app.coroutine.JobTaskHandle
+import app.crypto.PaddedBlockCipher
+import app.flow.CancellationCause
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -276,10 +280,18 @@ class TaggedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : e_2,
 
     suspend fun callWithRetry(level: Int, block: Z0_2) {
         try {
-            C_2.i(x1_2(this, level, block, null))
-        } catch (e: Z0.t1_2) {
+            coroutineScope {
+                // The holder (value) cancels a running job of lower priority; a job refused by it
+                // does not run block.
+                val myJob = JobTaskHandle(coroutineContext[Job]!!)
+                val holder = value as PaddedBlockCipher
+                if (holder.deliverPending(level, myJob)) {
+                    try { block() } finally { holder.awaitClear(myJob) }
+                }
+            }
+        } catch (e: CancellationCause) {
             // Only the cancellation raised by this runner is absorbed
-            if (e.a !== this) throw e
+            if (e.owner !== this) throw e
         }
     }
 
