@@ -15,12 +15,12 @@ public abstract class ThemeContextHelper {
     /**
      * Attributes holding a theme to apply on top of the overlay.
      */
-    public static final int[] themeAttrs = { android.R.attr.theme, 2130969910 };
+    public static final int[] themeAttrs = { android.R.attr.theme, tech.cybevel.ixdavan.R.attr.theme };
 
     /**
      * Attribute holding the theme overlay resource.
      */
-    public static final int[] styleAttrs = { 2130969486 };
+    public static final int[] styleAttrs = { tech.cybevel.ixdavan.R.attr.materialThemeOverlay };
 
     /**
      * Creates an appropriate styled context based on the attributes available

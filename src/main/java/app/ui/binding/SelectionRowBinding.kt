@@ -101,11 +101,11 @@ open class SelectionRowBinding private constructor(
                     titleView.alpha = 0.7f
                 }
                 0 -> {
-                    titleView.setTextColor(ContextColors.getThemeColor(context, 2130968884))
+                    titleView.setTextColor(ContextColors.getThemeColor(context, R.attr.colorOnSurface))
                     titleView.alpha = 1.0f
                 }
                 1 -> {
-                    titleView.setTextColor(ContextColors.getThemeColor(context, 2130968893))
+                    titleView.setTextColor(ContextColors.getThemeColor(context, R.attr.colorPrimary))
                     titleView.alpha = 1.0f
                 }
             }

@@ -70,9 +70,9 @@ open class TitleBadgeBinding private constructor(view: View, bindings: Array<Any
             // The text colour is re-resolved on every selected change, and the tint above changes
             // with it.
             if (selected) {
-                resourceColor = 2130968875
+                resourceColor = tech.cybevel.ixdavan.R.attr.colorOnPrimary
             } else {
-                resourceColor = 2130968884
+                resourceColor = tech.cybevel.ixdavan.R.attr.colorOnSurface
             }
             mboundView1.setTextColor(Utils.resolveThemeAttrData(context, resourceColor))
         }

@@ -493,6 +493,13 @@ public class DataBinderMapperImpl extends e_2.Mapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.stub_security_pin, LAYOUT_STUBSECURITYPIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.view_drawer_header, LAYOUT_VIEWDRAWERHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.view_user_list_summary, LAYOUT_VIEWUSERLISTSUMMARY);
+    // The names six screens inflate by (values/layouts.xml aliases) bind as the layouts they alias.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.share_fb_layout, LAYOUT_ACTIVITYBULKSHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.detail_screen, LAYOUT_ACTIVITYPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.list_screen_base, LAYOUT_ACTIVITYPURCHASEHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.scanner_base, LAYOUT_ACTIVITYSCANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.security_view, LAYOUT_ACTIVITYSECURITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.selective_share_view, LAYOUT_ACTIVITYSHARING);
   }
 
   /** Creates the binding for the internal layout ids 1 to 50. */
