@@ -4,11 +4,14 @@ import android.app.Application
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.MenuInflater
+import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.PopupMenu
 import app.resourceids.LayoutIdLookup
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +45,8 @@ class ResourcesTest {
             R.menu.menu_folder_context to listOf(R.id.action_category_edit, R.id.action_category_delete),
             R.menu.navigation to listOf(R.id.action_category_edit, R.id.action_category_delete),
             R.menu.share_options to listOf(R.id.menu_resend_invite, R.id.menu_remove_access),
+            R.menu.menu_main to listOf(R.id.action_search, R.id.action_layout_mode, R.id.id_0076, R.id.action_delete_selected),
+            R.menu.drawer_menu to listOf(R.id.scanCodeMenuId, R.id.scanCodeGooglePlayMenuId, R.id.nav_finder, R.id.manageTagMenuId, R.id.settingMenuId, R.id.supportMenuId),
         )
         for ((id, items) in menus) {
             assertEquals("menu", context.resources.getResourceTypeName(id))
@@ -50,6 +55,16 @@ class ResourcesTest {
             assertEquals(items, (0 until menu.size()).map { menu.getItem(it).itemId })
             assertTrue((0 until menu.size()).all { menu.getItem(it).title!!.isNotEmpty() })
         }
+    }
+
+    /** MainActivity.onPrepareOptionsMenu finds the avatar in home_menu's profile action view. */
+    @Test
+    fun homeMenuProfileItemHoldsTheAvatar() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val popup = androidx.appcompat.widget.PopupMenu(context, View(context))
+        popup.menuInflater.inflate(R.menu.home_menu, popup.menu)
+        val actionView = popup.menu.findItem(R.id.action_profile).actionView as FrameLayout
+        assertNotNull(actionView.findViewById<View>(R.id.layout_actionbar_profile))
     }
 
     /** The layout names six screens inflate by carry the tag of the layout the data-binding mapper binds. */
