@@ -57,14 +57,18 @@ class ResourcesTest {
         }
     }
 
-    /** MainActivity.onPrepareOptionsMenu finds the avatar in home_menu's profile action view. */
+    /** The action views screens read from their menus: home_menu's avatar and the search items' SearchView. */
     @Test
-    fun homeMenuProfileItemHoldsTheAvatar() {
+    fun menuActionViews() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        val popup = androidx.appcompat.widget.PopupMenu(context, View(context))
-        popup.menuInflater.inflate(R.menu.home_menu, popup.menu)
-        val actionView = popup.menu.findItem(R.id.action_profile).actionView as FrameLayout
+        fun item(menu: Int, id: Int) = androidx.appcompat.widget.PopupMenu(context, View(context))
+            .let { it.menuInflater.inflate(menu, it.menu); it.menu.findItem(id) }
+        val actionView = item(R.menu.home_menu, R.id.action_profile).actionView as FrameLayout
         assertNotNull(actionView.findViewById<View>(R.id.layout_actionbar_profile))
+        for ((menu, id) in listOf(R.menu.menu_main to R.id.action_search,
+                R.menu.menu_documents to R.id.action_search, R.menu.folder_list to R.id.action_filter)) {
+            assertTrue(item(menu, id).actionView is androidx.appcompat.widget.SearchView)
+        }
     }
 
     /** The layout names six screens inflate by carry the tag of the layout the data-binding mapper binds. */
