@@ -3,6 +3,9 @@ package app.notes.viewmodel
 import android.view.KeyEvent
 import android.widget.CompoundButton
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.e0
+import com.google.android.material.chip.f0_3
+import com.google.android.material.internal.s1_2 as s1
 import tech.cybevel.ixdavan.ui.notes.NoteListActivity
 
 class CheckedChangeListener(val target: KeyEvent.Callback, val kind: Int): CompoundButton.OnCheckedChangeListener {
