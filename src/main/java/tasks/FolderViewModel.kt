@@ -19,6 +19,7 @@ import app.category.toCategory
 import app.category.toDocument
 import app.category.toPage
 import app.category.values
+import app.category.updateDocument
 import app.model.AeroCategory
 import app.model.AeroDocument
 import app.model.CapturedImage
@@ -52,6 +53,9 @@ class FolderViewModel(application: Application) : AndroidViewModel(application) 
     val repository = database.templateDao()
     val documentsData = DocumentsData()
     val progressData = ProgressData()
+
+    /** The search box's text, set as the user types. */
+    val searchQuery: r6.m0 = r6.d0_2.b("")
 
     /** The last document (re)load; work on picked images waits for it. */
     var loadJob: Job = CompletableDeferred(Unit)
@@ -124,6 +128,12 @@ class FolderViewModel(application: Application) : AndroidViewModel(application) 
         database.withTransaction(app.binding.addpage.ShowEditingWork(database.templateDao(), document, category, path, 0))
 
     /** Stores a captured image (a picked or scanned page waiting to be filed). */
+    /** Writes an edited document (e.g. its sync status) back over its row. */
+    fun updateDocument(document: AeroDocument): Job = viewModelScope.launch { repository.updateDocument(document) }
+
+    /** Renames a document: writes its new title and sync status back over its row. */
+    fun saveItem(document: AeroDocument): Job = updateDocument(document)
+
     suspend fun addCapturedImage(image: CapturedImage) = withContext(Dispatchers.IO) {
         database.openHelper.writableDatabase.execSQL(
             "INSERT INTO capturedimage (pathOriginal, isCropped, position, pathCropped) VALUES (?, ?, ?, ?)",

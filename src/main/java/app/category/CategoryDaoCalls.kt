@@ -91,6 +91,13 @@ suspend fun DocumentDao.saveDocument(category: AeroCategory): Long = onDatabase(
     openHelper.writableDatabase.insert("AeroCategory", SQLiteDatabase.CONFLICT_REPLACE, category.values())
 }
 
+/** Writes an edited document (e.g. its sync status) back over its row. */
+suspend fun DocumentDao.updateDocument(document: AeroDocument): Int = onDatabase(database) {
+    openHelper.writableDatabase.update(
+        "AeroDocument", SQLiteDatabase.CONFLICT_REPLACE, document.values(), "docId=?", arrayOf<Any?>(document.docId)
+    )
+}
+
 /** Deletes a category's row. */
 suspend fun DocumentDao.deleteDocument(category: AeroCategory): Int = onDatabase(database) {
     openHelper.writableDatabase.delete("AeroCategory", "catId=?", arrayOf<Any?>(category.catId))
@@ -101,7 +108,7 @@ suspend fun DocumentDao.getCount(): Int = awaitDao<Any?> { countCapturedImages(i
 
 /** Stores each captured image. */
 suspend fun DocumentDao.filterList(images: List<CapturedImage>) {
-    for (image in images) insertDocument(image)
+    for (image in images) awaitDao<Any?> { insertDocument(image, it) }
 }
 
 /** Saves a task's status row (the settings DAO is the AeroTask one). */

@@ -3,4 +3,9 @@ package r6
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-interface m0 : MutableStateFlow<Any?>
+interface m0 : MutableStateFlow<Any?> {
+    /** setValue */
+    fun j(value: Any?) {
+        this.value = value
+    }
+}

@@ -339,7 +339,7 @@ class DocumentActionListener(
                     activity.pages.size
                             .also {
                                 activity.shareDocumentBinding.run {
-                                    setPageIndex(it)
+                                    setPageCount(it)
                                 }
                             }
                 }

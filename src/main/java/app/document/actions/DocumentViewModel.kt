@@ -17,6 +17,7 @@ import app.tables.q_2
 import app.tables.TrackingLiveData
 import kotlinx.coroutines.launch
 import app.model.AeroDocument
+import app.category.updateDocument
 import tech.cybevel.ixdavan.IxdavanApp
 
 class DocumentViewModel(
@@ -91,6 +92,9 @@ class DocumentViewModel(
             null
         }
     }
+
+    /** Writes the edited document back over its row. */
+    suspend fun updateItemSuspend(item: AeroDocument) = documentDao.updateDocument(item)
 
     fun saveItem(item: AeroDocument) {
         viewModelScope.launch {
