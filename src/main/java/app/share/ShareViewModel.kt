@@ -20,4 +20,11 @@ class ShareViewModel(
     val uiState = savedStateHandle.getLiveData<Int>(SharingActivity.EXTRA).switchMap {
         repository.observePages(it!!)
     }
+
+    /** The pages uiState last delivered, read by position. */
+    val pageCache = PageCache()
+
+    inner class PageCache {
+        fun pageAt(index: Int): Any? = (uiState.value as List<*>?)?.getOrNull(index)
+    }
 }

@@ -84,7 +84,7 @@ class DispatchCallback(val inner: Any?, val kind: Int): ImageAvailableListener, 
                 p.handleReader(reader)
             }
             else -> {
-                val self = (inner as CategoryPopupMenu)
+                val self = (inner as AcquiredImageHandler)
                 // A null image and an IllegalStateException report the same error. The exception
                 // is kept as the cause only when one was thrown.
                 try {
