@@ -1,4 +1,15 @@
 package history
 
-/** The kind-switching listener (e.g. kind 26), written once as app.adapter2.Dispatcher. */
-typealias UndoRedoStacks = app.adapter2.Dispatcher
+import fonts.TypefaceCallback
+import requests.LoadResult
+
+/**
+ * Where DispatchingListener kind 1 pushes a finished font request's result: handed on to the
+ * request's callback, which hears of the typeface when it loaded (result 0).
+ */
+class UndoRedoStacks(private val callback: TypefaceCallback) {
+    fun push(result: LoadResult) {
+        val typeface = result.typeface
+        if (result.result == 0 && typeface != null) callback.onTypefaceLoaded(typeface)
+    }
+}
