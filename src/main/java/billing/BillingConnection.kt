@@ -8,6 +8,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.c
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -35,6 +36,9 @@ class BillingConnection(params: z4.a_2, context: Context, listener: PurchasesUpd
     }
 
     fun isReady(): Boolean = client.isReady
+
+    /** Asks the store for the listed products; listener is told the product details list. */
+    fun c(params: g3.b_2, listener: (Any?) -> Unit) = client.c(params, listener)
 
     /** Starts the store's purchase screen; with no store connection it answers with an error. */
     fun launchBillingFlow(activity: android.app.Activity, params: com.android.billingclient.api.BillingFlowParams): BillingResult =

@@ -466,8 +466,8 @@ class TaggedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : e_2,
         // Only a result code of 0 loads products. Any other code leaves the view model unchanged.
         if (billingResult.a == 0) {
             val activity = value as ManageCloudActivity
-            activity.getViewModel().V(true)
-            activity.productHandler = I7.f_2(activity.productCallback)
+            activity.binding.setExpanded(true)
+            activity.productStore = app.adapter.MultiTypeAdapter2(activity.itemClickListener)
             val paramsBuilder = d7.a_2(13)
             val productList = ArrayList<Any?>()
             val gson: l_2 = m_2().a()
@@ -491,7 +491,7 @@ class TaggedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : e_2,
     }
 
     override fun W() {
-        (value as ManageCloudActivity).getViewModel().V(false)
+        (value as ManageCloudActivity).binding.setExpanded(false)
     }
 
     override fun v() {
