@@ -65,7 +65,8 @@ class DispatchLambda(
             }
             1 -> run {
                 val it = capturedThis as IxdavanApp
-                o4.C_2.m(it.dependency.value as N7.d_2, it)
+                // The app's one lazy initializer (IxdavanApp.database): the shared database.
+                tech.cybevel.ixdavan.db.AppDatabase.getDatabase(it)
             }
             2 -> run {
                 val it = capturedThis as f_2
