@@ -32,7 +32,7 @@ class FilterViewModel(
         // Throws ClassCastException unless the application is an IxdavanApp.
         repository = (application as IxdavanApp).database.documentDao()
 
-        presets = T_2.k(mSavedStateHandler.b(), LambdaDispatcher(this, 17))
+        presets = T_2.k(mSavedStateHandler.getLiveData<String>("mutltipath"), LambdaDispatcher(this, 17))
 
         filterState = F_2()
     }
@@ -51,6 +51,14 @@ class FilterViewModel(
         viewModelScope.launch {
             saveFilterJob(this@FilterViewModel, preset)
         }
+    }
+
+    /** What [presets] switches to for the screen's folder: the filter screen's preset names. */
+    val source = PresetSource()
+
+    class PresetSource {
+        fun load(): androidx.lifecycle.LiveData<List<String>> =
+            androidx.lifecycle.MutableLiveData(tech.cybevel.ixdavan.ui.edit.FilterActivity.filterNames.toList())
     }
 
     val filterResult = F_2<FilterResult>()

@@ -32,6 +32,9 @@ class CategoryPopupMenu : ConvertingDao {
 
     val menu: Menu get() = popup!!.menu
 
+    /** The work the menu started; LambdaDispatcher kind 11 cancels it. */
+    val job: kotlinx.coroutines.Job = kotlinx.coroutines.Job()
+
     /** The menu's item click listener. */
     var listener: Any? = null
         set(value) {

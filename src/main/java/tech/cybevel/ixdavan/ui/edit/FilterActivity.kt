@@ -64,7 +64,7 @@ class FilterActivity : AppCompatActivity(), app.imagecache.SnapTarget {
          * the same length and order, because createPageStates reads all three at each index. That
          * order also has to match the pageIndex branches in loadImage.
          */
-        private val filterNames = arrayOf("Original", "Vibrant", "Vibrant BW", "AERO", "HD", "Threshold", "Sketch", "Sharp Sketch")
+        val filterNames = arrayOf("Original", "Vibrant", "Vibrant BW", "AERO", "HD", "Threshold", "Sketch", "Sharp Sketch")
         val filterIcons = intArrayOf(R.drawable.ic_original, R.drawable.ic_vibrant, R.drawable.ic_vibrant_bw, R.drawable.ic_aero, R.drawable.ic_hd, R.drawable.ic_threshold, R.drawable.ic_sketch, R.drawable.ic_sketch_sharp)
         /**
          * Original, AERO and HD are created disabled.
