@@ -10,7 +10,7 @@ public final class ActionViewHolder extends j1.m0 {
      * The binding's root is used as the item view, so the binding must be non-null.
      */
     public ActionViewHolder(ProductButtonBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

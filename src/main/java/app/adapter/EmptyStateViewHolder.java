@@ -10,7 +10,7 @@ public final class EmptyStateViewHolder extends j1.m0 {
      * The binding's root view becomes the item view; a null binding fails here.
      */
     public EmptyStateViewHolder(SharedFileItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

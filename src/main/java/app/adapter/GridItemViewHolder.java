@@ -10,7 +10,7 @@ public final class GridItemViewHolder extends j1.m0 {
      * The holder's item view is the binding's root; a null binding fails here.
      */
     public GridItemViewHolder(TagCardBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -10,7 +10,7 @@ public final class ImageViewHolder extends j1.m0{
      * Passes binding.root as the item view, so the binding must be non-null.
      */
     public ImageViewHolder(ScanPageItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

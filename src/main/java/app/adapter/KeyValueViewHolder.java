@@ -10,7 +10,7 @@ public final class KeyValueViewHolder extends j1.m0 {
      * The binding's root is the item view; the binding must not be null.
      */
     public KeyValueViewHolder(TagItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

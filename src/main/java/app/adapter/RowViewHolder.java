@@ -10,7 +10,7 @@ public final class RowViewHolder extends j1.m0 {
      * Uses binding.root as the item view; the binding must not be null.
      */
     public RowViewHolder(TitleBadgeBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -10,7 +10,7 @@ public final class SectionViewHolder extends j1.m0 {
      * The binding's root becomes the item view; pass a non-null binding.
      */
     public SectionViewHolder(CustomFieldBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

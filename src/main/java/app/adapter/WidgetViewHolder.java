@@ -10,7 +10,7 @@ public final class WidgetViewHolder extends j1.m0 {
      * The root view comes from the binding, so the binding must be non-null.
      */
     public WidgetViewHolder(SecretItemBinding2 binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

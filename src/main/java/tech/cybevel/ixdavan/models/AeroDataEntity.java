@@ -14,7 +14,7 @@ public final class AeroDataEntity implements Type {
     public static String TYPE_EMAIL = "Email";
     public static String TYPE_LOCATION = "Location";
     public static String TYPE_TEXT = "Text";
-    public static final DataEntityTypes Companion = new DataEntityTypes(null);
+    public static final DataEntityTypes Companion = DataEntityTypes.INSTANCE;
     /**
      * Holds child rules of this same type, so entities form a tree; it stays null until set.
      */
