@@ -10,7 +10,7 @@ import tech.cybevel.ixdavan.ui.share.BulkShareActivity
 
 class BulkShareController(val actionHost: BulkShareActivity) {
 
-    fun shareFile(document: AeroDocument) {
+    fun shareDocument(document: AeroDocument) {
         val bulkShareViewModel = actionHost.viewModel
         val docId = document.docId
         // The toggle runs in the view model's scope, so it outlives this click and is cancelled
@@ -20,7 +20,7 @@ class BulkShareController(val actionHost: BulkShareActivity) {
         }
     }
 
-    fun openFile(document: AeroDocument) {
+    fun openDocument(document: AeroDocument) {
         // Opens DocumentActivity only while the host is at least STARTED; clicks in other states
         // are dropped.
         if (actionHost.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {

@@ -131,7 +131,7 @@ public class ItemBinding extends ItemBindingBase implements OnItemClickListener 
         // A null listener makes the click do nothing. A null item is still passed on.
         clickListenerJavaLangObjectNull = (clickListener) != (null);
         if (clickListenerJavaLangObjectNull) {
-            clickListener.onImageSelected(item);
+            clickListener.invoke(item);
         }
     }
 }
