@@ -65,7 +65,7 @@ import tech.cybevel.imagepicker.model.Result
 import tech.cybevel.imagepicker.ui.imagepicker.ImagePickerActivity
 
 /** Single-argument callback whose body is selected by [caseIndex]; [captured] is the object the body works on. */
-class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Lambda<Any?>(1), (Any?) -> Any? {
+class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Lambda<Any?>(1), functions.Callback1 {
     /**
      * Case 20 invokes the captured value as a no-argument function and ignores the argument.
      */

@@ -27,7 +27,7 @@ public final class ItemWriter implements Callable {
                 k1.q_2 roomDatabase = (k1.q_2) this.owner.database;
                 roomDatabase.c();
                 try {
-                    ((WriteDao) this.owner.writeDao).insert(this.docTag);
+                    ((WriteDao) this.owner.insertionAdapter).insert(this.docTag);
                     roomDatabase.o();
                     return P5.j_2.a;
                 } finally {
@@ -37,7 +37,7 @@ public final class ItemWriter implements Callable {
                 k1.q_2 roomDatabase2 = (k1.q_2) this.owner.database;
                 roomDatabase2.c();
                 try {
-                    ((UpdateDao) this.owner.updateDao).update(this.docTag);
+                    ((UpdateDao) this.owner.deletionAdapter).update(this.docTag);
                     roomDatabase2.o();
                     return P5.j_2.a;
                 } finally {

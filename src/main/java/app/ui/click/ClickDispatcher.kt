@@ -42,7 +42,7 @@ import filelist.FileListFragment
 import app.filepicker.model.Folder2
 import app.parcel.FileUtils
 import folderlist.RecyclerViewAdapter
-import functions.Callback1
+import callback.Callback1
 import imagefolders.ImagePickerNavigator
 import imagelist.ImageListFragment
 import links.ShareLink
