@@ -8,6 +8,7 @@ import app.model.AeroField
 import app.model.AeroSecure
 import app.model.AeroTag
 import app.model.AeroTask
+import app.model.DocTagCrossRef
 import app.model.Note
 import app.model.Page
 import app.model.Secret
@@ -20,7 +21,7 @@ import dao.bindField
 /**
  * Room's deletion-or-update adapter; kind picks the statement: 0 deletes and 1 updates an
  * AeroCategory, 7/8 an AeroField, 6 updates the AeroSecure row, 13/14 an AeroTag, 15/16 an AeroTask; 9 deletes an AeroNote,
- * 10 an AeroSecret, 19 an AeroPage. update and delete both run it.
+ * 10 an AeroSecret, 19 an AeroPage, 20 a DocTagCrossRef link. update and delete both run it.
  */
 class UpdateDao @JvmOverloads constructor(database: RoomDatabase, private val kind: Int, @JvmField val flag: Boolean = true) :
     EntityDeletionOrUpdateAdapter<Any>(database) {
@@ -38,6 +39,7 @@ class UpdateDao @JvmOverloads constructor(database: RoomDatabase, private val ki
         15 -> "DELETE FROM `AeroTask` WHERE `uuid` = ?"
         16 -> "UPDATE OR ABORT `AeroTask` SET ${assignments(TASK_COLUMNS)} WHERE `uuid` = ?"
         19 -> "DELETE FROM `AeroPage` WHERE `pageId` = ?"
+        20 -> "DELETE FROM `DocTagCrossRef` WHERE `docId` = ? AND `tagId` = ?"
         else -> throw IllegalArgumentException("no change adapter of kind $kind")
     }
 
@@ -54,6 +56,7 @@ class UpdateDao @JvmOverloads constructor(database: RoomDatabase, private val ki
             14 -> { bindTag(statement, entity as AeroTag); statement.bindLong(5, entity.tagId.toLong()) }
             15 -> statement.bindString(1, (entity as AeroTask).uuid)
             16 -> { bindTask(statement, entity as AeroTask); statement.bindString(6, entity.uuid) }
+            20 -> { statement.bindLong(1, (entity as DocTagCrossRef).docId.toLong()); statement.bindLong(2, entity.tagId.toLong()) }
             else -> statement.bindLong(1, (entity as Page).pageId.toLong())
         }
     }

@@ -8,6 +8,7 @@ import app.model.AeroField
 import app.model.AeroSecure
 import app.model.AeroTag
 import app.model.AeroTask
+import app.model.DocTagCrossRef
 import app.model.Page
 import dao.CATEGORY_COLUMNS
 import dao.FIELD_COLUMNS
@@ -43,7 +44,7 @@ internal fun bindPage(stmt: SupportSQLiteStatement, p: Page) {
 
 /**
  * Room's insertion adapter; kind picks the entity: 0 AeroCategory, 4 AeroField, 5 AeroSecure,
- * 6 AeroTag, 7 AeroTask, 9 AeroPage. A key of 0 lets SQLite assign one.
+ * 6 AeroTag, 7 AeroTask, 9 AeroPage, 10 DocTagCrossRef. A key of 0 lets SQLite assign one.
  */
 class WriteDao(database: RoomDatabase, private val kind: Int) : EntityInsertionAdapter<Any>(database) {
 
@@ -54,6 +55,7 @@ class WriteDao(database: RoomDatabase, private val kind: Int) : EntityInsertionA
         6 -> "INSERT OR REPLACE INTO `AeroTag` ($TAG_COLUMNS) VALUES (nullif(?, 0),?,?,?)"
         7 -> "INSERT OR REPLACE INTO `AeroTask` ($TASK_COLUMNS) VALUES (?,?,?,?,?)"
         9 -> "INSERT OR REPLACE INTO `AeroPage` ($PAGE_COLUMNS) VALUES (nullif(?, 0),?,?,?)"
+        10 -> "INSERT OR REPLACE INTO `DocTagCrossRef` (`docId`,`tagId`) VALUES (?,?)"
         else -> throw IllegalArgumentException("no insertion adapter of kind $kind")
     }
 
@@ -63,6 +65,7 @@ class WriteDao(database: RoomDatabase, private val kind: Int) : EntityInsertionA
         5 -> bindSecure(statement, entity as AeroSecure)
         6 -> bindTag(statement, entity as AeroTag)
         7 -> bindTask(statement, entity as AeroTask)
+        10 -> { statement.bindLong(1, (entity as DocTagCrossRef).docId.toLong()); statement.bindLong(2, entity.tagId.toLong()) }
         else -> bindPage(statement, entity as Page)
     }
 

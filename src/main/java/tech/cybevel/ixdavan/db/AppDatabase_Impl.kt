@@ -74,8 +74,8 @@ class AppDatabase_Impl : AppDatabase() {
     private val _fieldDao: Lazy<FormDao> = lazy {
         FormDao().apply {
             database = this@AppDatabase_Impl
-            insertionAdapter = InsertionAdapter(this@AppDatabase_Impl,9)
-            deletionAdapter = ChangeAdapter(this@AppDatabase_Impl,19)
+            insertionAdapter = InsertionAdapter(this@AppDatabase_Impl,10)
+            deletionAdapter = ChangeAdapter(this@AppDatabase_Impl,20)
         }
     }
 
