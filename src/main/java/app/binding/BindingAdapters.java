@@ -13,4 +13,10 @@ public final class BindingAdapters {
     public static void setText(TextView view, CharSequence text) {
         TextViewBindingAdapter.setText(view, text);
     }
+
+    /** Gives the PIN field its listener for the keyboard's done action, where the listener is one. */
+    public static void setPinListener(TextView view, Object listener) {
+        view.setOnEditorActionListener(listener instanceof TextView.OnEditorActionListener
+                ? (TextView.OnEditorActionListener) listener : null);
+    }
 }
