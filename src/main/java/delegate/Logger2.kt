@@ -30,7 +30,7 @@ class Logger2(private val database: q_2) : RoomOpenHelper.Delegate(6) {
             "CREATE TABLE `AeroTag` (`tagId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `base_color` INTEGER NOT NULL, `position` INTEGER NOT NULL)",
             "CREATE TABLE `AeroField` (`fieldId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `docId` INTEGER NOT NULL, `title` TEXT, `value` TEXT, `type` TEXT)",
             "CREATE TABLE `AeroNote` (`noteId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `listContent` TEXT, `textContent` TEXT, `type` INTEGER NOT NULL, `syncStatus` INTEGER NOT NULL, `created` INTEGER NOT NULL, `updated` INTEGER NOT NULL, `filePath` TEXT, `locked` INTEGER NOT NULL)",
-            "CREATE TABLE `CapturedImage` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pathOriginal` TEXT, `isCropped` INTEGER NOT NULL, `position` INTEGER NOT NULL, `pathCropped` TEXT)",
+            "CREATE TABLE `CapturedImage` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pathOriginal` TEXT, `cropped` INTEGER NOT NULL, `position` INTEGER NOT NULL, `pathCropped` TEXT)",
             "CREATE TABLE `DocTagCrossRef` (`docId` INTEGER NOT NULL, `tagId` INTEGER NOT NULL, PRIMARY KEY(`docId`, `tagId`))",
             "CREATE TABLE `AeroSecure` (`key` INTEGER PRIMARY KEY NOT NULL, `hash` TEXT, `question` TEXT, `ansHash` TEXT, `lastChanged` INTEGER NOT NULL, `lastAuthed` INTEGER NOT NULL, `type` TEXT, `wrongAttemptCount` INTEGER NOT NULL, `wrongAttemptTime` INTEGER NOT NULL)",
             "CREATE TABLE `AeroSecret` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userName` TEXT, `secret` TEXT, `accountTitle` TEXT, `accountImage` TEXT, `accountUrl` TEXT, `syncStatus` INTEGER NOT NULL, `customFields` TEXT)",

@@ -73,7 +73,7 @@ class FolderViewModel(application: Application) : AndroidViewModel(application) 
                 database.readAll("SELECT * FROM capturedimage ORDER BY position", emptyArray()) {
                     CapturedImage(
                         getInt(getColumnIndexOrThrow("id")), getString(getColumnIndexOrThrow("pathOriginal")),
-                        getInt(getColumnIndexOrThrow("isCropped")) != 0, getInt(getColumnIndexOrThrow("position")),
+                        getInt(getColumnIndexOrThrow("cropped")) != 0, getInt(getColumnIndexOrThrow("position")),
                         getString(getColumnIndexOrThrow("pathCropped"))
                     )
                 }

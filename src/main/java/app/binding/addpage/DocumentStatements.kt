@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal const val DOCUMENT_COLUMNS = "`docId`,`title`,`filePath`,`created`,`contentType`,`catId`,`thumbFile`,`syncStatus`,`cloudPath`,`willExpire`,`expiryDate`,`lastAccessed`"
-internal const val CAPTURED_COLUMNS = "`id`,`pathOriginal`,`isCropped`,`position`,`pathCropped`"
+internal const val CAPTURED_COLUMNS = "`id`,`pathOriginal`,`cropped`,`position`,`pathCropped`"
 
 internal fun bindDocument(stmt: SupportSQLiteStatement, d: AeroDocument) {
     stmt.bindLong(1, d.docId.toLong()); stmt.text(2, d.title); stmt.text(3, d.filePath); stmt.bindLong(4, d.created)

@@ -5,6 +5,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        addMapper("tech.cybevel.ixdavan.DataBinderMapperImpl");
+        addMapper("tech.cybevel.ixdavan");
     }
 }
