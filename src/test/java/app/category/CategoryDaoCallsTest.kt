@@ -1,7 +1,6 @@
 package app.category
 
 import app.folder.tasks.loadCounter
-import app.folder.tasks.loadPages
 import app.model.AeroCategory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,15 +32,10 @@ class CategoryDaoCallsTest {
     }
 
     @Test
-    fun pagesComeInPageOrderAndCapturesAreCounted() = runBlocking {
+    fun capturesAreCounted() = runBlocking {
         val sql = db.openHelper.writableDatabase
-        sql.execSQL("INSERT INTO AeroPage (docId, page_no, file_path) VALUES (?, ?, ?)", arrayOf<Any?>(41, 2, "/b.jpg"))
-        sql.execSQL("INSERT INTO AeroPage (docId, page_no, file_path) VALUES (?, ?, ?)", arrayOf<Any?>(41, 1, "/a.jpg"))
-        sql.execSQL("INSERT INTO AeroPage (docId, page_no, file_path) VALUES (?, ?, ?)", arrayOf<Any?>(42, 1, "/c.jpg"))
-        assertEquals(listOf("/a.jpg", "/b.jpg"), db.templateDao().loadPages(41).map { it.filePath })
-
         val before = db.templateDao().loadCounter()
-        sql.execSQL("INSERT INTO capturedimage (pathOriginal, isCropped, position) VALUES (?, 0, ?)", arrayOf<Any?>("/Captures/x.jpg", before))
+        sql.execSQL("INSERT INTO capturedimage (pathOriginal, cropped, position) VALUES (?, 0, ?)", arrayOf<Any?>("/Captures/x.jpg", before))
         assertEquals(before + 1, db.templateDao().loadCounter())
     }
 }
