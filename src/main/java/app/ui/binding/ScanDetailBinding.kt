@@ -60,6 +60,10 @@ class ScanDetailBinding private constructor(view: View, os: Array<Any?>) : Viewe
     )
 
     init {
+        // The seven brush icons and the three action buttons the screen wires (slot guesses).
+        brushButton0 = os[2] as View; brushButton1 = os[4] as View; brushButton2 = os[6] as View; brushButton3 = os[8] as View
+        brushButton4 = os[10] as View; brushButton5 = os[14] as View; brushButton6 = os[15] as View
+        brushSettingsButton = os[20] as View; saveButton = os[18] as View; closeButton = os[21] as View
         backButton.setTag(null)
         menuButton.setTag(null)
         undoButton.setTag(null)

@@ -598,6 +598,7 @@ public class DataBinderMapperImpl extends e_2.Mapper {
         LinearLayout fourthLinearLayout = (LinearLayout) boundViews[7];
         MaterialToolbar toolbar = (MaterialToolbar) boundViews[2];
         CropScreenBinding2 binding = new CropScreenBinding2(view, button, cropView, secondLinearLayout, progressIndicator, thirdLinearLayout, fourthLinearLayout, toolbar);
+        binding.doneButton = firstLinearLayout; binding.cropButton = fourthLinearLayout; binding.rotateButton = secondLinearLayout; binding.resetButton = thirdLinearLayout;
         binding.dirtyMark = -1L;
         ((CoordinatorLayout) boundViews[0]).setTag(null);
         binding.setRootTag(view);

@@ -1,0 +1,33 @@
+package tech.cybevel.ixdavan.ui.scanner
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.model.AeroCategory
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tech.cybevel.ixdavan.R
+
+/** The in-app camera scanner, started as the home screen starts it (extra `category`). */
+@RunWith(RobolectricTestRunner::class)
+class ScannerActivityTest {
+    @Test
+    fun backCancelsTheScan() {
+        val app = RuntimeEnvironment.getApplication()
+        // The home screen sets the Remote Config defaults before it starts the scanner
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
+        val activity = Robolectric.buildActivity(ScannerActivity::class.java,
+            Intent(app, ScannerActivity::class.java).putExtra("category", AeroCategory(catId = 1))).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+}
