@@ -64,7 +64,7 @@ import tech.cybevel.filepicker.R
  * Hosts the picker. It reads PickerConfig from the intent, shows the folder or file list, and
  * starts fetching files only once storage access is held.
  */
-class FilePickerActivity : m_2(), FilePickerHost, FilePickerRouter {
+class FilePickerActivity : m_2(), FilePickerHost, FilePickerRouter, routing.FolderRouter {
     lateinit var config: PickerConfig
     lateinit var binding: EditCategoryBinding
     lateinit var viewModel: FilePickerViewModel
