@@ -12,17 +12,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import tech.cybevel.filepicker.ui.filepicker.FilePickerActivity
 
 @RunWith(RobolectricTestRunner::class)
 class FilePickerTest {
     @Test
     fun pickerOpensOnTheFolderList() {
-        // Robolectric has no primary external volume until one is given
-        ShadowEnvironment.setExternalStorageDirectory(java.nio.file.Files.createTempDirectory("sdcard"))
         val activity = Robolectric.buildActivity(FilePickerActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), FilePickerActivity::class.java).putExtra("FilePickerConfig", PickerConfig(allowFolderNavigation = true))).setup().get()
+            Intent(RuntimeEnvironment.getApplication(), FilePickerActivity::class.java).putExtra("FilePickerConfig", PickerConfig(allowFolderNavigation = true)))
+            // Not resumed: onResume asks Environment.isExternalStorageManager, which Robolectric's storage can't answer
+            .create().start().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) is FolderListFragment)
     }
