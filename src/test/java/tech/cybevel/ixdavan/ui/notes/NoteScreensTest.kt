@@ -1,0 +1,181 @@
+package tech.cybevel.ixdavan.ui.notes
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.preference.PreferenceManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import app.model.ListContent
+import app.model.Note
+import app.model.TextContent
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import tech.cybevel.ixdavan.IxdavanApp
+import tech.cybevel.ixdavan.R
+import tech.cybevel.ixdavan.cloud.RestoreNotesWorker
+import tech.cybevel.ixdavan.cloud.signIn
+import tech.cybevel.ixdavan.cloud.workManager
+
+/** Idles the main looper until the value is non-null (background Room work), or fails after 10 s. */
+fun <T> waitFor(what: String, value: () -> T?): T {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.let { return it }
+        check(System.currentTimeMillis() < deadline) { "timed out: $what" }
+        Thread.sleep(20)
+    }
+}
+
+/** The work WorkManager holds (read off the main thread, as Room requires). */
+fun queued(manager: WorkManagerImpl): List<WorkSpec> = Executors.newSingleThreadExecutor().submit(Callable {
+    manager.workDatabase.workSpecDao().getAllWorkSpecIds().map { manager.workDatabase.workSpecDao().getWorkSpec(it)!! }
+}).get()
+
+/** The visible texts under the view. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun radios(view: View): List<RadioButton> = when (view) {
+    is RadioButton -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { radios(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The note jobs (list, search, create, share, edit, switch, save/delete on back, restore) as the user runs them. */
+@RunWith(RobolectricTestRunner::class)
+class NoteScreensTest {
+    private val database = (RuntimeEnvironment.getApplication() as IxdavanApp).database
+
+    @Before
+    fun clear() = database.openHelper.writableDatabase.execSQL("DELETE FROM AeroNote")
+
+    private fun add(id: Int, title: String, text: String = "") = runBlocking {
+        database.tagDao().insert(Note(noteId = id, title = title, textContent = TextContent(text), listContent = ListContent()))
+    }
+
+    /** noteId to (title, text, type) of the stored notes. */
+    private fun rows(): Map<Int, List<Any?>> = database.openHelper.writableDatabase.query("SELECT noteId, title, textContent, type FROM AeroNote").use {
+        generateSequence { if (it.moveToNext()) it.getInt(0) to listOf(it.getString(1), it.getString(2), it.getInt(3)) else null }.toMap()
+    }
+
+    private fun openedNoteId(activity: android.app.Activity): Int = waitFor("detail started") { shadowOf(activity).nextStartedActivity }.let {
+        assertEquals(NoteDetailActivity::class.java.name, it.component?.className)
+        it.getIntExtra("aeronote_id", -1)
+    }
+
+    private fun detail(id: Int) = Robolectric.buildActivity(NoteDetailActivity::class.java, Intent().putExtra("aeronote_id", id)).setup().get()
+        .also { activity -> waitFor<Any>("note loaded") { activity.note } }
+
+    @Test
+    fun listShowsStoredNotes() {
+        add(31, "Groceries", "milk")
+        val activity = Robolectric.buildActivity(NoteListActivity::class.java).setup().get()
+        waitFor("note shown") { texts(activity.binding.list).firstOrNull { "Groceries" in it } }
+    }
+
+    @Test
+    fun fabCreatesEmptyNoteAndOpensIt() {
+        val activity = Robolectric.buildActivity(NoteListActivity::class.java).setup().get()
+        activity.binding.fab.performClick()
+        val id = openedNoteId(activity)
+        assertEquals(listOf("", "{}", 0), rows()[id])
+    }
+
+    @Test
+    fun sharedTextBecomesNote() {
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "shared words")
+        val activity = Robolectric.buildActivity(NoteListActivity::class.java, share).setup().get()
+        val id = openedNoteId(activity)
+        assertTrue(rows()[id].toString(), rows()[id]!![1].toString().contains("shared words"))
+    }
+
+    @Test
+    fun layoutModeMenuSwitchesToOneColumnAndIsKept() {
+        val activity = Robolectric.buildActivity(NoteListActivity::class.java).setup().get()
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.action_layout_mode))
+        assertEquals(1, activity.prefs.getInt("notes_layout_mode", 0))
+        assertEquals(1, (activity.binding.list.layoutManager as androidx.recyclerview.widget.StaggeredGridLayoutManager).spanCount)
+    }
+
+    @Test
+    fun restoreMenuQueuesRestoreWithChosenMode() {
+        signIn("u1")
+        val manager = workManager() as WorkManagerImpl
+        val activity = Robolectric.buildActivity(NoteListActivity::class.java).setup().get()
+        activity.onOptionsItemSelected(RoboMenuItem(2131296374))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        radios(dialog.window!!.decorView)[2].performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val spec = waitFor("restore queued") {
+            queued(manager).firstOrNull { it.workerClassName == RestoreNotesWorker::class.java.name }
+        }
+        assertEquals(2, spec.input.getInt("restore_mode", -1))
+    }
+
+    @Test
+    fun editedTextIsSavedOnBack() {
+        add(33, "old")
+        val activity = detail(33)
+        activity.binding.titleEditor.setText("Plan")
+        activity.binding.contentEditor.setText("step one\nstep two")
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+        waitFor("saved") { rows()[33]?.takeIf { it[0] == "Plan" } }
+        assertTrue(rows()[33]!![1].toString().contains("step two"))
+    }
+
+    @Test
+    fun emptyNoteIsDeletedOnBack() {
+        add(34, "")
+        val activity = detail(34)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+        waitFor("deleted") { if (rows().containsKey(34)) null else true }
+    }
+
+    @Test
+    fun optionsButtonTurnsTextIntoChecklist() {
+        add(35, "Todo")
+        val activity = detail(35)
+        activity.binding.contentEditor.setText("eggs\n\nbread\n")
+        activity.binding.optionsButton.performClick()
+        waitFor("checklist") { rows()[35]?.takeIf { it[2] == 1 } }
+        waitFor("items shown") { activity.listViewAdapter.items.takeIf { it.size == 2 } }
+    }
+
+    @Test
+    fun autoSyncPrefQueuesSyncOnBack() {
+        val manager = workManager() as WorkManagerImpl
+        add(36, "x")
+        val activity = detail(36)
+        activity.preferences.edit().putBoolean("note_auto_sync", true).commit()
+        activity.binding.titleEditor.setText("synced")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("sync queued") {
+            queued(manager).firstOrNull { it.workerClassName.endsWith("AutoSyncNotesWorker") }
+        }
+    }
+}
