@@ -32,6 +32,7 @@ import tech.cybevel.ixdavan.IxdavanApp
 import tech.cybevel.ixdavan.R
 import tech.cybevel.ixdavan.cloud.RestoreNotesWorker
 import tech.cybevel.ixdavan.cloud.signIn
+import tech.cybevel.ixdavan.cloud.cloud
 import tech.cybevel.ixdavan.cloud.workManager
 
 /** Idles the main looper until the value is non-null (background Room work), or fails after 10 s. */
@@ -50,6 +51,18 @@ fun queued(manager: WorkManagerImpl): List<WorkSpec> = Executors.newSingleThread
     manager.workDatabase.workSpecDao().getAllWorkSpecIds().map { manager.workDatabase.workSpecDao().getWorkSpec(it)!! }
 }).get()
 
+/** Presses the positive button of the dialog shown last. */
+fun pressOk() {
+    when (val dialog = ShadowDialog.getLatestDialog()) {
+        is AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        is android.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        else -> error("no dialog: $dialog")
+    }
+}
+
+/** Picks the n-th radio button of the dialog shown last. */
+fun pickRadio(n: Int) = radios(ShadowDialog.getLatestDialog().window!!.decorView)[n].performClick()
+
 /** The visible texts under the view. */
 fun texts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()
@@ -58,7 +71,7 @@ fun texts(view: View): List<String> = when {
     else -> emptyList()
 }
 
-private fun radios(view: View): List<RadioButton> = when (view) {
+fun radios(view: View): List<RadioButton> = when (view) {
     is RadioButton -> listOf(view)
     is ViewGroup -> (0 until view.childCount).flatMap { radios(view.getChildAt(it)) }
     else -> emptyList()
@@ -126,13 +139,24 @@ class NoteScreensTest {
         val manager = workManager() as WorkManagerImpl
         val activity = Robolectric.buildActivity(NoteListActivity::class.java).setup().get()
         activity.onOptionsItemSelected(RoboMenuItem(2131296374))
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        radios(dialog.window!!.decorView)[2].performClick()
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pickRadio(2)
+        pressOk()
         val spec = waitFor("restore queued") {
             queued(manager).firstOrNull { it.workerClassName == RestoreNotesWorker::class.java.name }
         }
         assertEquals(2, spec.input.getInt("restore_mode", -1))
+    }
+
+    @Test
+    fun deleteBackupMenuClearsCloudNotesAndRecordsEvent() {
+        signIn("t11-notes")
+        cloud("t11-notes", "notes").document("1").set(Note(noteId = 1, title = "backed up"))
+        val activity = Robolectric.buildActivity(NoteListActivity::class.java).setup().get()
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.action_delete_selected))
+        pressOk()
+        waitFor("backup cleared") { if (cloud("t11-notes", "notes").get().result.isEmpty) true else null }
+        val event = waitFor("event") { cloud("t11-notes", "events").get().result.documents.singleOrNull() }
+        assertTrue(event.getString("body")!!.startsWith("Full notes backup deleted"))
     }
 
     @Test

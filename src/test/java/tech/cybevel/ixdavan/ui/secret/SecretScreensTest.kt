@@ -20,6 +20,11 @@ import tech.cybevel.ixdavan.cloud.findById
 import tech.cybevel.ixdavan.cloud.save
 import tech.cybevel.ixdavan.cloud.workManager
 import tech.cybevel.ixdavan.ui.notes.queued
+import tech.cybevel.ixdavan.ui.notes.pickRadio
+import tech.cybevel.ixdavan.ui.notes.pressOk
+import tech.cybevel.ixdavan.cloud.signIn
+import tech.cybevel.ixdavan.cloud.cloud
+import org.robolectric.fakes.RoboMenuItem
 import tech.cybevel.ixdavan.ui.notes.texts
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import tech.cybevel.ixdavan.R
@@ -51,12 +56,7 @@ class SecretScreensTest {
     fun listShowsStoredSecrets() {
         add(41)
         val activity = Robolectric.buildActivity(SecretListActivity::class.java).setup().get()
-        try {
-            waitFor("secret shown") { texts(activity.binding.documentList).firstOrNull { "Bank" in it } }
-        } catch (e: IllegalStateException) {
-            println("DEBUG items=${activity.adapter.itemCount} list=${activity.binding.documentList.adapter?.itemCount} children=${activity.binding.documentList.childCount} texts=${texts(activity.binding.documentList)} rows=${runBlocking { secrets.findById(41) }}")
-            throw e
-        }
+        waitFor("secret shown") { texts(activity.binding.documentList).firstOrNull { "Bank" in it } }
     }
 
     @Test
@@ -66,6 +66,28 @@ class SecretScreensTest {
         val started = waitFor("detail started") { shadowOf(activity).nextStartedActivity }
         assertEquals(SecretDetailActivity::class.java.name, started.component?.className)
         assertNotNull(local(started.getIntExtra("aerosecret_id", -1)))
+    }
+
+    @Test
+    fun restoreMenuQueuesRestoreWithChosenMode() {
+        signIn("t11-secrets")
+        val manager = workManager() as WorkManagerImpl
+        val activity = Robolectric.buildActivity(SecretListActivity::class.java).setup().get()
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.change_lock))
+        pickRadio(1)
+        pressOk()
+        val spec = waitFor("restore queued") { queued(manager).firstOrNull { it.workerClassName.endsWith("RestoreSecretsWorker") } }
+        assertEquals(1, spec.input.getInt("restore_mode", -1))
+    }
+
+    @Test
+    fun deleteBackupMenuClearsCloudSecrets() {
+        signIn("t11-secrets")
+        cloud("t11-secrets", "secrets").document("1").set(Secret(id = 1, userName = "x", secret = "y", customFields = emptyList()).encrypt())
+        val activity = Robolectric.buildActivity(SecretListActivity::class.java).setup().get()
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.delete_all_secrets))
+        pressOk()
+        waitFor("backup cleared") { if (cloud("t11-secrets", "secrets").get().result.isEmpty) true else null }
     }
 
     @Test
