@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView
  * Binds one purchase row: name, amount, date, and a status icon, text and colour chosen by
  * summary.isAcknowledged.
  */
-open class PurchaseItemBinding private constructor(view: View, os: Array<Any?>) : BasePurchaseBinding(0, view, null) {
+open class PurchaseItemBinding private constructor(view: View, os: Array<Any?>) : SingleFieldBaseBinding(0, view, null) {
 
     // Dirty bits: 1 = summary, 4 = initial bind
     @JvmField

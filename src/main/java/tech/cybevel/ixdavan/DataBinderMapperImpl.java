@@ -500,6 +500,7 @@ public class DataBinderMapperImpl extends e_2.Mapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.scanner_base, LAYOUT_ACTIVITYSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.security_view, LAYOUT_ACTIVITYSECURITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.selective_share_view, LAYOUT_ACTIVITYSHARING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.single_field_base, LAYOUT_LISTITEMUSERPURCHASE);
   }
 
   /** Creates the binding for the internal layout ids 1 to 50. */

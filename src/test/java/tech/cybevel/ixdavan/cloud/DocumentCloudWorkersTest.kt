@@ -1,0 +1,90 @@
+package tech.cybevel.ixdavan.cloud
+
+import androidx.work.WorkInfo.State.FAILED
+import androidx.work.WorkInfo.State.SUCCEEDED
+import app.model.storage.CloudDoc
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.Gson
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tech.cybevel.ixdavan.IxdavanApp
+
+/** Uploading a document to the cloud and restoring it, and the quota check before an upload. */
+@RunWith(RobolectricTestRunner::class)
+class DocumentCloudWorkersTest {
+    private val app = RuntimeEnvironment.getApplication() as IxdavanApp
+    private val db = app.database.openHelper.writableDatabase
+
+    @Before
+    fun clear() {
+        db.execSQL("DELETE FROM AeroDocument")
+        db.execSQL("DELETE FROM AeroCategory")
+    }
+
+    /** A local document 41 with one page file under files/Documents/Receipt. */
+    private fun addDocument(): File {
+        db.execSQL("INSERT INTO AeroCategory (catId, title, parent, `order`, active, built_in, base_color, locked) VALUES (5, 'Bills', 0, 0, 1, 0, 0, 0)")
+        db.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (41, 'Receipt', '/Documents/Receipt', 1, 5, 0, 0, 0, 0)")
+        val folder = File(app.getExternalFilesDir(null), "Documents/Receipt").apply { mkdirs() }
+        File(folder, "page1.jpg").writeText("page one")
+        return folder
+    }
+
+    private fun profile(uid: String, alloted: Long, used: Long) =
+        FirebaseFirestore.getInstance().collection("users").document(uid).set(mapOf("storageAlloted" to alloted, "storageUsed" to used))
+
+    private fun syncStatus() = db.query("SELECT syncStatus FROM AeroDocument WHERE docId = 41").use { if (it.moveToFirst()) it.getInt(0) else null }
+
+    @Test
+    fun uploadStoresTheArchiveAndRecordThenRestoreUnpacksIt() {
+        signIn("d1")
+        profile("d1", 1_000_000, 0)
+        val folder = addDocument()
+        assertEquals(SUCCEEDED, runWork<UploadWorker>("docId" to 41).state)
+        val record = cloud("d1", "ixdavan").document("41").get().result
+        assertEquals("Receipt", record.getString("title"))
+        assertEquals(1, syncStatus())
+        val cloudDoc = record.toObject(CloudDoc::class.java)!!
+        assertTrue(cloudDoc.cloudPath!!.startsWith("d1/storage/41/"))
+
+        folder.deleteRecursively()
+        val info = runWork<DownloadWorker>("restore_mode" to 0, "restore_type" to 1, "restore_doc_list" to Gson().toJson(listOf(cloudDoc)))
+        assertEquals(SUCCEEDED, info.state)
+        assertEquals("page one", File(folder, "page1.jpg").readText())
+        assertTrue(cloud("d1", "events").get().result.documents.any { it.getString("body")!!.startsWith("1 documents restored") })
+    }
+
+    @Test
+    fun uploadIsRefusedWhenTheArchiveDoesNotFitTheFreeStorage() {
+        signIn("d2")
+        profile("d2", 100, 90)
+        addDocument()
+        assertEquals(FAILED, runWork<UploadWorker>("docId" to 41).state)
+        assertFalse(cloud("d2", "ixdavan").document("41").get().result.exists())
+    }
+
+    @Test
+    fun restoreWithoutASignedInUserFails() {
+        assertEquals(FAILED, runWork<DownloadWorker>("restore_type" to 1, "restore_doc_list" to "[]").state)
+    }
+
+    @Test
+    fun anotherUserImportsADocumentSharedByLink() {
+        signIn("d4")
+        profile("d4", 1_000_000, 0)
+        val folder = addDocument()
+        assertEquals(SUCCEEDED, runWork<UploadWorker>("docId" to 41).state)
+        folder.deleteRecursively()
+        signIn("d5")
+        val info = runWork<ImportWorker>("uid" to "d4", "docId" to 41, "catId" to 5, "catTitle" to "Bills", "title" to "Receipt")
+        assertEquals(SUCCEEDED, info.state)
+        assertEquals("page one", File(folder, "page1.jpg").readText())
+    }
+}
