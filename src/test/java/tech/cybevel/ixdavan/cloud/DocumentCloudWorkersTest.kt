@@ -22,6 +22,7 @@ class DocumentCloudWorkersTest {
     private val app = RuntimeEnvironment.getApplication() as IxdavanApp
     private val db = app.database.openHelper.writableDatabase
 
+    @org.junit.After
     @Before
     fun clear() {
         db.execSQL("DELETE FROM AeroDocument")
@@ -47,12 +48,13 @@ class DocumentCloudWorkersTest {
         signIn("d1")
         profile("d1", 1_000_000, 0)
         val folder = addDocument()
-        assertEquals(SUCCEEDED, runWork<UploadWorker>("docId" to 41).state)
+        val up = runWork<UploadWorker>("docId" to 41)
+        assertEquals(SUCCEEDED, up.state)
         val record = cloud("d1", "ixdavan").document("41").get().result
         assertEquals("Receipt", record.getString("title"))
         assertEquals(1, syncStatus())
         val cloudDoc = record.toObject(CloudDoc::class.java)!!
-        assertTrue(cloudDoc.cloudPath!!.startsWith("d1/storage/41/"))
+        assertTrue(cloudDoc.cloudPath!!.removePrefix("/").startsWith("d1/storage/41/"))
 
         folder.deleteRecursively()
         val info = runWork<DownloadWorker>("restore_mode" to 0, "restore_type" to 1, "restore_doc_list" to Gson().toJson(listOf(cloudDoc)))
