@@ -18,7 +18,7 @@ class SharePdfAction(private val document: AeroDocument, private val activity: S
 
     suspend fun share() {
         // Documents with the same title write to the same Temp file, replacing any earlier export.
-        val outflePdf = File("${activity.getExternalFilesDir(null)}/Temp/${document.title}.pdf")
+        val outflePdf = File("${activity.getExternalFilesDir(null)}/Temp/${document.title}.pdf").also { it.parentFile?.mkdirs() }
 
         // The task runs on the IO dispatcher and returns either SuccessResult or ErrorResult.
         val pdfState = withContext(Dispatchers.IO) {

@@ -19,7 +19,7 @@ class SharePdfExportAction(private val document: AeroDocument, private val activ
     suspend fun share() {
         // This writes the same Temp/<title>.pdf path as SharePdfAction, so the two exports replace
         // each other's file.
-        val outflePdf = File("${activity.getExternalFilesDir(null)}/Temp/${document.title}.pdf")
+        val outflePdf = File("${activity.getExternalFilesDir(null)}/Temp/${document.title}.pdf").also { it.parentFile?.mkdirs() }
 
         // PdfSelectionExportTask runs on the IO dispatcher and returns SuccessResult or
         // ErrorResult.

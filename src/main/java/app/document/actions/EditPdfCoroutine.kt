@@ -11,7 +11,7 @@ import java.io.File
 
 suspend fun editPdfCoroutine(document: DocumentEntity, activity: DocumentActivity) {
     // The temp file is named from the title alone, the same path the open and share actions use.
-    val tempPdf = File("${activity.getExternalFilesDir(null)}/Temp/${document.title}.pdf")
+    val tempPdf = File("${activity.getExternalFilesDir(null)}/Temp/${document.title}.pdf").also { it.parentFile?.mkdirs() }
     val pages = activity.pages
     when (
         val result =

@@ -13,7 +13,7 @@ import java.io.File
 suspend fun openTempPdfCoroutine(document: DocumentEntity, activity: DocumentActivity) {
     // The temp file is named only from the title. Documents with the same title write to and
     // overwrite the same PDF.
-    val tempPdf = File("${activity.getExternalFilesDir(null)}/Temp/${document.title}.pdf")
+    val tempPdf = File("${activity.getExternalFilesDir(null)}/Temp/${document.title}.pdf").also { it.parentFile?.mkdirs() }
     val pages = activity.pages
     when (
         val result =

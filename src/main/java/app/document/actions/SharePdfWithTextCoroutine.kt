@@ -16,7 +16,7 @@ import java.io.File
 suspend fun sharePdfWithTextCoroutine(document: DocumentEntity, activity: DocumentActivity, text: String) {
     // This is the same title-based temp path the other merge actions write, so it gets
     // overwritten.
-    val tempPdf = File("${activity.getExternalFilesDir(null)}/Temp/${document.title}.pdf")
+    val tempPdf = File("${activity.getExternalFilesDir(null)}/Temp/${document.title}.pdf").also { it.parentFile?.mkdirs() }
     val pages = activity.pages
     when (
         val result =
