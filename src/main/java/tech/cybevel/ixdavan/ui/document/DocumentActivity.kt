@@ -137,7 +137,7 @@ class DocumentActivity : BaseAdActivity() {
         fieldAdapter = MultiTypeAdapter(fieldHandler)
 
         editDialog = i3.e_2(this@DocumentActivity).apply {
-            setContentView(dialogBinding.root)
+            setContentView(dialogBinding.getRoot())
         }
         // Resizes the dialog window so the keyboard does not cover the filter inputs.
         editDialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)

@@ -1,0 +1,114 @@
+package tech.cybevel.ixdavan.ui.document
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Point
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import app.data.AeroData
+import app.model.AeroDocument
+import com.google.mlkit.vision.text.Text
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import tech.cybevel.ixdavan.IxdavanApp
+import tech.cybevel.ixdavan.R
+import tech.cybevel.ixdavan.models.AeroDataEntity
+import tech.cybevel.ixdavan.ui.fields.AddFieldActivity
+import java.io.File
+
+/** One document's screen, started as the folder screen starts it with the document. */
+@RunWith(RobolectricTestRunner::class)
+class DocumentActivityTest {
+    private val app = RuntimeEnvironment.getApplication() as IxdavanApp
+    private val sql get() = app.database.openHelper.writableDatabase
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun start(docId: Int, title: String): DocumentActivity {
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, 'images', 1, 0, 0, 0, 0)", arrayOf<Any?>(docId, title, "/AD1/$docId"))
+        for (pageNo in 1..2) sql.execSQL("INSERT INTO AeroPage (docId, page_no, file_path) VALUES (?, ?, ?)", arrayOf<Any?>(docId, pageNo, "/AD1/$docId/$pageNo.jpg"))
+        val document = AeroDocument(docId = docId, title = title, filePath = "/AD1/$docId", contentType = "images", catId = 1)
+        return Robolectric.buildActivity(DocumentActivity::class.java, Intent(app, DocumentActivity::class.java).putExtra("document", document)).setup().get()
+    }
+
+    private fun title(docId: Int) = sql.query("SELECT title FROM AeroDocument WHERE docId = ?", arrayOf<Any?>(docId)).use { it.moveToFirst(); it.getString(0) }
+
+    @Test
+    fun pagesAndFieldsOfTheDocumentShow() {
+        sql.execSQL("INSERT INTO AeroField (docId, title, value, type) VALUES (?, ?, ?, ?)", arrayOf<Any?>(8701, "Number", "X123", "Text"))
+        val activity = start(8701, "Passport")
+        waitFor { activity.binding.viewPager.adapter?.itemCount == 2 }
+        waitFor { activity.fieldAdapter.itemCount == 1 }
+    }
+
+    @Test
+    fun addFieldOpensTheFieldFormForTheDocument() {
+        val activity = start(8702, "Licence")
+        waitFor { activity.binding.viewPager.adapter?.itemCount == 2 }
+        activity.binding.backButton.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(AddFieldActivity::class.java.name, started.component?.className)
+        assertEquals(8702, (started.getSerializableExtra("document") as AeroDocument).docId)
+        assertTrue(started.hasExtra("page"))
+    }
+
+    @Test
+    fun renameFromTheMenuStoresTheNewTitle() {
+        val activity = start(8703, "Old name")
+        shadowOf(activity).clickMenuItem(R.id.rename_item)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun edit(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(dialog.window!!.decorView)!!.setText("New name")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { title(8703) == "New name" }
+    }
+
+    @Test
+    fun recognizedTextBecomesFieldsByTheEntityRules() {
+        val activity = start(8704, "Card")
+        fun line(text: String) = Text.Line(text, Rect(), emptyList<Point>(), "en", null, emptyList<Text.Element>(), 1f, 0f)
+        val lines = listOf(line("Mail jo@mail.example"), line("Tel +44 20 7946 0958"), line("no data here"))
+        val block = Text.TextBlock(lines.joinToString("\n") { it.text }, Rect(), emptyList<Point>(), "en", null, lines)
+        val page = N4.e_2(Text(block.text, listOf(block)))
+        for (entity in AeroData.entities()) activity.matchEntity(entity, page)
+        fun fields() = sql.query("SELECT title, value, type FROM AeroField WHERE docId = ? ORDER BY title", arrayOf<Any?>(8704)).use { c ->
+            generateSequence { if (c.moveToNext()) listOf(c.getString(0), c.getString(1), c.getString(2)) else null }.toList()
+        }
+        waitFor { fields().size == 2 }
+        assertEquals(listOf(listOf("Email", "jo@mail.example", AeroDataEntity.TYPE_EMAIL), listOf("Phone", "+44 20 7946 0958", AeroDataEntity.TYPE_CONTACT)), fields())
+    }
+
+    @Test
+    fun deletingTheLocalCopyRemovesItsRowAndFilesAndCloses() {
+        val activity = start(8705, "Old lease")
+        val dir = File(activity.getExternalFilesDir(null), "AD1/8705").apply { mkdirs(); File(this, "1.jpg").writeText("x") }
+        shadowOf(activity).clickMenuItem(R.id.sync_item)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun boxes(view: View): List<CheckBox> = if (view is CheckBox) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { boxes(g.getChildAt(it)) } } ?: emptyList()
+        boxes(dialog.window!!.decorView)[1].isChecked = true
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { sql.query("SELECT COUNT(*) FROM AeroDocument WHERE docId = ?", arrayOf<Any?>(8705)).use { it.moveToFirst(); it.getInt(0) } == 0 }
+        assertFalse(dir.exists())
+        assertTrue(activity.isFinishing)
+    }
+}

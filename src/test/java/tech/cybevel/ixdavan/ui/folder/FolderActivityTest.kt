@@ -1,0 +1,87 @@
+package tech.cybevel.ixdavan.ui.folder
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.model.AeroCategory
+import app.filepicker.model.PickerConfig
+import app.model.AeroDocument
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.GridLayoutManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import tech.cybevel.filepicker.ui.filepicker.FilePickerActivity
+import tech.cybevel.imagepicker.model.ImagePickerConfig
+import tech.cybevel.imagepicker.ui.imagepicker.ImagePickerActivity
+import tech.cybevel.ixdavan.IxdavanApp
+import tech.cybevel.ixdavan.R
+import tech.cybevel.ixdavan.ui.document.DocumentActivity
+
+/** The folder screen, started as the home screen starts it with a category. */
+@RunWith(RobolectricTestRunner::class)
+class FolderActivityTest {
+    private val app = RuntimeEnvironment.getApplication() as IxdavanApp
+    private val sql get() = app.database.openHelper.writableDatabase
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun documentsOfTheCategoryAreListedAndOneOpens() {
+        sql.execSQL("INSERT INTO AeroCategory (catId, title, parent, `order`, active, built_in, base_color, locked) VALUES (?, ?, 0, 0, 0, 0, 0, 0)", arrayOf<Any?>(8401, "Bills"))
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, ?, 0, 0, 0, 0)", arrayOf<Any?>(8402, "Water bill", "/AD8401/w", 8401))
+        val intent = Intent(app, FolderActivity::class.java).putExtra("category", AeroCategory(catId = 8401, title = "Bills"))
+        val activity = Robolectric.buildActivity(FolderActivity::class.java, intent).setup().get()
+        waitFor { activity.adapter.itemCount == 1 }
+        val list = activity.binding.list
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DocumentActivity::class.java.name, started.component?.className)
+        assertEquals(8402, (started.getSerializableExtra("document") as AeroDocument).docId)
+    }
+
+    private fun startFolder(catId: Int) = Robolectric.buildActivity(
+        FolderActivity::class.java, Intent(app, FolderActivity::class.java).putExtra("category", AeroCategory(catId = catId, title = "Ids"))
+    ).setup().get()
+
+    @Test
+    fun theAddSheetOpensThePhotoPickerAndThePdfPicker() {
+        val activity = startFolder(8410)
+        activity.binding.primaryFab.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_page_dialog_photos)!!.performClick()
+        val photos = shadowOf(activity).nextStartedActivity
+        assertEquals(ImagePickerActivity::class.java.name, photos.component?.className)
+        assertEquals(10, (photos.getParcelableExtra<ImagePickerConfig>("ImagePickerConfig"))!!.maxSize)
+
+        activity.binding.primaryFab.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_page_dialog_gallery)!!.performClick()
+        val files = shadowOf(activity).nextStartedActivity
+        assertEquals(FilePickerActivity::class.java.name, files.component?.className)
+        assertEquals(listOf("application/pdf"), (files.getParcelableExtra<PickerConfig>("FilePickerConfig"))!!.mimeTypes.toList())
+    }
+
+    @Test
+    fun theViewItemSwitchesGridAndList() {
+        val activity = startFolder(8411)
+        val before = activity.layoutMode
+        shadowOf(activity).clickMenuItem(R.id.action_view)
+        assertEquals(1 - before, activity.layoutMode)
+        assertEquals(activity.layoutMode, PreferenceManager.getDefaultSharedPreferences(app).getInt("layout_mode", -1))
+        assertEquals(activity.layoutMode == 0, activity.binding.list.layoutManager is GridLayoutManager)
+    }
+}

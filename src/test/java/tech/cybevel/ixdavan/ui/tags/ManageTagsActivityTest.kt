@@ -1,0 +1,52 @@
+package tech.cybevel.ixdavan.ui.tags
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import tech.cybevel.ixdavan.IxdavanApp
+
+/** The tag manager, started from the home screen's tags entry: it lists the stored tags and adds one. */
+@RunWith(RobolectricTestRunner::class)
+class ManageTagsActivityTest {
+    private val app = RuntimeEnvironment.getApplication() as IxdavanApp
+    private val sql get() = app.database.openHelper.writableDatabase
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun storedTagsAreListed() {
+        sql.execSQL("INSERT INTO AeroTag (tagId, title, base_color, position) VALUES (?, ?, 0, ?)", arrayOf<Any?>(8301, "insurance", 0))
+        val activity = Robolectric.buildActivity(ManageTagsActivity::class.java).setup().get()
+        waitFor { activity.tags.any { it?.tag?.title == "insurance" } }
+        waitFor { activity.manageTagAdapter.itemCount >= 1 }
+    }
+
+    @Test
+    fun theAddButtonStoresANewTag() {
+        val activity = Robolectric.buildActivity(ManageTagsActivity::class.java).setup().get()
+        activity.binding.fabButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun edit(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(dialog.window!!.decorView)!!.setText("receipts 8302")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { sql.query("SELECT COUNT(*) FROM AeroTag WHERE title = ?", arrayOf<Any?>("receipts 8302")).use { it.moveToFirst(); it.getInt(0) } == 1 }
+    }
+}
