@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import tech.cybevel.ixdavan.ui.notes.NoteDetailActivity
 import tech.cybevel.ixdavan.ui.notes.NoteListActivity
+import tech.cybevel.ixdavan.ui.search.SearchActivity
 import tech.cybevel.ixdavan.ui.tags.TagDocumentsActivity
 
 /**
@@ -41,6 +42,11 @@ class TaggedDelegate(@JvmField val target: Any, @JvmField val kind: Int) : Actio
     override fun onQueryTextSubmit(query: String?): Boolean = false
 
     override fun onQueryTextChange(newText: String?): Boolean {
+        // Kind 12: the search screen's results follow the typed text.
+        if (kind == 12) {
+            (target as SearchActivity).viewModel.queryFlow.value = newText
+            return true
+        }
         // Kind 22: the tag's document list follows the typed text.
         if (kind != 22) return false
         (target as TagDocumentsActivity).viewModel.searchQuery.value = newText ?: ""

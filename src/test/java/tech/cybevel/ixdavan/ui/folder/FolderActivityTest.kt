@@ -84,4 +84,17 @@ class FolderActivityTest {
         assertEquals(activity.layoutMode, PreferenceManager.getDefaultSharedPreferences(app).getInt("layout_mode", -1))
         assertEquals(activity.layoutMode == 0, activity.binding.list.layoutManager is GridLayoutManager)
     }
+
+    @Test
+    fun documentsLoadAPageAtATimeAsTheListScrolls() {
+        sql.execSQL("INSERT INTO AeroCategory (catId, title, parent, `order`, active, built_in, base_color, locked) VALUES (?, ?, 0, 0, 0, 0, 0, 0)", arrayOf<Any?>(8420, "Many"))
+        for (i in 1..65) sql.execSQL("INSERT INTO AeroDocument (title, filePath, created, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, ?, 0, 0, 0, 0)", arrayOf<Any?>("Doc $i", "/AD8420/$i", i, 8420))
+        val activity = startFolder(8420)
+        waitFor { activity.adapter.itemCount == 60 }
+        val list = activity.binding.list
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.scrollToPosition(59)
+        list.layout(0, 0, 1080, 1920)
+        waitFor { activity.adapter.itemCount == 65 }
+    }
 }

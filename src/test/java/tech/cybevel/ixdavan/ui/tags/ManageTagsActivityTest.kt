@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import app.model.AeroTag
+import app.model.TagWithDocuments
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +50,15 @@ class ManageTagsActivityTest {
         edit(dialog.window!!.decorView)!!.setText("receipts 8302")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { sql.query("SELECT COUNT(*) FROM AeroTag WHERE title = ?", arrayOf<Any?>("receipts 8302")).use { it.moveToFirst(); it.getInt(0) } == 1 }
+    }
+
+    @Test
+    fun aDroppedOrderIsSavedAsTagPositions() {
+        for ((id, pos) in listOf(8311 to 0, 8312 to 1, 8313 to 2)) sql.execSQL("INSERT INTO AeroTag (tagId, title, base_color, position) VALUES (?, ?, 0, ?)", arrayOf<Any?>(id, "t$id", pos))
+        val activity = Robolectric.buildActivity(ManageTagsActivity::class.java).setup().get()
+        val dropped = listOf(8313, 8311, 8312).map { TagWithDocuments(AeroTag(it, "t$it", 0, it - 8311)) }
+        ManageTagsActivity.saveTagOrder(activity, dropped)
+        fun position(id: Int) = sql.query("SELECT position FROM AeroTag WHERE tagId = ?", arrayOf<Any?>(id)).use { it.moveToFirst(); it.getInt(0) }
+        waitFor { position(8313) == 0 && position(8311) == 1 && position(8312) == 2 }
     }
 }
