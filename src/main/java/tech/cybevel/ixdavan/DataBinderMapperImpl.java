@@ -98,6 +98,7 @@ import bindings.StubSecurityHomeBinding;
 import bindings.StubSecurityPatternBinding;
 import bindings.StubSecurityPinBinding;
 import app.ui.binding.SyncCheckBoxBindingImpl;
+import app.ui.binding.ImageViewerBindingImpl;
 import app.ui.binding.TitleSubtitleBinding;
 import app.ui.binding.ToggleActionBinding;
 import app.ui.binding.ToggleButtonBindingImpl;
@@ -383,6 +384,8 @@ public class DataBinderMapperImpl extends e_2.Mapper {
 
   private static final int LAYOUT_VIEWUSERLISTSUMMARY = 103;
 
+  private static final int LAYOUT_VIEWERLAYOUT = 104;
+
   // Maps layout resource ids to the internal ids handled by the switches below.
   public static final android.util.SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new android.util.SparseIntArray(103);
 
@@ -493,6 +496,8 @@ public class DataBinderMapperImpl extends e_2.Mapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.stub_security_pin, LAYOUT_STUBSECURITYPIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.view_drawer_header, LAYOUT_VIEWDRAWERHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.view_user_list_summary, LAYOUT_VIEWUSERLISTSUMMARY);
+    // The document screen's zoomable page (SequenceAdapter view type 1).
+    INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.viewer_layout, LAYOUT_VIEWERLAYOUT);
     // The names six screens inflate by (values/layouts.xml aliases) bind as the layouts they alias.
     INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.share_fb_layout, LAYOUT_ACTIVITYBULKSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.detail_screen, LAYOUT_ACTIVITYPROFILE);
@@ -1965,6 +1970,13 @@ public class DataBinderMapperImpl extends e_2.Mapper {
               throw new IllegalArgumentException(message);
             }
             binding = new ViewUserListSummaryBinding(view);
+            break;
+          }
+          case  LAYOUT_VIEWERLAYOUT: {
+            if (!"layout/viewer_layout_0".equals(tag)) {
+              throw new IllegalArgumentException(Strings.concat(tag, "The tag for viewer_layout is invalid. Received: "));
+            }
+            binding = new ImageViewerBindingImpl(view);
             break;
           }
           // Group 2 covers ids 101 to 150, but only 101 to 103 exist. Any id from 104 to 150 would

@@ -27,6 +27,7 @@ import tech.cybevel.ixdavan.IxdavanApp
 import tech.cybevel.ixdavan.R
 import tech.cybevel.ixdavan.models.AeroDataEntity
 import tech.cybevel.ixdavan.ui.fields.AddFieldActivity
+import tech.cybevel.ixdavan.ui.share.SharingActivity
 import java.io.File
 
 /** One document's screen, started as the folder screen starts it with the document. */
@@ -110,5 +111,16 @@ class DocumentActivityTest {
         waitFor { sql.query("SELECT COUNT(*) FROM AeroDocument WHERE docId = ?", arrayOf<Any?>(8705)).use { it.moveToFirst(); it.getInt(0) } == 0 }
         assertFalse(dir.exists())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theShareSheetsChoosePagesOpensTheSharingScreen() {
+        val activity = start(8706, "Deed")
+        activity.binding.saveButton.performClick()
+        assertTrue(activity.shareDialog!!.isShowing)
+        activity.shareDocumentBinding.columnFour.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(SharingActivity::class.java.name, started.component?.className)
+        assertEquals(8706, (started.getSerializableExtra("document") as AeroDocument).docId)
     }
 }

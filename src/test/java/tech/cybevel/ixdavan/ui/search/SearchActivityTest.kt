@@ -1,9 +1,14 @@
 package tech.cybevel.ixdavan.ui.search
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import app.callbacks.MultiCallback
+import app.model.DocWithCategory
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AeroDocument
@@ -15,6 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import tech.cybevel.ixdavan.R
 import tech.cybevel.ixdavan.IxdavanApp
 import tech.cybevel.ixdavan.ui.document.DocumentActivity
 
@@ -52,5 +60,18 @@ class SearchActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(DocumentActivity::class.java.name, started.component?.className)
         assertEquals(8501, (started.getSerializableExtra("document") as AeroDocument).docId)
+    }
+
+    @Test
+    fun renameFromAResultsMenuStoresTheNewTitle() {
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, 1, 0, 0, 0, 0)", arrayOf<Any?>(8511, "Draft", "/AD1/d"))
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, Intent(app, SearchActivity::class.java)).setup().get()
+        val document = AeroDocument(docId = 8511, title = "Draft", filePath = "/AD1/d", catId = 1)
+        MultiCallback(activity, document, DocWithCategory(document), 12).onMenuItemClick(RoboMenuItem(R.id.rename_item))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun edit(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(dialog.window!!.decorView)!!.setText("Final")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { sql.query("SELECT title, syncStatus FROM AeroDocument WHERE docId = ?", arrayOf<Any?>(8511)).use { it.moveToFirst(); it.getString(0) == "Final" && it.getInt(1) == 3 } }
     }
 }
