@@ -3,6 +3,7 @@
 package r6
 
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,9 +34,9 @@ object d0_2 {
     @Suppress("UNCHECKED_CAST")
     fun i(channel: ReceiveChannel<*>): Flow<Any?> = (channel as ReceiveChannel<Any?>).receiveAsFlow()
 
-    /** collect */
+    /** collectLatest (both callers hand PagingData to submitData, which suspends until the next one comes) */
     @JvmStatic
-    suspend fun <T> h(flow: Flow<T>, collector: FlowCollector<T>) = flow.collect(collector)
+    suspend fun <T> h(flow: Flow<T>, collector: FlowCollector<T>) = flow.collectLatest { collector.emit(it) }
 
     private class State(private val flow: MutableStateFlow<Any?>) : m0, MutableStateFlow<Any?> by flow
 

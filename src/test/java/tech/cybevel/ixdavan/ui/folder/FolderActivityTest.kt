@@ -1,8 +1,13 @@
 package tech.cybevel.ixdavan.ui.folder
 
 import android.content.Intent
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import app.dispatch.TaskDispatcher
 import app.model.AeroCategory
 import app.filepicker.model.PickerConfig
 import app.model.AeroDocument
@@ -16,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import tech.cybevel.filepicker.ui.filepicker.FilePickerActivity
 import tech.cybevel.imagepicker.model.ImagePickerConfig
@@ -96,5 +102,30 @@ class FolderActivityTest {
         list.scrollToPosition(59)
         list.layout(0, 0, 1080, 1920)
         waitFor { activity.adapter.itemCount == 65 }
+    }
+
+    private fun titleOf(docId: Int) = sql.query("SELECT title FROM AeroDocument WHERE docId = ?", arrayOf<Any?>(docId)).use { if (it.moveToFirst()) it.getString(0) else null }
+
+    private fun addDocument(docId: Int, title: String, catId: Int) =
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, ?, 0, 0, 0, 0)", arrayOf<Any?>(docId, title, "/AD$catId/$docId", catId))
+
+    @Test
+    fun renameFromADocumentsMenuStoresTheNewTitle() {
+        addDocument(8431, "Scan 1", 8430)
+        val activity = startFolder(8430)
+        TaskDispatcher(15, activity, AeroDocument(docId = 8431, title = "Scan 1", filePath = "/AD8430/8431", catId = 8430)).onMenuItemClick(RoboMenuItem(R.id.rename))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun edit(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(dialog.window!!.decorView)!!.setText("Car insurance")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { titleOf(8431) == "Car insurance" }
+    }
+
+    @Test
+    fun deleteFromADocumentsMenuRemovesItsRow() {
+        addDocument(8441, "Expired", 8440)
+        val activity = startFolder(8440)
+        TaskDispatcher(15, activity, AeroDocument(docId = 8441, title = "Expired", filePath = "/AD8440/8441", catId = 8440)).onMenuItemClick(RoboMenuItem(R.id.delete))
+        waitFor { titleOf(8441) == null }
     }
 }

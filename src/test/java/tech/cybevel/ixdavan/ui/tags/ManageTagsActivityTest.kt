@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import app.dispatch.TaskDispatcher
 import app.model.AeroTag
 import app.model.TagWithDocuments
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import tech.cybevel.ixdavan.IxdavanApp
+import tech.cybevel.ixdavan.R
 
 /** The tag manager, started from the home screen's tags entry: it lists the stored tags and adds one. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +64,29 @@ class ManageTagsActivityTest {
         ManageTagsActivity.saveTagOrder(activity, dropped)
         fun position(id: Int) = sql.query("SELECT position FROM AeroTag WHERE tagId = ?", arrayOf<Any?>(id)).use { it.moveToFirst(); it.getInt(0) }
         waitFor { position(8313) == 0 && position(8311) == 1 && position(8312) == 2 }
+    }
+
+    private fun count(query: String, id: Int) = sql.query(query, arrayOf<Any?>(id)).use { it.moveToFirst(); it.getInt(0) }
+
+    @Test
+    fun deletingATagFromItsMenuTakesItOffItsDocuments() {
+        sql.execSQL("INSERT INTO AeroTag (tagId, title, base_color, position) VALUES (?, ?, 0, ?)", arrayOf<Any?>(8321, "old", 5))
+        sql.execSQL("INSERT INTO DocTagCrossRef (docId, tagId) VALUES (?, ?)", arrayOf<Any?>(8322, 8321))
+        val activity = Robolectric.buildActivity(ManageTagsActivity::class.java).setup().get()
+        TaskDispatcher(16, activity, TagWithDocuments(AeroTag(8321, "old", 0, 5))).onMenuItemClick(RoboMenuItem(R.id.add_tag))
+        waitFor { count("SELECT COUNT(*) FROM AeroTag WHERE tagId = ?", 8321) == 0 }
+        assertEquals(0, count("SELECT COUNT(*) FROM DocTagCrossRef WHERE tagId = ?", 8321))
+    }
+
+    @Test
+    fun renamingATagFromItsMenuStoresTheNewTitle() {
+        sql.execSQL("INSERT INTO AeroTag (tagId, title, base_color, position) VALUES (?, ?, 0, ?)", arrayOf<Any?>(8331, "taxes", 6))
+        val activity = Robolectric.buildActivity(ManageTagsActivity::class.java).setup().get()
+        TaskDispatcher(16, activity, TagWithDocuments(AeroTag(8331, "taxes", 0, 6))).onMenuItemClick(RoboMenuItem(R.id.rename))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun edit(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(dialog.window!!.decorView)!!.setText("tax 2026")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { sql.query("SELECT title FROM AeroTag WHERE tagId = ?", arrayOf<Any?>(8331)).use { it.moveToFirst(); it.getString(0) } == "tax 2026" }
     }
 }
