@@ -1,14 +1,14 @@
 package app.search.actions
 
 import app.model.Document
-import app.tags.async.deleteDocument
+import app.category.updateDocument
 
 class DocumentSaver(
     private val viewModel: SearchViewModel,
     private val document: Document,
 ) {
     suspend fun run() {
-        // Deletes directly through the DAO, with no transaction wrapper.
-        viewModel.documentDao.deleteDocument(document)
+        // Writes the renamed document over its row directly through the DAO, with no transaction wrapper.
+        viewModel.documentDao.updateDocument(document)
     }
 }
