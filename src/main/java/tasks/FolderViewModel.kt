@@ -136,7 +136,7 @@ class FolderViewModel(application: Application) : AndroidViewModel(application) 
 
     suspend fun addCapturedImage(image: CapturedImage) = withContext(Dispatchers.IO) {
         database.openHelper.writableDatabase.execSQL(
-            "INSERT INTO capturedimage (pathOriginal, isCropped, position, pathCropped) VALUES (?, ?, ?, ?)",
+            "INSERT INTO capturedimage (pathOriginal, cropped, position, pathCropped) VALUES (?, ?, ?, ?)",
             arrayOf<Any?>(image.pathOriginal, if (image.isCropped) 1 else 0, image.position, image.pathCropped)
         )
     }
