@@ -58,7 +58,7 @@ class SettingsActivity : BaseAdActivity() {
 		binding.toolbar.setNavigationOnClickListener(ActivityLauncher(this, 11))
 		val fragmentManager = supportFragmentManager
 		val transaction = fragmentManager.beginTransaction()
-		transaction.replace(R.id.fragment_container, SettingsFragment())
+		transaction.replace(binding.container.id, SettingsFragment())
 		transaction.commit()
 
 		try {
@@ -168,7 +168,7 @@ class SettingsActivity : BaseAdActivity() {
 			// it.
 			val preferenceManager = preferenceManager ?: throw RuntimeException("This should be called after super.onCreate.")
 
-			val screen = preferenceManager.createPreferenceScreen(context)
+			val screen = preferenceManager.inflateFromResource(context, R.xml.root_preferences, null)
 			var root: Preference? = screen
 			if (rootKey != null) {
 				root = screen.findPreference<Preference>(rootKey)
