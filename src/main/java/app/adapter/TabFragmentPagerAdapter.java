@@ -91,4 +91,16 @@ public final class TabFragmentPagerAdapter extends D1.a_2 {
 
 
 
+
+    // The pager's count and pages: the four slides, added to the pager (FragmentPagerAdapter's getCount/instantiateItem).
+    @Override
+    public int getCount() { return tabItems.size(); }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        if (this.curTransaction == null) this.curTransaction = new androidx.fragment.app.a_2(this.fragmentManager);
+        Fragment fragment = (Fragment) tabItems.get(position);
+        this.curTransaction.d(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + position, 1);
+        return fragment;
+    }
 }
