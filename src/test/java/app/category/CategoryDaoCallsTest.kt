@@ -41,7 +41,7 @@ class CategoryDaoCallsTest {
         assertEquals(listOf("/a.jpg", "/b.jpg"), db.templateDao().loadPages(41).map { it.filePath })
 
         val before = db.templateDao().loadCounter()
-        sql.execSQL("INSERT INTO capturedimage (pathOriginal, isCropped, position) VALUES (?, 0, ?)", arrayOf<Any?>("/Captures/x.jpg", before))
+        sql.execSQL("INSERT INTO capturedimage (pathOriginal, cropped, position) VALUES (?, 0, ?)", arrayOf<Any?>("/Captures/x.jpg", before))
         assertEquals(before + 1, db.templateDao().loadCounter())
     }
 }
