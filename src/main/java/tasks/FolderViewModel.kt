@@ -19,7 +19,7 @@ import app.category.toCategory
 import app.category.toDocument
 import app.category.toPage
 import app.category.values
-import app.category.updateDocument
+import tech.cybevel.ixdavan.cloud.updateDocument
 import app.model.AeroCategory
 import app.model.AeroDocument
 import app.model.CapturedImage

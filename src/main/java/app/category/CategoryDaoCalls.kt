@@ -91,13 +91,6 @@ suspend fun DocumentDao.saveDocument(category: AeroCategory): Long = onDatabase(
     openHelper.writableDatabase.insert("AeroCategory", SQLiteDatabase.CONFLICT_REPLACE, category.values())
 }
 
-/** Writes an edited document (e.g. its sync status) back over its row. */
-suspend fun DocumentDao.updateDocument(document: AeroDocument): Int = onDatabase(database) {
-    openHelper.writableDatabase.update(
-        "AeroDocument", SQLiteDatabase.CONFLICT_REPLACE, document.values(), "docId=?", arrayOf<Any?>(document.docId)
-    )
-}
-
 /** Deletes a category's row. */
 suspend fun DocumentDao.deleteDocument(category: AeroCategory): Int = onDatabase(database) {
     openHelper.writableDatabase.delete("AeroCategory", "catId=?", arrayOf<Any?>(category.catId))

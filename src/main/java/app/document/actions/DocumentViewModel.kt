@@ -17,7 +17,7 @@ import app.tables.q_2
 import app.tables.TrackingLiveData
 import kotlinx.coroutines.launch
 import app.model.AeroDocument
-import app.category.updateDocument
+import tech.cybevel.ixdavan.cloud.updateDocument
 import tech.cybevel.ixdavan.IxdavanApp
 
 class DocumentViewModel(

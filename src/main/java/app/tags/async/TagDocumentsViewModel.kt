@@ -1,5 +1,6 @@
 package app.tags.async
 
+import tech.cybevel.ixdavan.cloud.deleteDocument
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
