@@ -1,24 +1,18 @@
 package tasks
 
 import android.app.Application
-import android.database.sqlite.SQLiteDatabase
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import androidx.paging.PagingSource
-import androidx.paging.PagingState
 import androidx.paging.cachedIn
-import androidx.room.InvalidationTracker
-import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.room.withTransaction
-import app.category.readAll
-import app.category.toCategory
-import app.category.toDocument
-import app.category.toPage
-import app.category.values
+import app.binding.addpage.CategoryListQuery
+import app.binding.addpage.DocumentQueryMapper
+import app.binding.addpage.EntityAdapter
 import tech.cybevel.ixdavan.cloud.updateDocument
 import app.model.AeroCategory
 import app.model.AeroDocument
@@ -34,6 +28,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tech.cybevel.ixdavan.IxdavanApp
@@ -60,25 +55,22 @@ class FolderViewModel(application: Application) : AndroidViewModel(application) 
     /** The last document (re)load; work on picked images waits for it. */
     var loadJob: Job = CompletableDeferred(Unit)
 
-    /** The category's documents with their pages, newest first, a page at a time. */
-    val documents: Flow<PagingData<Any>> =
-        Pager(PagingConfig(pageSize = 20)) { DocumentsSource(database, categoryId) }
-            .flow.cachedIn(viewModelScope)
+    /**
+     * The category's documents whose title holds the search box's text, with their pages, newest
+     * first, a page at a time (the list grows as it loads, no placeholders).
+     */
+    val documents: Flow<PagingData<Any>> = searchQuery.flatMapLatest { query ->
+        Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) {
+            val sql = j5.b_2.d(2, "SELECT * FROM AeroDocument WHERE catId=? AND title LIKE '%' || ? || '%' ORDER BY created DESC")
+            sql.B(1, categoryId.toLong())
+            sql.i(2, query.toString())
+            DocumentQueryMapper(repository, sql, database, arrayOf("AeroDocument", "AeroPage"), 0)
+        }.flow
+    }.cachedIn(viewModelScope)
 
     inner class DocumentsData {
         /** The captured images waiting to be filed, in position order. */
-        fun observeDocuments(): LiveData<List<CapturedImage>> = database.invalidationTracker.createLiveData(
-            arrayOf("capturedimage"), false,
-            Callable {
-                database.readAll("SELECT * FROM capturedimage ORDER BY position", emptyArray()) {
-                    CapturedImage(
-                        getInt(getColumnIndexOrThrow("id")), getString(getColumnIndexOrThrow("pathOriginal")),
-                        getInt(getColumnIndexOrThrow("cropped")) != 0, getInt(getColumnIndexOrThrow("position")),
-                        getString(getColumnIndexOrThrow("pathCropped"))
-                    )
-                }
-            }
-        )
+        fun observeDocuments() = repository.observeCapturedImages()
 
         /** The remote FAQ entries (Remote Config "faq"), or null when there are none. */
         fun observeChanges(): LiveData<List<FaqItem>?> {
@@ -93,7 +85,7 @@ class FolderViewModel(application: Application) : AndroidViewModel(application) 
         /** Every category, to move or import documents into. */
         fun observeProgress(): LiveData<List<AeroCategory>> = database.invalidationTracker.createLiveData(
             arrayOf("aerocategory"), false,
-            Callable { database.readAll("SELECT * FROM aerocategory ORDER BY `order`", emptyArray()) { toCategory() } }
+            Callable { CategoryListQuery(database.fileDao(), RoomSQLiteQuery.acquire("SELECT * FROM aerocategory ORDER BY `order`", 0), 0).call()!!.map { it.category } }
         )
     }
 
@@ -105,14 +97,8 @@ class FolderViewModel(application: Application) : AndroidViewModel(application) 
     /** Stores a new document and its pages. */
     fun insertDocument(document: AeroDocument, pages: List<Page>): Job = viewModelScope.launch(Dispatchers.IO) {
         database.runInTransaction {
-            val db = database.openHelper.writableDatabase
-            val docId = db.insert("AeroDocument", SQLiteDatabase.CONFLICT_REPLACE, document.values())
-            for (page in pages) {
-                db.execSQL(
-                    "INSERT INTO AeroPage (docId, page_no, file_path) VALUES (?, ?, ?)",
-                    arrayOf<Any?>(docId, page.pageNo, page.filePath)
-                )
-            }
+            val docId = (repository.thirdEntityAdapter as EntityAdapter).insertAndReturnId(document).toInt()
+            (repository.secondEntityAdapter as EntityAdapter).insert(pages.map { it.copy(docId = docId) })
         }
     }
 
@@ -127,46 +113,17 @@ class FolderViewModel(application: Application) : AndroidViewModel(application) 
     suspend fun moveDocument(document: AeroDocument, category: AeroCategory, path: String) =
         database.withTransaction(app.binding.addpage.ShowEditingWork(database.templateDao(), document, category, path, 0))
 
-    /** Stores a captured image (a picked or scanned page waiting to be filed). */
     /** Writes an edited document (e.g. its sync status) back over its row. */
     fun updateDocument(document: AeroDocument): Job = viewModelScope.launch { repository.updateDocument(document) }
 
     /** Renames a document: writes its new title and sync status back over its row. */
     fun saveItem(document: AeroDocument): Job = updateDocument(document)
 
+    /** Stores a captured image (a picked or scanned page waiting to be filed). */
     suspend fun addCapturedImage(image: CapturedImage) = withContext(Dispatchers.IO) {
         database.openHelper.writableDatabase.execSQL(
             "INSERT INTO capturedimage (pathOriginal, cropped, position, pathCropped) VALUES (?, ?, ?, ?)",
             arrayOf<Any?>(image.pathOriginal, if (image.isCropped) 1 else 0, image.position, image.pathCropped)
         )
-    }
-
-    /** One category's documents, newest first, each with its pages; reloads when the tables change. */
-    private class DocumentsSource(private val database: RoomDatabase, private val catId: Int) :
-        PagingSource<Int, Any>() {
-        private val observer = object : InvalidationTracker.Observer(arrayOf("AeroDocument", "AeroPage")) {
-            override fun onInvalidated(tables: Set<String>) = invalidate()
-        }
-
-        init {
-            database.invalidationTracker.addWeakObserver(observer)
-        }
-
-        override fun getRefreshKey(state: PagingState<Int, Any>): Int? =
-            state.anchorPosition?.let { maxOf(0, it - state.config.initialLoadSize / 2) }
-
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> = withContext(Dispatchers.IO) {
-            val offset = params.key ?: 0
-            val limit = params.loadSize
-            val rows = database.readAll(
-                "SELECT * FROM AeroDocument WHERE catId=? ORDER BY created DESC LIMIT ? OFFSET ?", arrayOf<Any?>(catId, limit, offset)
-            ) { toDocument() }.map { document ->
-                DocumentWithPages(
-                    document,
-                    database.readAll("SELECT * FROM AeroPage WHERE docId=? ORDER BY page_no", arrayOf<Any?>(document.docId)) { toPage() }
-                )
-            }
-            LoadResult.Page(rows, if (offset == 0) null else maxOf(0, offset - limit), if (rows.size < limit) null else offset + rows.size)
-        }
     }
 }

@@ -4,8 +4,10 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import app.binding.addpage.AddItemHolder
 import app.binding.addpage.AppDao
+import app.binding.addpage.CategoryListQuery
 import app.binding.addpage.DocumentDao
 import app.binding.addpage.awaitDao
 import app.model.AeroCategory
@@ -65,16 +67,9 @@ private fun AeroCategory.values() = ContentValues().apply {
     put("active", active); put("built_in", builtIn); put("base_color", baseColor); put("locked", locked)
 }
 
-internal fun AeroDocument.values() = ContentValues().apply {
-    if (docId != 0) put("docId", docId)
-    put("title", title); put("filePath", filePath); put("created", created); put("contentType", contentType)
-    put("catId", catId); put("thumbFile", thumbFile); put("syncStatus", syncStatus); put("cloudPath", cloudPath)
-    put("willExpire", willExpire); put("expiryDate", expiryDate); put("lastAccessed", lastAccessed)
-}
-
 /** Every category, in their stored order. */
 suspend fun AppDao.getAllCategories(): List<AeroCategory> = onDatabase(database) {
-    readAll("SELECT * FROM aerocategory ORDER BY `order`", emptyArray()) { toCategory() }
+    CategoryListQuery(this@getAllCategories, RoomSQLiteQuery.acquire("SELECT * FROM aerocategory ORDER BY `order`", 0), 0).call()!!.map { it.category }
 }
 
 /** Writes an edited category (e.g. renamed) back over its row. */

@@ -1,17 +1,11 @@
 package tech.cybevel.ixdavan.ui.main
 
-import androidx.lifecycle.LiveData
-import androidx.room.RoomDatabase
 import app.binding.addpage.DocumentDao
-import app.category.readAll
-import app.category.toDocument
-import app.model.AeroDocument
-import java.util.concurrent.Callable
+import app.binding.addpage.QueryCallable
 
 /** The documents opened most recently (lastAccessed set), newest first, re-read when documents change. */
-internal fun DocumentDao.observeRecentDocuments(): LiveData<List<AeroDocument>> {
-    val db = database as RoomDatabase
-    return db.invalidationTracker.createLiveData(arrayOf("AeroDocument"), false, Callable {
-        db.readAll("SELECT * FROM AeroDocument WHERE lastAccessed > 0 ORDER BY lastAccessed DESC LIMIT ?", arrayOf<Any?>(10)) { toDocument() }
-    })
+internal fun DocumentDao.observeRecentDocuments(): k1.x_2 {
+    val query = j5.b_2.d(1, "SELECT * FROM AeroDocument WHERE lastAccessed > 0 ORDER BY lastAccessed DESC LIMIT ?")
+    query.B(1, 10)
+    return (database as k1.q_2).e.b(arrayOf("AeroDocument"), false, QueryCallable(this, query, 11))
 }

@@ -3,10 +3,10 @@ package tech.cybevel.ixdavan.ui.tags
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import app.binding.addpage.AppDao
+import app.binding.addpage.CategoryListQuery
 import app.binding.addpage.DocumentDao
-import app.category.readAll
-import app.category.toCategory
 import app.model.AeroCategory
 import app.model.AeroDocument
 import java.util.concurrent.Callable
@@ -14,7 +14,7 @@ import java.util.concurrent.Callable
 /** Every category (the tag screen's move and copy targets), re-read when categories change. */
 internal val AppDao.all: LiveData<List<AeroCategory>>
     get() = (database as RoomDatabase).invalidationTracker.createLiveData(arrayOf("aerocategory"), false, Callable {
-        (database as RoomDatabase).readAll("SELECT * FROM aerocategory ORDER BY `order`", emptyArray()) { toCategory() }
+        CategoryListQuery(this, RoomSQLiteQuery.acquire("SELECT * FROM aerocategory ORDER BY `order`", 0), 0).call()!!.map { it.category }
     })
 
 /**
