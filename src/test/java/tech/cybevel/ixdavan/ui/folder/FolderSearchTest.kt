@@ -33,14 +33,14 @@ class FolderSearchTest {
     @Test
     fun typingInTheSearchViewNarrowsTheFoldersDocuments() {
         val sql = app.database.openHelper.writableDatabase
-        for ((docId, title) in listOf(8712 to "Water bill", 8713 to "Gas bill")) {
-            sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, 8711, 0, 0, 0, 0)", arrayOf<Any?>(docId, title, "/AD8711/$docId"))
+        for (title in listOf("Water bill", "Gas bill")) {
+            sql.execSQL("INSERT INTO AeroDocument (title, filePath, created, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, 1, 98711, 0, 0, 0, 0)", arrayOf<Any?>(title, "/AD98711/$title"))
         }
-        val intent = Intent(app, FolderActivity::class.java).putExtra("category", AeroCategory(catId = 8711, title = "Bills"))
+        val intent = Intent(app, FolderActivity::class.java).putExtra("category", AeroCategory(catId = 98711, title = "Bills"))
         val activity = Robolectric.buildActivity(FolderActivity::class.java, intent).setup().get()
         waitFor { activity.adapter.itemCount == 2 }
         (shadowOf(activity).optionsMenu.findItem(R.id.action_search).actionView as SearchView).setQuery("water", false)
         waitFor { activity.adapter.itemCount == 1 }
-        assertEquals(8712, (activity.adapter.snapshot().items.single() as DocumentWithPages).document.docId)
+        assertEquals("Water bill", (activity.adapter.snapshot().items.single() as DocumentWithPages).document.title)
     }
 }
