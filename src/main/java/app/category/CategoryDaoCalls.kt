@@ -1,7 +1,6 @@
 package app.category
 
 import android.content.ContentValues
-import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -11,55 +10,18 @@ import app.binding.addpage.CategoryListQuery
 import app.binding.addpage.DocumentDao
 import app.binding.addpage.awaitDao
 import app.model.AeroCategory
-import app.model.AeroDocument
 import app.model.CapturedImage
-import app.model.Page
 import app.model.SettingsRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// The category, document and page reads and writes the home, folder and tag screens call on their
-// DAOs, as plain queries on the DAO's Room database (values always bound as parameters).
+// The category reads and writes the home, folder and tag screens call on their DAOs, through the
+// DAOs' generated queries or plain statements on their Room database (values always bound as parameters).
 
 internal fun roomOf(database: Any?) = database as RoomDatabase
 
 internal suspend fun <T> onDatabase(database: Any?, block: RoomDatabase.() -> T): T =
     withContext(Dispatchers.IO) { roomOf(database).block() }
-
-internal fun Cursor.toCategory() = AeroCategory(
-    getInt(getColumnIndexOrThrow("catId")),
-    getString(getColumnIndexOrThrow("title")),
-    getString(getColumnIndexOrThrow("sub_title")),
-    getInt(getColumnIndexOrThrow("parent")),
-    getInt(getColumnIndexOrThrow("order")),
-    getInt(getColumnIndexOrThrow("active")) != 0,
-    getInt(getColumnIndexOrThrow("built_in")) != 0,
-    getInt(getColumnIndexOrThrow("base_color")),
-    getInt(getColumnIndexOrThrow("locked")) != 0
-)
-
-internal fun Cursor.toDocument() = AeroDocument(
-    getInt(getColumnIndexOrThrow("docId")),
-    getString(getColumnIndexOrThrow("title")),
-    getString(getColumnIndexOrThrow("filePath")),
-    getLong(getColumnIndexOrThrow("created")),
-    getString(getColumnIndexOrThrow("contentType")),
-    getInt(getColumnIndexOrThrow("catId")),
-    getString(getColumnIndexOrThrow("thumbFile")),
-    getInt(getColumnIndexOrThrow("syncStatus")),
-    getString(getColumnIndexOrThrow("cloudPath")),
-    getInt(getColumnIndexOrThrow("willExpire")) != 0,
-    getLong(getColumnIndexOrThrow("expiryDate")),
-    getLong(getColumnIndexOrThrow("lastAccessed"))
-)
-
-internal fun Cursor.toPage() = Page(
-    getInt(getColumnIndexOrThrow("pageId")), getInt(getColumnIndexOrThrow("docId")),
-    getInt(getColumnIndexOrThrow("page_no")), getString(getColumnIndexOrThrow("file_path"))
-)
-
-internal fun <T> RoomDatabase.readAll(sql: String, args: Array<Any?>, row: Cursor.() -> T): List<T> =
-    query(sql, args).use { c -> ArrayList<T>(c.count).also { while (c.moveToNext()) it.add(c.row()) } }
 
 private fun AeroCategory.values() = ContentValues().apply {
     if (catId != 0) put("catId", catId)
