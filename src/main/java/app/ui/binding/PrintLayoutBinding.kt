@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
  * Binds the print settings summary: orientation, page size title, scale label and a
  * rows-by-columns grid, all from page.
  */
-class PrintLayoutBinding private constructor(view: View, os: Array<Any?>) : BasePrintLayoutBinding(
+class PrintLayoutBinding private constructor(view: View, os: Array<Any?>) : MainPagerBinding(
     view,
     os[10] as LinearLayout,
     os[14] as LinearLayout,

@@ -67,4 +67,17 @@ class SharingActivityTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
         assertEquals(2, send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
     }
+
+    @Test
+    fun aPdfOfChosenPagesHoldsThemInTheDocumentsOrder() {
+        val activity = start(3)
+        for (position in listOf(2, 0)) {
+            waitFor("page card $position") { activity.binding.list.findViewHolderForAdapterPosition(position) != null }
+            activity.binding.list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+        assertEquals(listOf(0, 2), activity.pendingItems.filter { it.selected }.map { it.position })
+        activity.binding.primaryButton.performClick()
+        chooserTarget(activity)
+        assertEquals(listOf(100, 102), pageWidths(File("${activity.getExternalFilesDir(null)}/Temp/Shared.pdf")))
+    }
 }

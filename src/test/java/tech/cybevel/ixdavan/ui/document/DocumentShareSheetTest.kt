@@ -1,0 +1,155 @@
+package tech.cybevel.ixdavan.ui.document
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import app.model.AeroDocument
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.auth.FirebaseAuth
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import tech.cybevel.ixdavan.IxdavanApp
+import tech.cybevel.ixdavan.R
+import tech.cybevel.ixdavan.cloud.signIn
+import tech.cybevel.ixdavan.ui.share.PdfBoxPageShadow
+import tech.cybevel.ixdavan.ui.share.PdfBoxRendererShadow
+import tech.cybevel.ixdavan.ui.share.TemplateShareActivity
+import tech.cybevel.ixdavan.ui.share.freshFileProvider
+import tech.cybevel.ixdavan.ui.share.makePdf
+import tech.cybevel.ixdavan.ui.share.pageWidths
+import tech.cybevel.ixdavan.ui.share.waitFor
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** DocumentActivity's share sheet (jobs 1.6: saveButton -> DocumentActionListener(12)), from the document's screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PdfBoxRendererShadow::class, PdfBoxPageShadow::class])
+class DocumentShareSheetTest {
+    private val app = RuntimeEnvironment.getApplication() as IxdavanApp
+    private val sql get() = app.database.openHelper.writableDatabase
+
+    /** A document of two JPEG pages, 100 and 120 pixels wide, opened as the folder screen opens it. */
+    private fun imagesDocument(docId: Int, title: String): DocumentActivity {
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, 'images', 1, 0, 0, 0, 0)", arrayOf<Any?>(docId, title, "/AD1/$docId"))
+        for ((pageNo, width) in listOf(1 to 100, 2 to 120)) {
+            val file = File(app.getExternalFilesDir(null), "AD1/$docId/$pageNo.jpg").apply { parentFile!!.mkdirs() }
+            ImageIO.write(BufferedImage(width, 150, BufferedImage.TYPE_INT_RGB), "jpg", file)
+            sql.execSQL("INSERT INTO AeroPage (docId, page_no, file_path) VALUES (?, ?, ?)", arrayOf<Any?>(docId, pageNo, "/AD1/$docId/$pageNo.jpg"))
+        }
+        val activity = open(AeroDocument(docId = docId, title = title, filePath = "/AD1/$docId", contentType = "images", catId = 1))
+        waitFor("the pages") { activity.pages.size == 2 }
+        return activity
+    }
+
+    /** A PDF document of three pages (widths 100, 101, 102). */
+    private fun pdfDocument(docId: Int, title: String, syncStatus: Int = 0): DocumentActivity {
+        makePdf(File(app.getExternalFilesDir(null), "Docs/$docId/doc.pdf"), 3)
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, created, contentType, catId, thumbFile, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, 1, 'pdf', 1, ?, ?, 0, 0, 0)", arrayOf<Any?>(docId, title, "/Docs/$docId/doc.pdf", syncStatus))
+        return open(AeroDocument(docId = docId, title = title, contentType = "pdf", catId = 1, thumbFile = "/Docs/$docId/doc.pdf", syncStatus = syncStatus))
+    }
+
+    private fun open(document: AeroDocument): DocumentActivity {
+        freshFileProvider()
+        val activity = Robolectric.buildActivity(DocumentActivity::class.java, Intent(app, DocumentActivity::class.java).putExtra("document", document)).setup().get()
+        activity.binding.saveButton.performClick()
+        assertTrue(activity.shareDialog!!.isShowing)
+        return activity
+    }
+
+    private fun chooserTarget(activity: android.app.Activity): Intent {
+        var started: Intent? = null
+        waitFor("the share chooser") { started = shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(Intent.ACTION_CHOOSER, started!!.action)
+        return started!!.getParcelableExtra(Intent.EXTRA_INTENT)!!
+    }
+
+    private fun sharedPdf(activity: android.app.Activity): Uri {
+        val send = chooserTarget(activity)
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("application/pdf", send.type)
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", uri.scheme)
+        return uri
+    }
+
+    /** Types the password into the share sheet's password dialog and confirms it. */
+    private fun sharePassword(activity: DocumentActivity, password: String): AlertDialog {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<android.widget.EditText>(R.id.overlay_title)!!.setText(password)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return dialog
+    }
+
+    @Test
+    fun shareAsPdfSendsOnePdfOfThePagesInOrder() {
+        val activity = imagesDocument(8801, "Invoice")
+        activity.shareDocumentBinding.columnTwo.performClick()
+        sharedPdf(activity)
+        assertEquals(listOf(100, 120), pageWidths(File(activity.getExternalFilesDir(null), "Temp/Invoice.pdf")))
+    }
+
+    @Test
+    fun passwordShareSendsACopyThatOpensOnlyWithThePassword() {
+        val activity = pdfDocument(8802, "Contract")
+        activity.shareDocumentBinding.columnThree.performClick()
+        val dialog = sharePassword(activity, "")
+        assertNotNull((dialog.findViewById<TextInputLayout>(R.id.overlay_layout))!!.error)
+        sharePassword(activity, "s3cret")
+        sharedPdf(activity)
+        val copy = File(activity.externalCacheDir, "doc.pdf")
+        assertEquals(listOf(100, 101, 102), pageWidths(copy, "s3cret"))
+        assertTrue(runCatching { Loader.loadPDF(copy).close() }.exceptionOrNull() is InvalidPasswordException)
+    }
+
+    @Test
+    fun exportSendsEachPageAsAnImage() {
+        val activity = imagesDocument(8803, "Receipt")
+        activity.shareDocumentBinding.columnOne.performClick()
+        val send = chooserTarget(activity)
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(listOf("1.jpg", "2.jpg"), uris.map { it.lastPathSegment!!.substringAfterLast('/') })
+    }
+
+    @Test
+    fun editOrPrintOpensTheTemplateScreenWhichSharesThePrintedPdf() {
+        val activity = pdfDocument(8804, "Flyer")
+        activity.shareDocumentBinding.columnFive.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(TemplateShareActivity::class.java.name, started.component?.className)
+        val edited = File(activity.getExternalFilesDir(null), "Edit/Flyer.pdf")
+        assertEquals(File(activity.getExternalFilesDir(null), "Docs/8804/doc.pdf").path, File(started.getStringExtra("share_original_pdf_path")!!).path)
+        assertEquals(edited.path, File(started.getStringExtra("share_edit_pdf_path")!!).path)
+        val template = Robolectric.buildActivity(TemplateShareActivity::class.java, started).setup().get()
+        assertEquals(listOf(595, 595, 595), pageWidths(edited))
+        template.binding.fab.performClick()
+        assertEquals("Flyer.pdf", sharedPdf(template).lastPathSegment!!.substringAfterLast('/'))
+    }
+
+    @Test
+    fun sharedAccessOpensForASignedInUser() {
+        signIn("sheet-user")
+        try {
+            val activity = pdfDocument(8805, "Lease", syncStatus = 1)
+            activity.shareDocumentBinding.container.performClick()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(SharedAccessActivity::class.java.name, started.component?.className)
+            assertEquals(8805, (started.getSerializableExtra("document") as AeroDocument).docId)
+        } finally {
+            FirebaseAuth.getInstance().signOut()
+        }
+    }
+}
