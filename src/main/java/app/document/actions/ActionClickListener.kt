@@ -78,7 +78,7 @@ class ActionClickListener : View.OnClickListener {
                 // The dialogs close right after the launch, while the share coroutine may still be
                 // running.
                 passwordDialog!!.dismiss()
-                if (activity2.bottomSheetDialog != null) activity2.bottomSheetDialog!!.dismiss()
+                if (activity2.shareDialog != null) activity2.shareDialog!!.dismiss()
             }
             return
         }

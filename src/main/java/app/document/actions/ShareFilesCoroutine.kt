@@ -59,5 +59,5 @@ suspend fun shareFilesCoroutine(document: DocumentEntity, activity: DocumentActi
         }
         activity.shareImages(uriArrayList2)
     }
-    if (activity.bottomSheetDialog != null) activity.bottomSheetDialog!!.dismiss()
+    if (activity.shareDialog != null) activity.shareDialog!!.dismiss()
 }

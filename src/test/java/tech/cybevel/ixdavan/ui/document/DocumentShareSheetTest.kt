@@ -10,6 +10,7 @@ import com.google.firebase.auth.FirebaseAuth
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -109,6 +110,7 @@ class DocumentShareSheetTest {
         assertNotNull((dialog.findViewById<TextInputLayout>(R.id.overlay_layout))!!.error)
         sharePassword(activity, "s3cret")
         sharedPdf(activity)
+        assertFalse(dialog.isShowing || activity.shareDialog!!.isShowing)
         val copy = File(activity.externalCacheDir, "doc.pdf")
         assertEquals(listOf(100, 101, 102), pageWidths(copy, "s3cret"))
         assertTrue(runCatching { Loader.loadPDF(copy).close() }.exceptionOrNull() is InvalidPasswordException)
@@ -120,6 +122,7 @@ class DocumentShareSheetTest {
         activity.shareDocumentBinding.columnOne.performClick()
         val send = chooserTarget(activity)
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        assertFalse(activity.shareDialog!!.isShowing)
         val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(listOf("1.jpg", "2.jpg"), uris.map { it.lastPathSegment!!.substringAfterLast('/') })
     }

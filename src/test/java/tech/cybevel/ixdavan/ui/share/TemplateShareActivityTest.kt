@@ -72,6 +72,7 @@ class TemplateShareActivityTest {
     fun rowsAndColumnsFromTheGridDialogPutThatManyPagesOnASheet() {
         val activity = start()
         activity.binding.navMenu.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val (first, second) = sliders(dialog.window!!.decorView)
         first.value = 2f
@@ -94,6 +95,7 @@ class TemplateShareActivityTest {
     fun marginPageSizeAndOrientationShapeTheSheets() {
         val activity = start()
         activity.binding.navSearch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val slider = sliders((ShadowDialog.getLatestDialog() as AlertDialog).window!!.decorView).single()
         slider.value = 20f
         // The user lets go of the slider: its touch listeners hear the release.
