@@ -117,6 +117,28 @@ class DocumentShareSheetTest {
     }
 
     @Test
+    fun passwordShareOfImagePagesSendsAProtectedPdfOfThemInOrder() {
+        val activity = imagesDocument(8806, "Payslip")
+        activity.shareDocumentBinding.columnThree.performClick()
+        sharePassword(activity, "pin42")
+        sharedPdf(activity)
+        val pdf = File(activity.getExternalFilesDir(null), "Temp/Payslip.pdf")
+        assertEquals(listOf(100, 120), pageWidths(pdf, "pin42"))
+        assertTrue(runCatching { Loader.loadPDF(pdf, "wrong").close() }.exceptionOrNull() is InvalidPasswordException)
+    }
+
+    @Test
+    fun editOrPrintOfImagePagesOpensTheTemplateScreenOnTheirPdf() {
+        val activity = imagesDocument(8807, "Poster")
+        activity.shareDocumentBinding.columnFive.performClick()
+        var started: Intent? = null
+        waitFor("the template screen") { started = shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(TemplateShareActivity::class.java.name, started!!.component?.className)
+        assertEquals(listOf(100, 120), pageWidths(File(started!!.getStringExtra("share_original_pdf_path")!!)))
+        assertEquals(File(activity.getExternalFilesDir(null), "Edit/Poster.pdf").path, File(started!!.getStringExtra("share_edit_pdf_path")!!).path)
+    }
+
+    @Test
     fun exportSendsEachPageAsAnImage() {
         val activity = imagesDocument(8803, "Receipt")
         activity.shareDocumentBinding.columnOne.performClick()
