@@ -53,7 +53,7 @@ class DocumentActionListener(
             0 -> {
                 val taggingPopupDialog = activity.editDialog
                 val dropdown = activity.dialogBinding.dropdown
-                val items = activity.pendingTags
+                val items = activity.tagItems
                 val adapter = TitleArrayAdapter(
                         activity,
                         dropdown.id,

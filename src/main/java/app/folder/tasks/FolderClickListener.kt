@@ -43,7 +43,7 @@ class FolderClickListener constructor(
                 // Work runs in the activity's lifecycleScope, so it is cancelled when the activity
                 // is destroyed.
                 activity.lifecycleScope.launch {
-                    ImportDocumentsTask(targetCategory, documents, activity, fileActionDialog)
+                    ImportDocumentsTask(targetCategory, documents, activity, fileActionDialog).run()
                 }
             }
             else -> {
@@ -51,7 +51,7 @@ class FolderClickListener constructor(
                 val category = targetCategory.element
                 if (category != null) {
                     activity.lifecycleScope.launch {
-                        MoveDocumentsTask(documents, fileActionDialog, activity, category)
+                        MoveDocumentsTask(documents, fileActionDialog, activity, category).run()
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.tags.async
 
-import tech.cybevel.ixdavan.cloud.deleteDocument
+import tech.cybevel.ixdavan.cloud.updateDocument
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -37,7 +37,7 @@ class TagDocumentsViewModel(application: Application) : AndroidViewModel(applica
      * cleared.
      */
     fun updateDocument(document: AeroDocument): Job {
-        return viewModelScope.launch { repository.deleteDocument(document) }
+        return viewModelScope.launch { repository.updateDocument(document) }
     }
 
 }

@@ -89,6 +89,8 @@ class DocumentActivity : BaseAdActivity() {
     var shareDialog: i3.e_2? = null
 
     var pendingTags: List<AeroTag> = ArrayList()
+    /** Every stored tag, offered by the tag dropdown (DocumentActionListener action 0). */
+    var tagItems: List<AeroTag> = ArrayList()
     val thumbnails: ArrayList<FileWithPosition> = ArrayList()
     var pages: List<Page> = ArrayList()
     var pendingValues: List<Any> = ArrayList()
@@ -164,6 +166,7 @@ class DocumentActivity : BaseAdActivity() {
             viewModel.savedStateHandle.set("DOC_ID", doc.docId)
             viewModel.observeDocument(doc.docId)
                 .observe(this, FunctionObserver(9, TagHandler1(this, doc)))
+            viewModel.observeTags().observe(this, FunctionObserver(9) { (it as List<*>?)?.let { tags -> tagItems = tags.filterIsInstance<AeroTag>() } })
             viewModel.documentLiveData.observe(this, FunctionObserver(9, DocumentCallback(this, 3)))
 
             val sequenceAdapter = SequenceAdapter()

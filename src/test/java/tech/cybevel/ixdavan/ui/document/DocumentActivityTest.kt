@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog
 import app.data.AeroData
 import app.model.AeroDocument
 import com.google.mlkit.vision.text.Text
+import androidx.fragment.app.DialogFragment
+import tech.cybevel.ixdavan.ui.edit.EditingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -122,5 +124,71 @@ class DocumentActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SharingActivity::class.java.name, started.component?.className)
         assertEquals(8706, (started.getSerializableExtra("document") as AeroDocument).docId)
+    }
+
+    private fun count(query: String, vararg args: Any?) = sql.query(query, args).use { it.moveToFirst(); it.getInt(0) }
+
+    @Test
+    fun theEditSheetTagsTheDocumentWithAStoredTag() {
+        sql.execSQL("INSERT INTO AeroTag (tagId, title, base_color, position) VALUES (?, ?, 0, 0)", arrayOf<Any?>(8711, "visa"))
+        val activity = start(8710, "Passport")
+        waitFor { activity.tagItems.any { it.tagId == 8711 } }
+        activity.binding.doneButton.performClick()
+        assertTrue(activity.editDialog!!.isShowing)
+        val dropdown = activity.dialogBinding.dropdown
+        dropdown.showDropDown()
+        dropdown.listSelection = (0 until dropdown.adapter.count).first { (dropdown.adapter.getItem(it) as app.model.AeroTag).tagId == 8711 }
+        dropdown.performCompletion()
+        waitFor { count("SELECT COUNT(*) FROM DocTagCrossRef WHERE docId = ? AND tagId = ?", 8710, 8711) == 1 }
+    }
+
+    @Test
+    fun theEditSheetStoresAnEditedTitle() {
+        val activity = start(8712, "Scan 3")
+        activity.binding.doneButton.performClick()
+        activity.dialogBinding.titleInput.setText("Lease 2026")
+        activity.dialogBinding.fab.performClick()
+        waitFor { title(8712) == "Lease 2026" }
+    }
+
+    @Test
+    fun theEditSheetsDatePickerStoresTheExpiryDate() {
+        val activity = start(8713, "Licence")
+        activity.binding.doneButton.performClick()
+        activity.dialogBinding.expiryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = activity.supportFragmentManager.findFragmentByTag("DatePicker") as DialogFragment
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        waitFor { count("SELECT COUNT(*) FROM AeroDocument WHERE docId = ? AND expiryDate > 0", 8713) == 1 }
+    }
+
+    @Test
+    fun retakeCopiesThePagesToCapturesAndOpensTheEditorForTheDocument() {
+        val activity = start(8714, "Receipt")
+        for (pageNo in 1..2) File(activity.getExternalFilesDir(null), "AD1/8714/$pageNo.jpg").apply { parentFile!!.mkdirs(); writeText("jpg $pageNo") }
+        val before = count("SELECT COUNT(*) FROM capturedimage")
+        waitFor { activity.pages.size == 2 && activity.docWithTags != null }
+        activity.binding.moreButton.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(EditingActivity::class.java.name, started.component?.className)
+        assertEquals("/8714", started.getStringExtra("mutltipath"))
+        assertTrue(started.hasExtra("docwithcategory"))
+        assertTrue(activity.isFinishing)
+        waitFor { count("SELECT COUNT(*) FROM capturedimage") == before + 2 }
+        assertTrue(File(activity.getExternalFilesDir(null), "Captures").listFiles()!!.isNotEmpty())
+    }
+
+    @Test
+    fun fieldsAreSelectedAllSharedAsTextAndDeleted() {
+        for ((title, value) in listOf("Number" to "P-55", "Issued" to "2020")) sql.execSQL("INSERT INTO AeroField (docId, title, value, type) VALUES (?, ?, ?, ?)", arrayOf<Any?>(8715, title, value, "Text"))
+        val activity = start(8715, "Id card")
+        waitFor { activity.fieldAdapter.itemCount == 2 }
+        activity.binding.thumbnailView.performClick()
+        activity.binding.editButton.performClick()
+        val text = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text.contains("Number:\nP-55") && text.contains("Issued:\n2020"))
+        activity.binding.overlayView.performClick()
+        waitFor { count("SELECT COUNT(*) FROM AeroField WHERE docId = ?", 8715) == 0 }
     }
 }

@@ -5,15 +5,30 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import java.io.File
 import androidx.appcompat.app.AlertDialog
 import app.dispatch.TaskDispatcher
 import app.model.AeroCategory
 import app.filepicker.model.PickerConfig
 import app.model.AeroDocument
+import android.app.Activity
+import android.net.Uri
+import app.filepicker.model.FileItem
+import tech.cybevel.imagepicker.model.Image
+import tech.cybevel.ixdavan.ui.edit.EditingActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,5 +142,71 @@ class FolderActivityTest {
         val activity = startFolder(8440)
         TaskDispatcher(15, activity, AeroDocument(docId = 8441, title = "Expired", filePath = "/AD8440/8441", catId = 8440)).onMenuItemClick(RoboMenuItem(R.id.delete))
         waitFor { titleOf(8441) == null }
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    private fun boxes(view: View): List<CheckBox> = if (view is CheckBox) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { boxes(g.getChildAt(it)) } } ?: emptyList()
+
+    @Test
+    fun aLongPressSelectsAndTheSelectionsDeleteRemovesFilesRowsAndTheCloudCopy() {
+        val uid = "folder-user-8450"
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(uid, null))
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 2, ?, 1, 0, 0, 0)", arrayOf<Any?>(48451, "Synced", "/AD8450/48451", 8450))
+        addDocument(48452, "Kept", 8450)
+        val cloudDoc = FirebaseFirestore.getInstance().collection("users").document(uid).collection("ixdavan").document("48451")
+        cloudDoc.set(mapOf("cloudPath" to "users/$uid/48451.zip"))
+        FirebaseStorage.getInstance().reference.child("users/$uid/48451.zip").putFile(android.net.Uri.fromFile(File(app.filesDir, "z48451").apply { writeText("zip") }), null)
+        val activity = startFolder(8450)
+        val dir = File(activity.getExternalFilesDir(null), "AD8450/48451").apply { mkdirs(); File(this, "1.jpg").writeText("x") }
+        waitFor { activity.adapter.itemCount == 2 }
+        val position = (0 until 2).first { activity.adapter.snapshot()[it].let { d -> (d as app.model.DocumentWithPages).document.docId == 48451 } }
+        laidOut(activity.binding.list).findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
+        assertNotNull(activity.actionMode)
+        activity.actionMode!!.menu.performIdentifierAction(R.id.delete, 0)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        boxes(dialog.window!!.decorView).forEach { it.performClick() }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { titleOf(48451) == null && cloudDoc.get().result?.exists() == false }
+        assertFalse(dir.exists())
+        assertFalse(File(app.filesDir, "firebase-storage/users/$uid/48451.zip").exists())
+        assertEquals("Kept", titleOf(48452))
+        assertNull(activity.actionMode)
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    private fun count(query: String, vararg args: Any?) = sql.query(query, args).use { it.moveToFirst(); it.getInt(0) }
+
+    @Test
+    fun pickedPhotosAreStoredAsCapturesAndOpenTheEditor() {
+        val activity = startFolder(8460)
+        val photo = File(app.cacheDir, "photo8460.jpg").apply { writeText("jpeg") }
+        val before = count("SELECT COUNT(*) FROM capturedimage")
+        activity.binding.primaryFab.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_page_dialog_photos)!!.performClick()
+        val picker = shadowOf(activity).nextStartedActivity
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("ImagePickerImages", arrayListOf(Image(Uri.fromFile(photo), "photo8460.jpg"))))
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val editor = shadowOf(activity).nextStartedActivity
+        assertEquals(EditingActivity::class.java.name, editor.component?.className)
+        waitFor { count("SELECT COUNT(*) FROM capturedimage") == before + 1 }
+    }
+
+    @Test
+    fun pickedPdfFilesAreCopiedIntoTheCategoryAsPdfDocuments() {
+        val activity = startFolder(8470)
+        val pdf = File(app.cacheDir, "Contract.pdf").apply { writeText("%PDF-1.4 contract") }
+        activity.binding.primaryFab.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_page_dialog_gallery)!!.performClick()
+        val picker = shadowOf(activity).nextStartedActivity
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("FilePickerImages", arrayListOf(FileItem(Uri.fromFile(pdf), "Contract.pdf", 0, "", "application/pdf"))))
+        waitFor { count("SELECT COUNT(*) FROM AeroDocument WHERE catId = ? AND title = ? AND contentType = 'pdf'", 8470, "Contract") == 1 }
+        val thumb = sql.query("SELECT thumbFile FROM AeroDocument WHERE catId = ?", arrayOf<Any?>(8470)).use { it.moveToFirst(); it.getString(0) }
+        assertTrue(thumb.startsWith("/AD8470/IXDAVAN") && thumb.endsWith("/Contract.pdf"))
+        waitFor { File(activity.getExternalFilesDir(null), thumb).length() == pdf.length() }
     }
 }
