@@ -16,6 +16,7 @@ suspend fun saveCaptureCoroutine(image: ParcelableUri, context: Context): String
     val path = FileUtils.joinPath(dir, newSegment)
     val targetFile = File(path)
 
+    targetFile.parentFile?.mkdirs()
     if (!targetFile.exists()) {
         // Outside the try, so its IOException propagates instead of giving null.
         targetFile.createNewFile()

@@ -158,7 +158,7 @@ class DocumentActivityTest {
         activity.dialogBinding.expiryButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val picker = activity.supportFragmentManager.findFragmentByTag("DatePicker") as DialogFragment
-        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
         waitFor { count("SELECT COUNT(*) FROM AeroDocument WHERE docId = ? AND expiryDate > 0", 8713) == 1 }
     }
 
@@ -166,6 +166,7 @@ class DocumentActivityTest {
     fun retakeCopiesThePagesToCapturesAndOpensTheEditorForTheDocument() {
         val activity = start(8714, "Receipt")
         for (pageNo in 1..2) File(activity.getExternalFilesDir(null), "AD1/8714/$pageNo.jpg").apply { parentFile!!.mkdirs(); writeText("jpg $pageNo") }
+        File(activity.getExternalFilesDir(null), "Captures").mkdirs() // made by the scanner or a photo import before
         val before = count("SELECT COUNT(*) FROM capturedimage")
         waitFor { activity.pages.size == 2 && activity.docWithTags != null }
         activity.binding.moreButton.performClick()

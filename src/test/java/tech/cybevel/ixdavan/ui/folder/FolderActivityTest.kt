@@ -199,7 +199,7 @@ class FolderActivityTest {
     @Test
     fun pickedPdfFilesAreCopiedIntoTheCategoryAsPdfDocuments() {
         val activity = startFolder(8470)
-        val pdf = File(app.cacheDir, "Contract.pdf").apply { writeText("%PDF-1.4 contract") }
+        val pdf = File(app.cacheDir, "Contract.pdf").also { org.apache.pdfbox.pdmodel.PDDocument().use { doc -> doc.addPage(org.apache.pdfbox.pdmodel.PDPage()); doc.save(it) } }
         activity.binding.primaryFab.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_page_dialog_gallery)!!.performClick()
         val picker = shadowOf(activity).nextStartedActivity
