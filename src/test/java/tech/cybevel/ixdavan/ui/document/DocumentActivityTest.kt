@@ -47,10 +47,10 @@ class DocumentActivityTest {
         }
     }
 
-    private fun start(docId: Int, title: String): DocumentActivity {
-        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, 'images', 1, 0, 0, 0, 0)", arrayOf<Any?>(docId, title, "/AD1/$docId"))
-        for (pageNo in 1..2) sql.execSQL("INSERT INTO AeroPage (docId, page_no, file_path) VALUES (?, ?, ?)", arrayOf<Any?>(docId, pageNo, "/AD1/$docId/$pageNo.jpg"))
-        val document = AeroDocument(docId = docId, title = title, filePath = "/AD1/$docId", contentType = "images", catId = 1)
+    private fun start(docId: Int, title: String, catId: Int = 1): DocumentActivity {
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, 'images', ?, 0, 0, 0, 0)", arrayOf<Any?>(docId, title, "/AD$catId/$docId", catId))
+        for (pageNo in 1..2) sql.execSQL("INSERT INTO AeroPage (docId, page_no, file_path) VALUES (?, ?, ?)", arrayOf<Any?>(docId, pageNo, "/AD$catId/$docId/$pageNo.jpg"))
+        val document = AeroDocument(docId = docId, title = title, filePath = "/AD$catId/$docId", contentType = "images", catId = catId)
         return Robolectric.buildActivity(DocumentActivity::class.java, Intent(app, DocumentActivity::class.java).putExtra("document", document)).setup().get()
     }
 
@@ -137,8 +137,13 @@ class DocumentActivityTest {
         assertTrue(activity.editDialog!!.isShowing)
         val dropdown = activity.dialogBinding.dropdown
         dropdown.showDropDown()
-        dropdown.listSelection = (0 until dropdown.adapter.count).first { (dropdown.adapter.getItem(it) as app.model.AeroTag).tagId == 8711 }
-        dropdown.performCompletion()
+        assertTrue(dropdown.isPopupShowing)
+        // The suggestion list is the drop-down popup's ListView, in its own window.
+        val windows = Class.forName("android.view.WindowManagerGlobal").let { c -> c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<*> }
+        fun lists(view: View): List<android.widget.ListView> = if (view is android.widget.ListView) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList()
+        val list = windows.filterIsInstance<View>().flatMap { lists(it) }.last()
+        val index = (0 until list.adapter.count).first { (list.adapter.getItem(it) as app.model.AeroTag).tagId == 8711 }
+        list.performItemClick(list.adapter.getView(index, null, list), index, list.adapter.getItemId(index))
         waitFor { count("SELECT COUNT(*) FROM DocTagCrossRef WHERE docId = ? AND tagId = ?", 8710, 8711) == 1 }
     }
 
@@ -164,8 +169,9 @@ class DocumentActivityTest {
 
     @Test
     fun retakeCopiesThePagesToCapturesAndOpensTheEditorForTheDocument() {
-        val activity = start(8714, "Receipt")
-        for (pageNo in 1..2) File(activity.getExternalFilesDir(null), "AD1/8714/$pageNo.jpg").apply { parentFile!!.mkdirs(); writeText("jpg $pageNo") }
+        sql.execSQL("INSERT INTO AeroCategory (catId, title, parent, `order`, active, built_in, base_color, locked) VALUES (?, ?, 0, 0, 0, 0, 0, 0)", arrayOf<Any?>(8716, "Receipts"))
+        val activity = start(8714, "Receipt", 8716)
+        for (pageNo in 1..2) File(activity.getExternalFilesDir(null), "AD8716/8714/$pageNo.jpg").apply { parentFile!!.mkdirs(); writeText("jpg $pageNo") }
         File(activity.getExternalFilesDir(null), "Captures").mkdirs() // made by the scanner or a photo import before
         val before = count("SELECT COUNT(*) FROM capturedimage")
         waitFor { activity.pages.size == 2 && activity.docWithTags != null }
@@ -191,5 +197,16 @@ class DocumentActivityTest {
         assertTrue(text.contains("Number:\nP-55") && text.contains("Issued:\n2020"))
         activity.binding.overlayView.performClick()
         waitFor { count("SELECT COUNT(*) FROM AeroField WHERE docId = ?", 8715) == 0 }
+    }
+
+    @Test
+    fun ocrOfAPageWithoutTextEndsAsAFailedScanAndStoresNoField() {
+        val activity = start(8717, "Blank page")
+        waitFor { activity.binding.viewPager.adapter?.itemCount == 2 && activity.binding.viewPager.getChildAt(0).width > 0 }
+        activity.binding.cancelButton.performClick()
+        assertTrue(activity.progressDialog!!.isShowing)
+        waitFor { !activity.progressDialog!!.isShowing }
+        assertFalse(activity.binding.selectionMode)
+        assertEquals(0, count("SELECT COUNT(*) FROM AeroField WHERE docId = ?", 8717))
     }
 }

@@ -207,6 +207,6 @@ class FolderActivityTest {
         waitFor { count("SELECT COUNT(*) FROM AeroDocument WHERE catId = ? AND title = ? AND contentType = 'pdf'", 8470, "Contract") == 1 }
         val thumb = sql.query("SELECT thumbFile FROM AeroDocument WHERE catId = ?", arrayOf<Any?>(8470)).use { it.moveToFirst(); it.getString(0) }
         assertTrue(thumb.startsWith("/AD8470/IXDAVAN") && thumb.endsWith("/Contract.pdf"))
-        waitFor { File(activity.getExternalFilesDir(null), thumb).length() == pdf.length() }
+        waitFor { runCatching { org.apache.pdfbox.Loader.loadPDF(File(activity.getExternalFilesDir(null), thumb)).use { it.numberOfPages } }.getOrNull() == 1 }
     }
 }
