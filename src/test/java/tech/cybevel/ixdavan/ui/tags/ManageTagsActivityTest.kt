@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.ItemTouchHelper
 import app.dispatch.TaskDispatcher
 import app.model.AeroTag
 import app.model.TagWithDocuments
@@ -57,13 +58,22 @@ class ManageTagsActivityTest {
     }
 
     @Test
-    fun aDroppedOrderIsSavedAsTagPositions() {
+    fun draggingATagUpSavesTheNewOrderAsTagPositions() {
         for ((id, pos) in listOf(8311 to 0, 8312 to 1, 8313 to 2)) sql.execSQL("INSERT INTO AeroTag (tagId, title, base_color, position) VALUES (?, ?, 0, ?)", arrayOf<Any?>(id, "t$id", pos))
         val activity = Robolectric.buildActivity(ManageTagsActivity::class.java).setup().get()
-        val dropped = listOf(8313, 8311, 8312).map { TagWithDocuments(AeroTag(it, "t$it", 0, it - 8311)) }
-        ManageTagsActivity.saveTagOrder(activity, dropped)
+        fun index(id: Int) = activity.manageTagAdapter.items.indexOfFirst { (it as TagWithDocuments).tag.tagId == id }
+        waitFor { index(8311) >= 0 && index(8312) >= 0 && index(8313) >= 0 }
+        val list = activity.binding.list
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        // The drag callback the screen attached to its list, moved as ItemTouchHelper moves it.
+        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        val dragged = list.findViewHolderForAdapterPosition(index(8313))!!
+        callback.onMove(list, dragged, list.findViewHolderForAdapterPosition(index(8311))!!)
+        callback.clearView(list, dragged)
         fun position(id: Int) = sql.query("SELECT position FROM AeroTag WHERE tagId = ?", arrayOf<Any?>(id)).use { it.moveToFirst(); it.getInt(0) }
-        waitFor { position(8313) == 0 && position(8311) == 1 && position(8312) == 2 }
+        waitFor { position(8313) < position(8311) && position(8311) < position(8312) }
     }
 
     private fun count(query: String, id: Int) = sql.query(query, arrayOf<Any?>(id)).use { it.moveToFirst(); it.getInt(0) }
