@@ -47,8 +47,8 @@ class DocumentActivityTest {
         }
     }
 
-    private fun start(docId: Int, title: String, catId: Int = 1): DocumentActivity {
-        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, 'images', ?, 0, 0, 0, 0)", arrayOf<Any?>(docId, title, "/AD$catId/$docId", catId))
+    private fun start(docId: Int, title: String, catId: Int = 1, syncStatus: Int = 0): DocumentActivity {
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, 'images', ?, ?, 0, 0, 0)", arrayOf<Any?>(docId, title, "/AD$catId/$docId", catId, syncStatus))
         for (pageNo in 1..2) sql.execSQL("INSERT INTO AeroPage (docId, page_no, file_path) VALUES (?, ?, ?)", arrayOf<Any?>(docId, pageNo, "/AD$catId/$docId/$pageNo.jpg"))
         val document = AeroDocument(docId = docId, title = title, filePath = "/AD$catId/$docId", contentType = "images", catId = catId)
         return Robolectric.buildActivity(DocumentActivity::class.java, Intent(app, DocumentActivity::class.java).putExtra("document", document)).setup().get()
@@ -208,5 +208,29 @@ class DocumentActivityTest {
         waitFor { !activity.progressDialog!!.isShowing }
         assertFalse(activity.binding.selectionMode)
         assertEquals(0, count("SELECT COUNT(*) FROM AeroField WHERE docId = ?", 8717))
+    }
+
+    @Test
+    fun deletingOnlyTheCloudCopyRemovesItsRecordAndFileAndKeepsTheDocumentUnsynced() {
+        val uid = "doc-user-8718"
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInWithCredential(com.google.firebase.auth.GoogleAuthProvider.getCredential(uid, null))
+        val cloudDoc = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("users").document(uid).collection("ixdavan").document("8718")
+        cloudDoc.set(mapOf("cloudPath" to "users/$uid/8718.zip"))
+        com.google.firebase.storage.FirebaseStorage.getInstance().reference.child("users/$uid/8718.zip").putFile(android.net.Uri.fromFile(File(app.filesDir, "z8718").apply { writeText("zip") }), null)
+        val activity = start(8718, "Synced lease", syncStatus = 1)
+        waitFor { activity.docWithTags != null }
+        shadowOf(activity).clickMenuItem(R.id.sync_item)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun boxes(view: View): List<CheckBox> = if (view is CheckBox) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { boxes(g.getChildAt(it)) } } ?: emptyList()
+        val cloudBox = boxes(dialog.window!!.decorView)[0]
+        cloudBox.performClick()
+        assertTrue(cloudBox.isChecked)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { cloudDoc.get().result?.exists() == false }
+        waitFor { count("SELECT syncStatus FROM AeroDocument WHERE docId = ?", 8718) == 0 }
+        assertFalse(File(app.filesDir, "firebase-storage/users/$uid/8718.zip").exists())
+        assertEquals("Synced lease", title(8718))
+        assertFalse(activity.isFinishing)
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
     }
 }
