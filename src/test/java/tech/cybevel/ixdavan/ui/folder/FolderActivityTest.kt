@@ -209,4 +209,18 @@ class FolderActivityTest {
         assertTrue(thumb.startsWith("/AD8470/IXDAVAN") && thumb.endsWith("/Contract.pdf"))
         waitFor { runCatching { org.apache.pdfbox.Loader.loadPDF(File(activity.getExternalFilesDir(null), thumb)).use { it.numberOfPages } }.getOrNull() == 1 }
     }
+
+    @Test
+    fun theDocumentsMenuTagsItWithTheCheckedTags() {
+        sql.execSQL("INSERT INTO AeroTag (tagId, title, base_color, position) VALUES (?, ?, 0, 0)", arrayOf<Any?>(8481, "bills 8481"))
+        addDocument(8482, "Gas bill", 8480)
+        val activity = startFolder(8480)
+        TaskDispatcher(15, activity, AeroDocument(docId = 8482, title = "Gas bill", filePath = "/AD8480/8482", catId = 8480)).onMenuItemClick(RoboMenuItem(R.id.add_tag))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun chips(view: View): List<com.google.android.material.chip.Chip> = if (view is com.google.android.material.chip.Chip) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { chips(g.getChildAt(it)) } } ?: emptyList()
+        waitFor { chips(dialog.window!!.decorView).any { it.tag == 8481 } }
+        chips(dialog.window!!.decorView).single { it.tag == 8481 }.performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { count("SELECT COUNT(*) FROM DocTagCrossRef WHERE docId = ? AND tagId = ?", 8482, 8481) == 1 }
+    }
 }
