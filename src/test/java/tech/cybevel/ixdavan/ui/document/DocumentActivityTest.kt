@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog
 import app.data.AeroData
 import app.model.AeroDocument
 import com.google.mlkit.vision.text.Text
+import androidx.fragment.app.DialogFragment
+import tech.cybevel.ixdavan.ui.edit.EditingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,10 +47,10 @@ class DocumentActivityTest {
         }
     }
 
-    private fun start(docId: Int, title: String): DocumentActivity {
-        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, 'images', 1, 0, 0, 0, 0)", arrayOf<Any?>(docId, title, "/AD1/$docId"))
-        for (pageNo in 1..2) sql.execSQL("INSERT INTO AeroPage (docId, page_no, file_path) VALUES (?, ?, ?)", arrayOf<Any?>(docId, pageNo, "/AD1/$docId/$pageNo.jpg"))
-        val document = AeroDocument(docId = docId, title = title, filePath = "/AD1/$docId", contentType = "images", catId = 1)
+    private fun start(docId: Int, title: String, catId: Int = 1, syncStatus: Int = 0): DocumentActivity {
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, 'images', ?, ?, 0, 0, 0)", arrayOf<Any?>(docId, title, "/AD$catId/$docId", catId, syncStatus))
+        for (pageNo in 1..2) sql.execSQL("INSERT INTO AeroPage (docId, page_no, file_path) VALUES (?, ?, ?)", arrayOf<Any?>(docId, pageNo, "/AD$catId/$docId/$pageNo.jpg"))
+        val document = AeroDocument(docId = docId, title = title, filePath = "/AD$catId/$docId", contentType = "images", catId = catId)
         return Robolectric.buildActivity(DocumentActivity::class.java, Intent(app, DocumentActivity::class.java).putExtra("document", document)).setup().get()
     }
 
@@ -122,5 +124,113 @@ class DocumentActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SharingActivity::class.java.name, started.component?.className)
         assertEquals(8706, (started.getSerializableExtra("document") as AeroDocument).docId)
+    }
+
+    private fun count(query: String, vararg args: Any?) = sql.query(query, args).use { it.moveToFirst(); it.getInt(0) }
+
+    @Test
+    fun theEditSheetTagsTheDocumentWithAStoredTag() {
+        sql.execSQL("INSERT INTO AeroTag (tagId, title, base_color, position) VALUES (?, ?, 0, 0)", arrayOf<Any?>(8711, "visa"))
+        val activity = start(8710, "Passport")
+        waitFor { activity.tagItems.any { it.tagId == 8711 } }
+        activity.binding.doneButton.performClick()
+        assertTrue(activity.editDialog!!.isShowing)
+        val dropdown = activity.dialogBinding.dropdown
+        dropdown.showDropDown()
+        assertTrue(dropdown.isPopupShowing)
+        // The suggestion list is the drop-down popup's ListView, in its own window.
+        val windows = Class.forName("android.view.WindowManagerGlobal").let { c -> c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<*> }
+        fun lists(view: View): List<android.widget.ListView> = if (view is android.widget.ListView) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList()
+        val list = windows.filterIsInstance<View>().flatMap { lists(it) }.last()
+        val index = (0 until list.adapter.count).first { (list.adapter.getItem(it) as app.model.AeroTag).tagId == 8711 }
+        list.performItemClick(list.adapter.getView(index, null, list), index, list.adapter.getItemId(index))
+        waitFor { count("SELECT COUNT(*) FROM DocTagCrossRef WHERE docId = ? AND tagId = ?", 8710, 8711) == 1 }
+    }
+
+    @Test
+    fun theEditSheetStoresAnEditedTitle() {
+        val activity = start(8712, "Scan 3")
+        activity.binding.doneButton.performClick()
+        activity.dialogBinding.titleInput.setText("Lease 2026")
+        activity.dialogBinding.fab.performClick()
+        waitFor { title(8712) == "Lease 2026" }
+    }
+
+    @Test
+    fun theEditSheetsDatePickerStoresTheExpiryDate() {
+        val activity = start(8713, "Licence")
+        activity.binding.doneButton.performClick()
+        activity.dialogBinding.expiryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = activity.supportFragmentManager.findFragmentByTag("DatePicker") as DialogFragment
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        waitFor { count("SELECT COUNT(*) FROM AeroDocument WHERE docId = ? AND expiryDate > 0", 8713) == 1 }
+    }
+
+    @Test
+    fun retakeCopiesThePagesToCapturesAndOpensTheEditorForTheDocument() {
+        sql.execSQL("INSERT INTO AeroCategory (catId, title, parent, `order`, active, built_in, base_color, locked) VALUES (?, ?, 0, 0, 0, 0, 0, 0)", arrayOf<Any?>(8716, "Receipts"))
+        val activity = start(8714, "Receipt", 8716)
+        for (pageNo in 1..2) File(activity.getExternalFilesDir(null), "AD8716/8714/$pageNo.jpg").apply { parentFile!!.mkdirs(); writeText("jpg $pageNo") }
+        File(activity.getExternalFilesDir(null), "Captures").mkdirs() // made by the scanner or a photo import before
+        val before = count("SELECT COUNT(*) FROM capturedimage")
+        waitFor { activity.pages.size == 2 && activity.docWithTags != null }
+        activity.binding.moreButton.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(EditingActivity::class.java.name, started.component?.className)
+        assertEquals("/8714", started.getStringExtra("mutltipath"))
+        assertTrue(started.hasExtra("docwithcategory"))
+        assertTrue(activity.isFinishing)
+        waitFor { count("SELECT COUNT(*) FROM capturedimage") == before + 2 }
+        assertTrue(File(activity.getExternalFilesDir(null), "Captures").listFiles()!!.isNotEmpty())
+    }
+
+    @Test
+    fun fieldsAreSelectedAllSharedAsTextAndDeleted() {
+        for ((title, value) in listOf("Number" to "P-55", "Issued" to "2020")) sql.execSQL("INSERT INTO AeroField (docId, title, value, type) VALUES (?, ?, ?, ?)", arrayOf<Any?>(8715, title, value, "Text"))
+        val activity = start(8715, "Id card")
+        waitFor { activity.fieldAdapter.itemCount == 2 }
+        activity.binding.thumbnailView.performClick()
+        activity.binding.editButton.performClick()
+        val text = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text.contains("Number:\nP-55") && text.contains("Issued:\n2020"))
+        activity.binding.overlayView.performClick()
+        waitFor { count("SELECT COUNT(*) FROM AeroField WHERE docId = ?", 8715) == 0 }
+    }
+
+    @Test
+    fun ocrOfAPageWithoutTextEndsAsAFailedScanAndStoresNoField() {
+        val activity = start(8717, "Blank page")
+        waitFor { activity.binding.viewPager.adapter?.itemCount == 2 && activity.binding.viewPager.getChildAt(0).width > 0 }
+        activity.binding.cancelButton.performClick()
+        assertTrue(activity.progressDialog!!.isShowing)
+        waitFor { !activity.progressDialog!!.isShowing }
+        assertFalse(activity.binding.selectionMode)
+        assertEquals(0, count("SELECT COUNT(*) FROM AeroField WHERE docId = ?", 8717))
+    }
+
+    @Test
+    fun deletingOnlyTheCloudCopyRemovesItsRecordAndFileAndKeepsTheDocumentUnsynced() {
+        val uid = "doc-user-8718"
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInWithCredential(com.google.firebase.auth.GoogleAuthProvider.getCredential(uid, null))
+        val cloudDoc = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("users").document(uid).collection("ixdavan").document("8718")
+        cloudDoc.set(mapOf("cloudPath" to "users/$uid/8718.zip"))
+        com.google.firebase.storage.FirebaseStorage.getInstance().reference.child("users/$uid/8718.zip").putFile(android.net.Uri.fromFile(File(app.filesDir, "z8718").apply { writeText("zip") }), null)
+        val activity = start(8718, "Synced lease", syncStatus = 1)
+        waitFor { activity.docWithTags != null }
+        shadowOf(activity).clickMenuItem(R.id.sync_item)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun boxes(view: View): List<CheckBox> = if (view is CheckBox) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { boxes(g.getChildAt(it)) } } ?: emptyList()
+        val cloudBox = boxes(dialog.window!!.decorView)[0]
+        cloudBox.performClick()
+        assertTrue(cloudBox.isChecked)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { cloudDoc.get().result?.exists() == false }
+        waitFor { count("SELECT syncStatus FROM AeroDocument WHERE docId = ?", 8718) == 0 }
+        assertFalse(File(app.filesDir, "firebase-storage/users/$uid/8718.zip").exists())
+        assertEquals("Synced lease", title(8718))
+        assertFalse(activity.isFinishing)
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
     }
 }
