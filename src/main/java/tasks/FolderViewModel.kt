@@ -103,15 +103,19 @@ class FolderViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     /**
-     * Adds a copy of the document and its pages under another category, at its copied path, in one
-     * transaction (so the copy's new id is read on the connection that inserted it).
+     * Files the document itself under another category at its new path: ImportDocumentsTask has
+     * already moved its files there (copyFileToCategory deletes the source folder).
      */
     suspend fun importDocument(document: AeroDocument, category: AeroCategory, path: String) =
-        database.withTransaction(app.binding.addpage.ShowEditingWork(database.templateDao(), document, category, path, 1))
-
-    /** Files the document itself under another category, at its moved path, in one transaction. */
-    suspend fun moveDocument(document: AeroDocument, category: AeroCategory, path: String) =
         database.withTransaction(app.binding.addpage.ShowEditingWork(database.templateDao(), document, category, path, 0))
+
+    /**
+     * Adds a copy of the document and its pages under another category, at the timestamped copy
+     * MoveDocumentsTask has made of its files, in one transaction (so the copy's new id is read on
+     * the connection that inserted it).
+     */
+    suspend fun moveDocument(document: AeroDocument, category: AeroCategory, path: String) =
+        database.withTransaction(app.binding.addpage.ShowEditingWork(database.templateDao(), document, category, path, 1))
 
     /** Writes an edited document (e.g. its sync status) back over its row. */
     fun updateDocument(document: AeroDocument): Job = viewModelScope.launch { repository.updateDocument(document) }

@@ -223,4 +223,37 @@ class FolderActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { count("SELECT COUNT(*) FROM DocTagCrossRef WHERE docId = ? AND tagId = ?", 8482, 8481) == 1 }
     }
+
+    private fun pickCategory(catId: Int) {
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        fun <T : View> find(view: View, type: Class<T>): List<T> = if (type.isInstance(view)) listOf(type.cast(view)!!) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } } ?: emptyList()
+        val list = find(sheet, RecyclerView::class.java).single()
+        val index = (list.adapter as app.adapter.CategoryListAdapter).items.indexOfFirst { it.catId == catId }
+        list.scrollToPosition(index)
+        laidOut(list).findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        find(sheet, com.google.android.material.button.MaterialButton::class.java).single { it.isEnabled }.performClick()
+    }
+
+    @Test
+    fun copyAddsTheDocumentUnderTheChosenCategoryAndMoveFilesItThere() {
+        sql.execSQL("INSERT INTO AeroCategory (catId, title, parent, `order`, active, built_in, base_color, locked) VALUES (?, ?, 0, 0, 0, 0, 0, 0)", arrayOf<Any?>(8499, "Target"))
+        addDocument(88491, "Lease", 8490)
+        addDocument(88492, "Deed", 8490)
+        val activity = startFolder(8490)
+        val files = activity.getExternalFilesDir(null)
+        listOf(88491, 88492).forEach { File(files, "AD8490/$it").apply { mkdirs(); File(this, "1.jpg").writeText("x") } }
+        waitFor { activity.folderItems.any { it.catId == 8499 } }
+        TaskDispatcher(15, activity, AeroDocument(docId = 88491, title = "Lease", filePath = "/AD8490/88491", catId = 8490)).onMenuItemClick(RoboMenuItem(R.id.manage_tags))
+        pickCategory(8499)
+        waitFor { count("SELECT COUNT(*) FROM AeroDocument WHERE catId = ? AND title = ?", 8499, "Lease") == 1 }
+        val copy = sql.query("SELECT filePath FROM AeroDocument WHERE catId = ? AND title = ?", arrayOf<Any?>(8499, "Lease")).use { it.moveToFirst(); it.getString(0) }
+        assertTrue(File(files, "$copy/1.jpg").exists())
+        assertEquals(1, count("SELECT COUNT(*) FROM AeroDocument WHERE docId = ? AND catId = ?", 88491, 8490))
+        assertTrue(File(files, "AD8490/88491/1.jpg").exists())
+        TaskDispatcher(15, activity, AeroDocument(docId = 88492, title = "Deed", filePath = "/AD8490/88492", catId = 8490)).onMenuItemClick(RoboMenuItem(R.id.get_preferences))
+        pickCategory(8499)
+        waitFor { count("SELECT COUNT(*) FROM AeroDocument WHERE docId = ? AND catId = ? AND filePath = ?", 88492, 8499, "/AD8499/88492") == 1 }
+        assertTrue(File(files, "AD8499/88492/1.jpg").exists())
+        assertFalse(File(files, "AD8490/88492").exists())
+    }
 }
