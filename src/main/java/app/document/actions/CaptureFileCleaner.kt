@@ -16,7 +16,7 @@ suspend fun DocumentViewModel.cleanCaptureFiles() {
         val pathOriginal: String? = page.pathOriginal
         // Only originals under the Captures folder are deleted; originals stored elsewhere are
         // kept.
-        if (pathOriginal != null && pathOriginal.contains("/org.example.scanapp/files/Captures/")) {
+        if (pathOriginal != null && pathOriginal.contains("/tech.cybevel.ixdavan/files/Captures/")) {
             val originalFile: String? = page.pathOriginal
             if (originalFile != null) {
                 val captureFile: File = File(FileUtils.buildPath(context.getExternalFilesDir(null), originalFile))
