@@ -19,6 +19,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.MultiFactorResolver
 import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneMultiFactorGenerator
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.FirebaseMessaging
 import ixdavan.cloud.continuations.TaskCompletionHandler
@@ -96,9 +97,9 @@ class SignInFragment(val authStateHolder: AuthStateHolder) : BottomSheetDialogFr
     }
 
     companion object {
-        /** Signs in with a phone credential (the second factor's code). */
+        /** Finishes the pending sign-in with a phone credential (the second factor's code). */
         fun signInWithCredential(fragment: SignInFragment, credential: PhoneAuthCredential) {
-            fragment.auth.signInWithCredential(credential)
+            fragment.multiFactorResolver!!.resolveSignIn(PhoneMultiFactorGenerator.getAssertion(credential))
                 .addOnCompleteListener(CompleteListener(fragment, 2) as com.google.android.gms.tasks.OnCompleteListener<Any?>)
         }
     }

@@ -1,8 +1,16 @@
 package app.auth
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.preference.PreferenceManager
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthProvider
+import com.google.firebase.auth.PhoneMultiFactorGenerator
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,8 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import tech.cybevel.ixdavan.cloud.signIn
 import tech.cybevel.ixdavan.ui.main.MainActivity
+import tech.cybevel.ixdavan.views.pinview.PinView
 
 /**
  * Sign-in from the drawer header of the home screen: a signed-out user gets the sign-in sheet; once
@@ -21,19 +31,69 @@ import tech.cybevel.ixdavan.ui.main.MainActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInFragmentTest {
-    @Test
-    fun signedOutHeaderTapOpensSignInAndFirstSignInCreatesTheUser() {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun openSheet(): Pair<MainActivity, SignInFragment> {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("boarded", true).commit()
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         home.headerBinding.profileContainer.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = home.supportFragmentManager.findFragmentByTag("AuthFragment") as SignInFragment
+        idle()
+        return home to home.supportFragmentManager.findFragmentByTag("AuthFragment") as SignInFragment
+    }
+
+    /** Taps the sheet's Google button and answers the account picker with account [uid] and its ID token (a JWT naming it). */
+    private fun chooseGoogleAccount(home: MainActivity, sheet: SignInFragment, uid: String) {
+        (sheet.requireView() as LinearLayout).getChildAt(0).performClick()
+        val picker = shadowOf(home).nextStartedActivityForResult.intent
+        fun part(text: String) = android.util.Base64.encodeToString(text.toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP or android.util.Base64.NO_PADDING)
+        val token = part("{\"alg\":\"RS256\"}") + "." + part("{\"sub\":\"$uid\",\"email\":\"$uid@example.com\",\"name\":\"Gil Lee\"}") + ".sig"
+        val account = GoogleSignInAccount.zaa("id-$uid", token, "$uid@example.com", "Gil Lee", "Gil", "Lee", null, 0L, "obf-$uid", HashSet<com.google.android.gms.common.api.Scope>())
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        idle()
+    }
+
+    private fun record(uid: String) = FirebaseFirestore.getInstance().collection("users").document(uid).get().result
+
+    @Test
+    fun signedOutHeaderTapOpensSignInAndFirstSignInCreatesTheUser() {
+        val (_, sheet) = openSheet()
         assertTrue(sheet.isAdded)
 
         signIn("g1")
         sheet.completeSignIn(FirebaseAuth.getInstance().currentUser!!)
-        shadowOf(Looper.getMainLooper()).idle()
-        val record = FirebaseFirestore.getInstance().collection("users").document("g1").get().result
+        idle()
+        val record = record("g1")
         assertEquals(true, record.getBoolean("active") ?: record.getBoolean("isActive"))
+    }
+
+    @Test
+    fun googleButtonSignsInWithThePickedAccountAndWritesTheUser() {
+        val (home, sheet) = openSheet()
+        chooseGoogleAccount(home, sheet, "g2")
+        assertEquals("g2", FirebaseAuth.getInstance().uid)
+        assertEquals("g2@example.com", record("g2").getString("email"))
+    }
+
+    @Test
+    fun anAccountWithASecondFactorSignsInWithTheSmsCode() {
+        signIn("g3")
+        val phone = PhoneAuthProvider.getCredential("verification:+15550003", "000000")
+        FirebaseAuth.getInstance().currentUser!!.multiFactor.enroll(PhoneMultiFactorGenerator.getAssertion(phone), "phone")
+        FirebaseAuth.getInstance().signOut()
+        val (home, sheet) = openSheet()
+        chooseGoogleAccount(home, sheet, "g3")
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+
+        val codeDialog = ShadowDialog.getLatestDialog()
+        findPinView(codeDialog.window!!.decorView)!!.setText("123456")
+        idle()
+        assertEquals("g3", FirebaseAuth.getInstance().uid)
+        assertTrue(record("g3").exists())
+    }
+
+    private fun findPinView(view: View): PinView? {
+        if (view is PinView) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findPinView(view.getChildAt(i))?.let { return it }
+        return null
     }
 }

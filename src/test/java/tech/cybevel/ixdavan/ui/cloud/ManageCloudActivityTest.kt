@@ -80,4 +80,55 @@ class ManageCloudActivityTest {
         assertEquals(false, cloud("c5", "ixdavan").document("9").get().result.exists())
         assertEquals(0, activity.binding.list.adapter!!.itemCount)
     }
+
+    /** A one-time storage product as the store's product list answers it. */
+    private fun storeProduct(): com.android.billingclient.api.ProductDetails {
+        val json = """{"productId":"storage_50gb","type":"inapp","title":"50 GB","name":"50 GB","description":"More cloud storage",
+            "oneTimePurchaseOfferDetails":{"priceAmountMicros":990000,"priceCurrencyCode":"USD","formattedPrice":"${'$'}0.99"}}"""
+        val constructor = com.android.billingclient.api.ProductDetails::class.java.getDeclaredConstructor(String::class.java)
+        constructor.isAccessible = true
+        return constructor.newInstance(json)
+    }
+
+    @Test
+    fun buyingStorageStartsTheBillingFlowWhichAnswersUnpaid() {
+        signIn("c6")
+        val activity = start()
+        val row = app.ui.binding.ProductButtonBinding.inflate(activity.layoutInflater, null, false)
+        row.setCloudHandler(activity.itemClickListener)
+        row.setProductDetails(k2.k_2(storeProduct()))
+        row.executePendingBindings()
+        row.purchaseButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("storage_50gb", activity.selectedProduct!!.details.productId)
+        assertEquals(0, cloud("c6", "purchases").get().result.size())
+    }
+
+    /**
+     * The licence check on a purchase the store reports paid: one signed with another key is refused;
+     * one signed with the licence key (here the test's own pair) is recorded under its order id.
+     */
+    @Test
+    fun onlyAPurchaseSignedWithTheLicenceKeyIsRecorded() {
+        signIn("c7")
+        val activity = start()
+        val keys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }
+        val licence = keys.generateKeyPair()
+        val json = """{"orderId":"GPA.1","packageName":"tech.cybevel.ixdavan","productId":"storage_50gb","purchaseTime":5,"purchaseState":0,"purchaseToken":"tok","acknowledged":false,"quantity":1}"""
+        fun signed(key: java.security.PrivateKey) = com.android.billingclient.api.Purchase(json, android.util.Base64.encodeToString(
+            java.security.Signature.getInstance("SHA1withRSA").run { initSign(key); update(json.toByteArray()); sign() }, android.util.Base64.NO_WRAP))
+        val ok = com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(0).build()
+        util.CoroutineUtils.base64PublicKey = android.util.Base64.encodeToString(licence.public.encoded, android.util.Base64.NO_WRAP)
+        try {
+            activity.purchaseUpdateListener.onPurchasesUpdated(ok, mutableListOf(signed(keys.generateKeyPair().private)))
+            assertEquals(false, cloud("c7", "purchases").document("GPA.1").get().result.exists())
+            activity.purchaseUpdateListener.onPurchasesUpdated(ok, mutableListOf(signed(licence.private)))
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            util.CoroutineUtils.base64PublicKey = ""
+        }
+        val record = cloud("c7", "purchases").document("GPA.1").get().result
+        assertEquals("tok", record.getString("purchaseToken"))
+        assertEquals(listOf("storage_50gb"), record.get("products"))
+    }
 }

@@ -16,6 +16,20 @@ import org.robolectric.Shadows.shadowOf
 import tech.cybevel.ixdavan.cloud.cloud
 import tech.cybevel.ixdavan.cloud.signIn
 import com.google.firebase.firestore.FirebaseFirestore
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.DialogInterface
+import android.content.Intent
+import app.auth.SuccessListener
+import app.profile.auth.ProfileResultLambda
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthProvider
+import com.google.firebase.auth.PhoneMultiFactorGenerator
+import com.google.firebase.auth.PhoneMultiFactorInfo
+import org.robolectric.shadows.ShadowDialog
+import tech.cybevel.ixdavan.views.pinview.PinView
 
 /** The profile screen: the signed-in user's record and last five events; no record closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,20 +64,82 @@ class ProfileActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    @Test
-    fun resetAccountAfterConfirmingTurnsTwoStepVerificationOff() {
-        signIn("p3")
-        val user = FirebaseFirestore.getInstance().collection("users").document("p3")
-        user.set(mapOf("name" to "Eve", "enable2fa" to true))
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun start(uid: String, profile: Map<String, Any>): ProfileActivity {
+        signIn(uid)
+        FirebaseFirestore.getInstance().collection("users").document(uid).set(profile)
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.binding.actionList.performClick()
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        return activity
+    }
+
+    private fun waitFor(what: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (user.get().result.getBoolean("enable2fa") != false && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
-        assertEquals(false, user.get().result.getBoolean("enable2fa"))
+        while (!what() && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
+        assertTrue(what())
+    }
+
+    private fun enrolledFactors() = FirebaseAuth.getInstance().currentUser!!.multiFactor.enrolledFactors
+
+    private fun enrollPhone(number: String) = FirebaseAuth.getInstance().currentUser!!.multiFactor.enroll(
+        PhoneMultiFactorGenerator.getAssertion(PhoneAuthProvider.getCredential("verification:$number", "000000")), "phone")
+
+    private fun findPinView(view: View): PinView? {
+        if (view is PinView) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findPinView(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /**
+     * Turning 2-step verification on: the phone-hint request goes to Play services (absent here), so the
+     * test gives the picker PendingIntent its success hands on and answers the picker with a number as
+     * the Identity API returns it; then confirm, type the SMS code, and the factor is enrolled.
+     */
+    @Test
+    fun twoStepVerificationIsEnrolledWithThePickedPhoneAndTheSmsCode() {
+        val activity = start("p4", mapOf("name" to "Ian", "enable2fa" to false))
+        activity.binding.ocrButton.performClick()
+        idle()
+        val picker = PendingIntent.getActivity(activity, 0, Intent("phone.hint"), PendingIntent.FLAG_IMMUTABLE)
+        SuccessListener(ProfileResultLambda(activity, ProfileResultLambda.PHONE_PICKER_MODE), 16).onSuccess(picker)
+        val hint = Intent().putExtra("phone_number_hint_result", "+15550004")
+        SafeParcelableSerializer.serializeToIntentExtra(Status.RESULT_SUCCESS, hint, "status")
+        activity.activityResultRegistry.dispatchResult(shadowOf(activity).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, hint)
+        idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        findPinView(ShadowDialog.getLatestDialog().window!!.decorView)!!.setText("123456")
+        val user = FirebaseFirestore.getInstance().collection("users").document("p4")
+        waitFor { user.get().result.getBoolean("enable2fa") == true }
+        assertEquals("+15550004", user.get().result.getString("phoneNumber"))
+        assertEquals(listOf("+15550004"), enrolledFactors().map { (it as PhoneMultiFactorInfo).phoneNumber })
+        waitFor { cloud("p4", "events").get().result.documents.any { it.getString("body") == "Added to +15550004" } }
+    }
+
+    @Test
+    fun turningTwoStepVerificationOffRemovesTheFactor() {
+        signIn("p5")
+        enrollPhone("+15550005")
+        val activity = start("p5", mapOf("name" to "Joy", "enable2fa" to true))
+        activity.binding.ocrDoneButton.performClick()
+        val user = FirebaseFirestore.getInstance().collection("users").document("p5")
+        waitFor { user.get().result.getBoolean("enable2fa") == false }
+        assertEquals(0, enrolledFactors().size)
+    }
+
+    /** What a reset removes: the account's second factors, and enable2fa is recorded off. */
+    @Test
+    fun resetAccountAfterConfirmingRemovesTheSecondFactors() {
+        signIn("p3")
+        enrollPhone("+15550003")
+        val activity = start("p3", mapOf("name" to "Eve", "enable2fa" to true))
+        val user = FirebaseFirestore.getInstance().collection("users").document("p3")
+        activity.binding.actionList.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { user.get().result.getBoolean("enable2fa") == false }
+        assertEquals(0, enrolledFactors().size)
+        assertEquals("Eve", user.get().result.getString("name"))
     }
 }

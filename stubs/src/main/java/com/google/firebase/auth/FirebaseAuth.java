@@ -47,6 +47,18 @@ public class FirebaseAuth {
     @SuppressWarnings("rawtypes")
     public Task signInWithCredential(AuthCredential credential) {
         FirebaseUser user = userFor(credential);
+        // An account with an enrolled second factor needs it: the sign-in waits on the resolver.
+        List<MultiFactorInfo> factors = user.getMultiFactor().getEnrolledFactors();
+        if (credential.phoneNumber == null && !factors.isEmpty()) {
+            return Tasks.forException(new FirebaseAuthMultiFactorException("Second factor required",
+                    new MultiFactorResolver(factors, new MultiFactorSession(user))));
+        }
+        return completeSignIn(user);
+    }
+
+    // Signs the account in (MultiFactorResolver calls this once the second factor is given).
+    @SuppressWarnings("rawtypes")
+    Task completeSignIn(FirebaseUser user) {
         currentUser = user;
         notifyListeners();
         AuthResult result = () -> user;

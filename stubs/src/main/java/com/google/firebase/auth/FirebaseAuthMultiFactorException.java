@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's FirebaseAuthMultiFactorException (the stand-in's sign-in never raises it).
+// Stand-in for Firebase Auth's FirebaseAuthMultiFactorException: raised by the stand-in's sign-in for an account with a second factor.
 package com.google.firebase.auth;
 
 import com.google.firebase.FirebaseException;

@@ -1,6 +1,9 @@
 // Stand-in for Firebase Auth's MultiFactorResolver: the hints and session of a pending sign-in.
 package com.google.firebase.auth;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseException;
 import java.util.List;
 
 public class MultiFactorResolver {
@@ -18,5 +21,17 @@ public class MultiFactorResolver {
 
     public MultiFactorSession getSession() {
         return session;
+    }
+
+    // Finishes the pending sign-in when the assertion's phone is one of the enrolled factors.
+    @SuppressWarnings("rawtypes")
+    public Task resolveSignIn(MultiFactorAssertion assertion) {
+        for (MultiFactorInfo hint : hints) {
+            if (hint instanceof PhoneMultiFactorInfo
+                    && ((PhoneMultiFactorInfo) hint).getPhoneNumber().equals(assertion.credential.phoneNumber)) {
+                return FirebaseAuth.getInstance().completeSignIn(session.user);
+            }
+        }
+        return Tasks.forException(new FirebaseException("INVALID_VERIFICATION_CODE"));
     }
 }
