@@ -131,4 +131,30 @@ class ManageCloudActivityTest {
         assertEquals("tok", record.getString("purchaseToken"))
         assertEquals(listOf("storage_50gb"), record.get("products"))
     }
+
+    private fun <T : View> find(view: View, type: Class<T>, test: (T) -> Boolean = { true }): T? {
+        if (type.isInstance(view) && test(type.cast(view))) return type.cast(view)
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type, test)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun restoringFromADocumentsMenuQueuesTheDownloadWorker() {
+        signIn("c8")
+        cloud("c8", "ixdavan").document("9").set(mapOf("title" to "Visa", "key" to "9", "cloudPath" to "c8/storage/9/Visa.zip"))
+        val manager = tech.cybevel.ixdavan.cloud.workManager()
+        val activity = start()
+        activity.binding.list.measure(0, 0); activity.binding.list.layout(0, 0, 1000, 2000)
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = activity.binding.list.findViewHolderForAdapterPosition(0)!!.itemView
+        find(row, android.widget.ImageView::class.java) { it.hasOnClickListeners() }!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = find(shadowOf(activity.application).latestPopupWindow.contentView, android.widget.ListView::class.java)!!
+        val restore = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).itemId == R.id.restore }
+        menu.performItemClick(null, restore, 0)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, manager.getWorkInfosByTag(tech.cybevel.ixdavan.cloud.DownloadWorker::class.java.name).get().size)
+    }
 }
