@@ -34,7 +34,11 @@ class SignInFragmentTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun openSheet(): Pair<MainActivity, SignInFragment> {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("boarded", true).commit()
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("boarded", true).commit()
+        // The version tag play-services-basement's manifest merges into the app's (library manifests are not merged here).
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+            android.os.Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(tech.cybevel.ixdavan.R.integer.google_play_services_version)) }
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         home.headerBinding.profileContainer.performClick()
         idle()
