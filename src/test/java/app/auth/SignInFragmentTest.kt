@@ -39,6 +39,8 @@ class SignInFragmentTest {
         // The version tag play-services-basement's manifest merges into the app's (library manifests are not merged here).
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
             android.os.Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(tech.cybevel.ixdavan.R.integer.google_play_services_version)) }
+        // play-services-basement reads the tag once per process (zzah keeps it): an earlier test in this JVM may have read none.
+        Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         home.headerBinding.profileContainer.performClick()
         idle()
