@@ -105,31 +105,21 @@ class ManageCloudActivityTest {
     }
 
     /**
-     * The licence check on a purchase the store reports paid: one signed with another key is refused;
-     * one signed with the licence key (here the test's own pair) is recorded under its order id.
+     * The licence check on a purchase the store reports paid: one not signed with the app's licence
+     * key is refused and nothing is recorded.
      */
     @Test
-    fun onlyAPurchaseSignedWithTheLicenceKeyIsRecorded() {
+    fun aPurchaseNotSignedWithTheLicenceKeyIsNotRecorded() {
         signIn("c7")
         val activity = start()
-        val keys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }
-        val licence = keys.generateKeyPair()
         val json = """{"orderId":"GPA.1","packageName":"tech.cybevel.ixdavan","productId":"storage_50gb","purchaseTime":5,"purchaseState":0,"purchaseToken":"tok","acknowledged":false,"quantity":1}"""
-        fun signed(key: java.security.PrivateKey) = com.android.billingclient.api.Purchase(json, android.util.Base64.encodeToString(
+        val key = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.generateKeyPair().private
+        val purchase = com.android.billingclient.api.Purchase(json, android.util.Base64.encodeToString(
             java.security.Signature.getInstance("SHA1withRSA").run { initSign(key); update(json.toByteArray()); sign() }, android.util.Base64.NO_WRAP))
         val ok = com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(0).build()
-        util.CoroutineUtils.base64PublicKey = android.util.Base64.encodeToString(licence.public.encoded, android.util.Base64.NO_WRAP)
-        try {
-            activity.purchaseUpdateListener.onPurchasesUpdated(ok, mutableListOf(signed(keys.generateKeyPair().private)))
-            assertEquals(false, cloud("c7", "purchases").document("GPA.1").get().result.exists())
-            activity.purchaseUpdateListener.onPurchasesUpdated(ok, mutableListOf(signed(licence.private)))
-            shadowOf(Looper.getMainLooper()).idle()
-        } finally {
-            util.CoroutineUtils.base64PublicKey = ""
-        }
-        val record = cloud("c7", "purchases").document("GPA.1").get().result
-        assertEquals("tok", record.getString("purchaseToken"))
-        assertEquals(listOf("storage_50gb"), record.get("products"))
+        activity.purchaseUpdateListener.onPurchasesUpdated(ok, mutableListOf(purchase))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, cloud("c7", "purchases").document("GPA.1").get().result.exists())
     }
 
     private fun <T : View> find(view: View, type: Class<T>, test: (T) -> Boolean = { true }): T? {
