@@ -34,7 +34,7 @@ suspend fun ImportImagesCoroutine(activity: MainActivity, images: Iterator<*>, a
         val uri = images.next() as MediaItem
         val applicationContext = activity.applicationContext
         val path = withContext(Dispatchers.IO) {
-            SaveCaptureCoroutine(uri, applicationContext)
+            SaveCaptureCoroutine(uri, applicationContext).run()
         } as String?
         if (path != null) {
             val capturedImage = CapturedImage()
@@ -47,6 +47,7 @@ suspend fun ImportImagesCoroutine(activity: MainActivity, images: Iterator<*>, a
             coroutineScope.launch { deleteItemTask(mainViewModelForInsert, capturedImage) }
             val pos = position.element
             position.element = pos + 1
+            count.element++
         }
     }
 

@@ -48,8 +48,11 @@ class CapturedImageTransaction(private val dao: DocumentDao, private val image: 
 class DocumentTagsTransaction(private val dao: DocumentDao, private val document: AeroDocument?, private val pages: List<*>) : (Any?) -> Any? {
     override fun invoke(continuation: Any?): Any? {
         if (document != null) {
-            (dao.firstDaoAdapter as DaoAdapter).handle(document)
+            // A new document (docId 0) is inserted and its pages take the new id; a stored one is updated.
+            if (document.docId == 0) document.docId = (dao.thirdEntityAdapter as EntityAdapter).insertAndReturnId(document).toInt()
+            else (dao.firstDaoAdapter as DaoAdapter).handle(document)
             (dao.secondStatement as DaoStatement).run(dao.db(), document.docId)
+            pages.filterIsInstance<Page>().forEach { it.docId = document.docId }
         }
         (dao.secondEntityAdapter as EntityAdapter).insert(pages.filterIsInstance<Page>())
         return Unit

@@ -19,6 +19,7 @@ import futures.PendingResult
 import java.io.Serializable
 import prefs.PurchaseHistoryListener
 import tech.cybevel.ixdavan.ui.settings.SettingsActivity
+import tech.cybevel.ixdavan.ui.setup.SecurityActivity
 import transforms.Logger2
 
 /**
@@ -77,6 +78,15 @@ class SettingsCallback(
 
     override fun onClick(view: View): Boolean {
         (owner as SideSheetBehavior<*>).setState(kind)
+        return true
+    }
+
+    // Change lock (kind 0): the stored lock is asked for first (checkLockAndProceed), then
+    // SecurityActivity sets the new one.
+    override fun onPreferenceClick(preference: Preference): Boolean {
+        if (kind != 0) return false
+        val activity = (owner as SettingsActivity.SettingsFragment).requireActivity() as SettingsActivity
+        activity.checkLockAndProceed(Intent(activity, SecurityActivity::class.java))
         return true
     }
 

@@ -1,14 +1,31 @@
 package tech.cybevel.ixdavan.ui.main
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import app.category.MainActivityCallback
+import app.model.AeroCategory
 import app.model.SecurityQuestion
+import com.google.android.material.button.MaterialButton
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,8 +38,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import tech.cybevel.ixdavan.IxdavanApp
 import tech.cybevel.ixdavan.R
+import tech.cybevel.ixdavan.cloud.signIn
+import tech.cybevel.ixdavan.cloud.workManager
+import tech.cybevel.ixdavan.ui.folder.FolderActivity
 import tech.cybevel.ixdavan.ui.notes.NoteDetailActivity
 import tech.cybevel.ixdavan.ui.notes.NoteListActivity
 import tech.cybevel.ixdavan.ui.search.SearchActivity
@@ -35,17 +56,23 @@ import utils.AeroUtils
 /** Home-screen jobs, run as the user does them on a boarded start. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+    lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
     lateinit var home: MainActivity
 
     @Before
     fun start() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("boarded", true).commit()
-        home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        sql().execSQL("DELETE FROM AeroSecure")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        home = controller.get()
         idle()
         while (started() != null) Unit // the notification-permission request of the start
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets a frame pass: data-binding updates wait for the next frame. */
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 
     private fun <T> waitFor(what: () -> T?): T {
         val end = System.currentTimeMillis() + 10000
@@ -59,7 +86,51 @@ class HomeTest {
 
     private fun started() = shadowOf(home).nextStartedActivity
 
-    private fun lock(pin: String) = SecurityQuestion().apply { hash = AeroUtils.sha256Base64(pin); type = "pin" }
+
+    private fun sql() = (RuntimeEnvironment.getApplication() as IxdavanApp).database.openHelper.writableDatabase
+
+    /** A category row, written as another screen writes it: the home screen's queries hear of it. */
+    private fun category(id: Int, title: String, builtIn: Int = 0) {
+        sql().execSQL(
+            "INSERT OR REPLACE INTO AeroCategory (catId, title, parent, `order`, active, built_in, base_color, locked) VALUES (?, ?, 0, 0, 0, ?, 0, 0)",
+            arrayOf<Any?>(id, title, builtIn)
+        )
+        (RuntimeEnvironment.getApplication() as IxdavanApp).database.invalidationTracker.refreshVersionsAsync()
+    }
+
+    private fun <T> row(query: String, vararg args: Any?, read: (android.database.Cursor) -> T): T? =
+        sql().query(query, args).use { if (it.moveToFirst()) read(it) else null }
+
+    /** The views of type T under [root], depth first. */
+    private inline fun <reified T : View> views(root: View): List<T> = allViews(root).filterIsInstance<T>()
+
+    private fun allViews(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { allViews(root.getChildAt(it)) } else emptyList()
+
+    /** The clickable view holding the text [title] in [list] (laid out first), or null. */
+    private fun rowOf(list: RecyclerView, title: String): View? {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 6000)
+        var v: View = views<TextView>(list).firstOrNull { it.text.toString() == title } ?: return null
+        while (!v.hasOnClickListeners() && v.parent !== list) v = v.parent as View
+        return v
+    }
+
+    private fun pdf(name: String): Uri {
+        val file = java.io.File(home.cacheDir, name)
+        PDDocument().use { it.addPage(PDPage()); it.save(file) }
+        return Uri.fromFile(file)
+    }
+
+    private fun share(intent: Intent): MainActivity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+    /** Stores a PIN lock (key 0) and waits until home has loaded it, as its observer does. */
+    private fun lock(pin: String): SecurityQuestion {
+        val hash = AeroUtils.sha256Base64(pin)
+        sql().execSQL("INSERT OR REPLACE INTO AeroSecure (`key`, hash, lastChanged, lastAuthed, type, wrongAttemptCount, wrongAttemptTime) VALUES (0, ?, 0, 0, 'pin', 0, 0)", arrayOf<Any?>(hash))
+        (RuntimeEnvironment.getApplication() as IxdavanApp).database.invalidationTracker.refreshVersionsAsync()
+        return waitFor { home.securityState?.takeIf { it.hash == hash } }
+    }
 
     @Test
     fun categoryLayoutButtonSwitchesToList() {
@@ -101,7 +172,7 @@ class HomeTest {
 
     @Test
     fun rightPinOpensSecrets() {
-        home.securityState = lock("1234")
+        lock("1234")
         home.binding.folderButton.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.pin_panel)!!.setText("1234")
@@ -112,14 +183,13 @@ class HomeTest {
 
     @Test
     fun threeWrongPinsLockForFifteenMinutes() {
-        val state = lock("1234")
-        home.securityState = state
-        repeat(3) {
+        lock("1234")
+        repeat(3) { n ->
             home.binding.folderButton.performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<EditText>(R.id.pin_panel)!!.setText("9999")
-            idle()
+            waitFor<Any> { home.securityState?.takeIf { it.wrongAttemptCount == n + 1 } }
         }
-        assertEquals(3, state.wrongAttemptCount)
+        val state = home.securityState!!
         home.binding.folderButton.performClick()
         idle()
         assertNull(started())
@@ -134,7 +204,7 @@ class HomeTest {
     @Test
     fun unlockWithinBufferTimeSkipsDialog() {
         SystemClock.setCurrentTimeMillis(SystemClock.elapsedRealtime() + 10000)
-        home.securityState = lock("1234").apply { lastAuthed = SystemClock.elapsedRealtime() - 1000 }
+        lock("1234").apply { lastAuthed = SystemClock.elapsedRealtime() - 1000 }
         home.prefs.edit().putString("buffer_time", "300000").commit()
         home.launchSecurityScreen(Intent(home, SecretListActivity::class.java))
         assertEquals(SecretListActivity::class.java.name, started().component?.className)
@@ -160,5 +230,190 @@ class HomeTest {
         idle()
         assertTrue(home.purchases.isEmpty())
         assertNotNull(home.binding.coordinator)
+    }
+
+    @Test
+    fun userCategoryCardOpensItsFolder() {
+        category(71, "Cards T7")
+        val card = waitFor { rowOf(home.binding.userCategoryList, "Cards T7") }
+        card.performClick()
+        val intent = started()
+        assertEquals(FolderActivity::class.java.name, intent.component?.className)
+        val extra = intent.getSerializableExtra("category") as AeroCategory
+        assertEquals(71, extra.catId)
+        Robolectric.buildActivity(FolderActivity::class.java, intent).setup()
+    }
+
+    /** The popup's item, picked in the shown popup window's list. */
+    private fun pickPopupItem(title: Int) {
+        val list = views<ListView>(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView).single()
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == home.getString(title) }
+        list.performItemClick(null, position, list.adapter.getItemId(position))
+        idle()
+    }
+
+    @Test
+    fun userCategoryMenuRenamesAndRecoloursThenDeletes() {
+        category(72, "Menu T7")
+        waitFor { rowOf(home.binding.userCategoryList, "Menu T7") }.performLongClick()
+        pickPopupItem(R.string.category_properties)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        views<EditText>(dialog.window!!.decorView).first().setText("Menu T7 renamed")
+        val palette = views<RecyclerView>(dialog.window!!.decorView).single()
+        palette.scrollToPosition(2)
+        palette.measure(View.MeasureSpec.makeMeasureSpec(6480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        palette.layout(0, 0, 6480, 300)
+        palette.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val red = androidx.core.content.ContextCompat.getColor(home, R.color.md_red_500)
+        assertEquals("Menu T7 renamed" to red, waitFor { row("SELECT title, base_color FROM AeroCategory WHERE catId=? AND title=?", 72, "Menu T7 renamed") { it.getString(0) to it.getInt(1) } })
+        assertFalse(dialog.isShowing)
+
+        waitFor { rowOf(home.binding.userCategoryList, "Menu T7 renamed") }.performLongClick()
+        pickPopupItem(R.string.menu_delete)
+        waitFor { if (row("SELECT catId FROM AeroCategory WHERE catId=?", 72) { it.getInt(0) } == null) true else null }
+    }
+
+    @Test
+    fun vaultButtonAsksPinThenOpensVaultFolder() {
+        category(70, "Vault T7", builtIn = 1)
+        waitFor { home.searchAdapter }
+        lock("1357")
+        home.binding.pdfButton.performClick()
+        assertNull(started())
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<EditText>(R.id.pin_panel)!!.setText("1357")
+        idle()
+        val intent = started()
+        assertEquals(FolderActivity::class.java.name, intent.component?.className)
+        assertEquals(home.searchAdapter!!.catId, (intent.getSerializableExtra("category") as AeroCategory).catId)
+        Robolectric.buildActivity(FolderActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun sharedPdfIsFiledInChosenCategoryAndOpened() {
+        category(73, "Pdfs T7")
+        val uri = pdf("t7-shared.pdf")
+        val activity = share(Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, uri))
+        val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && views<RecyclerView>(it.window!!.decorView).isNotEmpty() } }
+        val list = views<RecyclerView>(sheet.window!!.decorView).first()
+        waitFor { rowOf(list, "Pdfs T7") }.performClick()
+        frame()
+        views<EditText>(sheet.window!!.decorView).first().setText("Shared T7")
+        frame()
+        views<MaterialButton>(sheet.window!!.decorView).first { it.isEnabled }.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(FolderActivity::class.java.name, intent.component?.className)
+        assertEquals(73, (intent.getSerializableExtra("category") as AeroCategory).catId)
+        val doc = waitFor { row("SELECT contentType, thumbFile FROM AeroDocument WHERE catId=? AND title=?", 73, "Shared T7") { it.getString(0) to it.getString(1) } }
+        assertEquals("pdf", doc.first)
+        waitFor { java.io.File(activity.getExternalFilesDir(null), doc.second).takeIf { it.length() > 0 } }
+    }
+
+    @Test
+    fun sharedImagesBecomeADocumentInChosenCategory() {
+        category(74, "Photos T7")
+        val uris = (1..2).map { i ->
+            val file = java.io.File(home.cacheDir, "t7-shared-$i.png")
+            file.outputStream().use { Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            Uri.fromFile(file)
+        }
+        val activity = share(Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/png").putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris)))
+        val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && views<RecyclerView>(it.window!!.decorView).isNotEmpty() } }
+        assertEquals(home.getString(2131886350, 2), ShadowToast.getTextOfLatestToast())
+        val list = views<RecyclerView>(sheet.window!!.decorView).first { rowOf(it, "Photos T7") != null }
+        rowOf(list, "Photos T7")!!.performClick()
+        frame()
+        views<EditText>(sheet.window!!.decorView).first().setText("Photos doc T7")
+        frame()
+        views<MaterialButton>(sheet.window!!.decorView).first { it.isEnabled }.performClick()
+        val intent = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(FolderActivity::class.java.name, intent.component?.className)
+        val docId = waitFor { row("SELECT docId FROM AeroDocument WHERE catId=? AND title=? AND contentType='images'", 74, "Photos doc T7") { it.getInt(0) } }
+        assertEquals(2, waitFor { row("SELECT COUNT(*) FROM AeroPage WHERE docId=?", docId) { it.getInt(0) }?.takeIf { it > 0 } })
+    }
+
+    @Test
+    fun dynamicLinkOfSignedInUserQueuesImportWorker() {
+        signIn("t7-link")
+        category(75, "Links T7")
+        val metadata = android.util.Base64.encodeToString("uid=owner7&title=Lease&docId=57".toByteArray(), android.util.Base64.DEFAULT)
+        val link = object : PendingDynamicLinkData("https://ixdavan.page.link/?metadata=" + Uri.encode(metadata), 0, 0L, null) {}
+        val manager = workManager()
+        MainActivityCallback(home, 6).invoke(link)
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val list = views<RecyclerView>(dialog.window!!.decorView).first()
+        waitFor { rowOf(list, "Links T7") }.performClick()
+        frame()
+        assertEquals("Lease", views<EditText>(dialog.window!!.decorView).first().text.toString())
+        views<MaterialButton>(dialog.window!!.decorView).first { it.isEnabled }.performClick()
+        val work = waitFor { manager.getWorkInfosByTag(tech.cybevel.ixdavan.cloud.ImportWorker::class.java.name).get().firstOrNull() }
+        var input = androidx.work.Data.EMPTY
+        kotlin.concurrent.thread { input = (manager as androidx.work.impl.WorkManagerImpl).workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!.input }.join()
+        assertEquals(listOf("owner7", 57, 75, "Links T7", "Lease"), listOf(input.getString("uid"), input.getInt("docId", 0), input.getInt("catId", 0), input.getString("catTitle"), input.getString("title")))
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun downloadedUpdateOffersRestartOnResume() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("in_app_update" to true))
+        val update = FakeAppUpdateManager(home)
+        update.setUpdateAvailable(2)
+        home.appUpdateManager = update
+        MainActivityCallback(home, 3).invoke(update.appUpdateInfo.result)
+        assertTrue(update.isConfirmationDialogVisible || update.isImmediateFlowVisible)
+        update.userAcceptsUpdate()
+        update.downloadStarts()
+        update.downloadCompletes()
+        controller.pause().resume()
+        idle()
+        val restart = views<TextView>(home.window.decorView).firstOrNull { it.text.toString() == "RESTART" }
+        checkNotNull(restart) { "no RESTART; status ${update.appUpdateInfo.result.installStatus()}" }.performClick()
+        assertTrue(update.isInstallSplashScreenVisible)
+    }
+
+    @Test
+    fun backWithoutReviewClearsBufferAndCloses() {
+        val state = lock("1234").apply { lastAuthed = 5L }
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(0L, state.lastAuthed)
+        waitFor { if (home.isFinishing) true else null }
+    }
+
+    @Test
+    fun backAfterEnoughUseAsksForRating() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("review" to true, "review_xp" to -1))
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertFalse(home.isFinishing)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(home.prefs.getBoolean("review_dialog", false))
+        assertEquals("market://details?id=" + home.packageName, started().dataString)
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun biometricLockAtLaunchSkipsOnboardingAndShowsPrompt() {
+        home.prefs.edit().putBoolean("app_biometric", true).putBoolean("boarded", false).commit()
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(home.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowKeyguardManager>(home.getSystemService(android.app.KeyguardManager::class.java)).setIsDeviceSecure(true)
+        val locked = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        assertFalse(locked.isFinishing)
+        assertNotNull(locked.supportFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment"))
+        assertTrue(locked.prefs.getBoolean("app_biometric", false))
+    }
+
+    @Test
+    fun biometricLockIsTurnedOffWhenDeviceCannotAuthenticate() {
+        home.prefs.edit().putBoolean("app_biometric", true).commit()
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(home.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(false)
+        val locked = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        assertFalse(locked.prefs.getBoolean("app_biometric", true))
+        assertNull(locked.supportFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment"))
     }
 }

@@ -63,6 +63,12 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    // The real client's in-code defaults (a test sets a flag with it after the app's XML defaults).
+    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
+        for (Map.Entry<String, Object> entry : values.entrySet()) defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
+        return Tasks.forResult(null);
+    }
+
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
     }
