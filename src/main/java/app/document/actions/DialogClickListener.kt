@@ -124,7 +124,7 @@ class DialogClickListener(
                 val binding: ListPanelBinding = dialog as ListPanelBinding
                 host.lifecycleScope.launch(
                     block = CreateDocumentAction(
-                        this.host as kotlin.jvm.internal.t_2<*>,
+                        this.host as kotlin.jvm.internal.Ref.ObjectRef<*>,
                         fileActionDialog,
                         binding,
                         host,

@@ -122,7 +122,9 @@ class HomeTest {
         return Uri.fromFile(file)
     }
 
-    private fun share(intent: Intent): MainActivity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    private fun share(intent: Intent): MainActivity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also {
+        while (shadowOf(it).nextStartedActivity != null) Unit // the notification-permission request of the start
+    }
 
     /** Stores a PIN lock (key 0) and waits until home has loaded it, as its observer does. */
     private fun lock(pin: String): SecurityQuestion {
@@ -255,7 +257,8 @@ class HomeTest {
     @Test
     fun userCategoryMenuRenamesAndRecoloursThenDeletes() {
         category(72, "Menu T7")
-        waitFor { rowOf(home.binding.userCategoryList, "Menu T7") }.performLongClick()
+        val card = waitFor { rowOf(home.binding.userCategoryList, "Menu T7") }
+        card.performLongClick()
         pickPopupItem(R.string.category_properties)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         views<EditText>(dialog.window!!.decorView).first().setText("Menu T7 renamed")
@@ -263,13 +266,13 @@ class HomeTest {
         palette.scrollToPosition(2)
         palette.measure(View.MeasureSpec.makeMeasureSpec(6480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
         palette.layout(0, 0, 6480, 300)
-        palette.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        allViews(palette.findViewHolderForAdapterPosition(2)!!.itemView).first { it.hasOnClickListeners() }.performClick()
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val red = androidx.core.content.ContextCompat.getColor(home, R.color.md_red_500)
         assertEquals("Menu T7 renamed" to red, waitFor { row("SELECT title, base_color FROM AeroCategory WHERE catId=? AND title=?", 72, "Menu T7 renamed") { it.getString(0) to it.getInt(1) } })
         assertFalse(dialog.isShowing)
 
-        waitFor { rowOf(home.binding.userCategoryList, "Menu T7 renamed") }.performLongClick()
+        card.performLongClick()
         pickPopupItem(R.string.menu_delete)
         waitFor { if (row("SELECT catId FROM AeroCategory WHERE catId=?", 72) { it.getInt(0) } == null) true else null }
     }
