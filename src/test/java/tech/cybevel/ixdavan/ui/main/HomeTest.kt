@@ -126,10 +126,10 @@ class HomeTest {
         while (shadowOf(it).nextStartedActivity != null) Unit // the notification-permission request of the start
     }
 
-    /** Stores a PIN lock (key 0) and waits until home has loaded it, as its observer does. */
-    private fun lock(pin: String): SecurityQuestion {
+    /** Stores a PIN (or pattern) lock (key 0) and waits until home has loaded it, as its observer does. */
+    private fun lock(pin: String, type: String = "pin"): SecurityQuestion {
         val hash = AeroUtils.sha256Base64(pin)
-        sql().execSQL("INSERT OR REPLACE INTO AeroSecure (`key`, hash, lastChanged, lastAuthed, type, wrongAttemptCount, wrongAttemptTime) VALUES (0, ?, 0, 0, 'pin', 0, 0)", arrayOf<Any?>(hash))
+        sql().execSQL("INSERT OR REPLACE INTO AeroSecure (`key`, hash, lastChanged, lastAuthed, type, wrongAttemptCount, wrongAttemptTime) VALUES (0, ?, 0, 0, ?, 0, 0)", arrayOf<Any?>(hash, type))
         (RuntimeEnvironment.getApplication() as IxdavanApp).database.invalidationTracker.refreshVersionsAsync()
         return waitFor { home.securityState?.takeIf { it.hash == hash } }
     }
@@ -418,5 +418,61 @@ class HomeTest {
         idle()
         assertFalse(locked.prefs.getBoolean("app_biometric", true))
         assertNull(locked.supportFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment"))
+    }
+
+    // The rules the jobs above rest on.
+
+    private fun shows(text: String) = views<TextView>(home.window.decorView).any { it.text.toString() == text }
+
+    @Test
+    fun patternOfFewerThanFourDotsCountsAsWrongAttempt() {
+        lock("0125", type = "pattern")
+        home.binding.folderButton.performClick()
+        val pattern = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<tech.cybevel.ixdavan.views.PatternView>(R.id.pattern_panel)!!
+        pattern.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        pattern.layout(0, 0, 300, 300)
+        pattern.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, android.view.MotionEvent.ACTION_DOWN, 50f, 50f, 0))
+        pattern.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, android.view.MotionEvent.ACTION_MOVE, 150f, 50f, 0))
+        pattern.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, android.view.MotionEvent.ACTION_UP, 150f, 50f, 0))
+        waitFor { home.securityState?.takeIf { it.wrongAttemptCount == 1 } }
+        assertNull(started())
+        assertTrue(pattern.pattern.isNullOrEmpty())
+    }
+
+    @Test
+    fun dynamicLinkWithoutSignInOffersNoImport() {
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
+        val metadata = android.util.Base64.encodeToString("uid=owner7&title=Lease&docId=57".toByteArray(), android.util.Base64.DEFAULT)
+        val before = ShadowDialog.getLatestDialog()
+        MainActivityCallback(home, 6).invoke(object : PendingDynamicLinkData("https://ixdavan.page.link/?metadata=" + Uri.encode(metadata), 0, 0L, null) {})
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog() === before)
+        assertTrue(shows(home.getString(R.string.aero_not_connected)))
+    }
+
+    @Test
+    fun sharedPdfTitleLeavingItsFolderIsNotImported() {
+        category(76, "Escape T7")
+        val activity = share(Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, pdf("t7-escape.pdf")))
+        val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && views<RecyclerView>(it.window!!.decorView).isNotEmpty() } }
+        waitFor { rowOf(views<RecyclerView>(sheet.window!!.decorView).first(), "Escape T7") }.performClick()
+        views<EditText>(sheet.window!!.decorView).first().setText("../../escaped")
+        frame()
+        views<MaterialButton>(sheet.window!!.decorView).first { it.isEnabled }.performClick()
+        idle()
+        assertFalse(sheet.isShowing)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(row("SELECT docId FROM AeroDocument WHERE catId=?", 76) { it.getInt(0) })
+    }
+
+    @Test
+    fun ratePromptIsAskedOnlyOnce() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("review" to true, "review_xp" to -1))
+        home.prefs.edit().putBoolean("review_dialog", true).commit()
+        val before = ShadowDialog.getLatestDialog()
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog() === before)
+        assertTrue(home.isFinishing)
     }
 }
