@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
 
 /**
  * Runs one of the task DAO's queries, chosen by kind: 2 reads the newest matching task, or null
- * when no row matches. The query is released once read.
+ * when no row matches. The query is released when the callable is collected.
  */
 class QueryCallable(private val kind: Int, private val dao: ComponentHolder, private val query: DatabaseHandle) :
     Callable<Any?> {
@@ -31,7 +31,11 @@ class QueryCallable(private val kind: Int, private val dao: ComponentHolder, pri
             )
         } finally {
             cursor.close()
-            query.release()
         }
+    }
+
+    // The LiveData runs this again on each change, so the query goes back to the pool only with it.
+    protected fun finalize() {
+        query.release()
     }
 }

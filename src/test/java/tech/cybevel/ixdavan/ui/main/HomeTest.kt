@@ -420,6 +420,17 @@ class HomeTest {
         assertNull(locked.supportFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment"))
     }
 
+    @Test
+    fun taskBannerShowsARunningTaskAndExpiresItAfterAnHour() {
+        workManager()
+        val uuid = java.util.UUID.randomUUID().toString()
+        sql().execSQL("DELETE FROM AeroTask WHERE type=2")
+        sql().execSQL("INSERT INTO AeroTask (uuid, statusText, type, status, startTime) VALUES (?, 'Uploading', 2, 1, ?)", arrayOf<Any?>(uuid, System.currentTimeMillis() - 7200000))
+        (RuntimeEnvironment.getApplication() as IxdavanApp).database.invalidationTracker.refreshVersionsAsync()
+        assertEquals(uuid, waitFor { home.binding.filterState?.uuid })
+        assertEquals(4, waitFor { row("SELECT status FROM AeroTask WHERE uuid=? AND status=4", uuid) { it.getInt(0) } })
+    }
+
     // The rules the jobs above rest on.
 
     private fun shows(text: String) = views<TextView>(home.window.decorView).any { it.text.toString() == text }
