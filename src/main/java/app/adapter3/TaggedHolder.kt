@@ -164,14 +164,14 @@ open class TaggedHolder(
             (activity.notes[groupPosition] as ListItem).isChild = false
             val adapter = activity.listViewAdapter
             adapter.g(groupPosition)
-            activity.note?.listContent?.listItems = Q5.l_2.F(activity.notes)
+            activity.note?.listContent?.listItems = utils.AeroUtils.groupChildItems(activity.notes as List<ListItem>)
             activity.note?.let { activity.viewModel.saveNote(it) }
         }
         if (flatPosition == 32) {
             (activity.notes[groupPosition] as ListItem).isChild = true
             val adapter = activity.listViewAdapter
             adapter.g(groupPosition)
-            activity.note?.listContent?.listItems = Q5.l_2.F(activity.notes)
+            activity.note?.listContent?.listItems = utils.AeroUtils.groupChildItems(activity.notes as List<ListItem>)
             activity.note?.let { activity.viewModel.saveNote(it) }
         }
     }

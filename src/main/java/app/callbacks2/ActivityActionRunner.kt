@@ -182,7 +182,7 @@ class ActivityActionRunner(var initialized: Boolean) : androidx.activity.OnBackP
                         // List notes rebuild the text from trimmed item texts. A newline follows
                         // each non-empty item except the last, so ["a", "", "b"] gives "a\nb".
                         note.title = binding.titleEditor.text.toString()
-                        note.listContent?.listItems = Q5.l_2.F(host.notes)
+                        note.listContent?.listItems = utils.AeroUtils.groupChildItems(host.notes as List<ListItem>)
                         val contentBuilder = StringBuilder()
                         val entries = host.listViewAdapter.items
                         for (i in entries.indices) {
@@ -227,8 +227,8 @@ class ActivityActionRunner(var initialized: Boolean) : androidx.activity.OnBackP
                 if (binding.nameInput.text.toString().length > 0 &&
                     binding.secretInput.text.toString().length > 0
                 ) {
-                    host.repository?.userName = binding.nameInput.text.toString()
-                    host.repository?.secret = binding.secretInput.text.toString()
+                    host.repository?.userName = binding.secretInput.text.toString()
+                    host.repository?.secret = binding.nameInput.text.toString()
                     host.repository?.customFields = (
                         host.accountsAdapter.items as ArrayList<CustomField>
                     )

@@ -27,7 +27,7 @@ class NoteTouchCallback(val listener: TaggedHolder): w_2() {
     }
 
     /**
-     * Once the interaction finishes, the note's list items are set from l_2.F(notes) and the note
+     * Once the interaction finishes, the note's list items are set from groupChildItems(notes) and the note
      * is saved; with a null note nothing is saved.
      */
     override fun a(recyclerView: RecyclerView, viewHolder: m0) {
@@ -35,7 +35,7 @@ class NoteTouchCallback(val listener: TaggedHolder): w_2() {
         // The cast throws ClassCastException unless the listener's target is a NoteDetailActivity.
         val noteDetailActivity = listener.target as NoteDetailActivity
         noteDetailActivity.apply {
-            note?.listContent?.listItems = l_2.F(notes)
+            note?.listContent?.listItems = utils.AeroUtils.groupChildItems(notes as List<app.model.ListItem>)
             note?.run {
                 viewModel.saveNote(this)
             }

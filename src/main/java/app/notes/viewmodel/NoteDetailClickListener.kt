@@ -80,7 +80,7 @@ class NoteDetailClickListener(val activity: NoteDetailActivity, val kind: Int): 
                     val note = activity.note ?: return;
                     note.title = activity.binding.titleEditor.getText().toString();
                     if (note.listContent!=null){
-                        note.listContent!!.listItems = Q5.l_2.F(activity.notes)
+                        note.listContent!!.listItems = utils.AeroUtils.groupChildItems(activity.notes as List<ListItem>)
                     }
                     val myText = StringBuilder();
                     // The text is rebuilt from the adapter's items, not from activity.notes.

@@ -14,6 +14,7 @@ import androidx.work.impl.model.WorkSpec
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import app.model.ListContent
+import app.model.ListItem
 import app.model.Note
 import app.model.TextContent
 import kotlinx.coroutines.runBlocking
@@ -70,6 +71,24 @@ fun texts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The callback an ItemTouchHelper hands its drags and swipes to (what a finished gesture calls). */
+fun touchCallback(helper: androidx.recyclerview.widget.ItemTouchHelper) =
+    androidx.recyclerview.widget.ItemTouchHelper::class.java.getDeclaredField("mCallback")
+        .apply { isAccessible = true }.get(helper) as androidx.recyclerview.widget.ItemTouchHelper.Callback
+
+/** Home on a boarded start, with the start's own requests (notification permission) taken off. */
+fun home(): tech.cybevel.ixdavan.ui.main.MainActivity {
+    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("boarded", true).commit()
+    val home = Robolectric.buildActivity(tech.cybevel.ixdavan.ui.main.MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    while (shadowOf(home).nextStartedActivity != null) Unit
+    return home
+}
+
+/** The SearchView of the toolbar's menu item, once the activity has made its options menu. */
+fun searchView(toolbar: androidx.appcompat.widget.Toolbar, itemId: Int): androidx.appcompat.widget.SearchView =
+    waitFor("menu") { toolbar.menu.findItem(itemId) }.actionView as androidx.appcompat.widget.SearchView
 
 fun radios(view: View): List<RadioButton> = when (view) {
     is RadioButton -> listOf(view)
@@ -201,5 +220,88 @@ class NoteScreensTest {
         waitFor("sync queued") {
             queued(manager).firstOrNull { it.workerClassName.endsWith("AutoSyncNotesWorker") }
         }
+    }
+
+    private fun list() = Robolectric.buildActivity(NoteListActivity::class.java).setup().get()
+
+    private fun shown(activity: NoteListActivity) = texts(activity.binding.list).joinToString("|")
+
+    @Test
+    fun notesOpenFromHome() {
+        add(30, "From home")
+        val home = home()
+        home.binding.galleryButton.performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        val activity = Robolectric.buildActivity(NoteListActivity::class.java, intent).setup().get()
+        waitFor("note shown") { texts(activity.binding.list).firstOrNull { "From home" in it } }
+    }
+
+    @Test
+    fun typingInSearchNarrowsTheList() {
+        add(31, "Groceries", "milk")
+        add(32, "Trip", "tickets")
+        val activity = list()
+        waitFor("both shown") { shown(activity).takeIf { "Groceries" in it && "Trip" in it } }
+        searchView(activity.binding.toolbar, R.id.action_search).setQuery("milk", false)
+        waitFor("narrowed") { shown(activity).takeIf { "Groceries" in it && "Trip" !in it } }
+    }
+
+    @Test
+    fun longPressStartsSelectionThatTapsExtendAndEmptyingEnds() {
+        add(38, "one")
+        add(39, "two")
+        val activity = list()
+        waitFor("both shown") { shown(activity).takeIf { "one" in it && "two" in it } }
+        fun card(position: Int) = (activity.binding.list.findViewHolderForAdapterPosition(position) as app.adapter.NoteHolder).listBinding!!.rootLayout
+        card(0).performLongClick()
+        assertTrue(activity.actionMode != null)
+        card(1).performClick()
+        assertEquals("2", activity.actionMode!!.mode.title)
+        assertEquals(0, shadowOf(activity).nextStartedActivity?.let { 1 } ?: 0)
+        card(0).performClick()
+        card(1).performLongClick()
+        assertEquals(null, activity.actionMode)
+        assertEquals(0, activity.adapter.selected.size())
+    }
+
+    @Test
+    fun checklistItemsAreAddedCheckedDeletedIndentedAndMoved() {
+        runBlocking {
+            database.tagDao().insert(Note(noteId = 37, title = "List", type = 1, textContent = TextContent(""),
+                listContent = ListContent(mutableListOf(ListItem(1, "eggs"), ListItem(2, "milk"), ListItem(3, "tea")))))
+        }
+        val activity = detail(37)
+        val list = activity.binding.noteList
+        // Lays the list out tall enough for every row (the screen's own window is small here).
+        fun holder(position: Int): Any? {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1000, 4000)
+            return list.findViewHolderForAdapterPosition(position)
+        }
+        waitFor("items") { holder(3) as? app.adapter.SearchViewHolder }
+        fun row(position: Int) = holder(position) as app.adapter.UserViewHolder
+        // add a row and type in it
+        (holder(3) as app.adapter.SearchViewHolder).binding.empty.performClick()
+        waitFor("new row") { holder(3) as? app.adapter.UserViewHolder }.binding.editText.setText("bread")
+        row(0).binding.checkBox.performClick()
+        row(1).binding.startIcon.performClick() // deletes milk
+        waitFor("deleted") { activity.listViewAdapter.items.takeIf { it.size == 3 } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val callback = touchCallback(activity.itemTouchHelper)
+        callback.onSwiped(row(1), androidx.recyclerview.widget.ItemTouchHelper.END) // indents tea
+        callback.onMove(list, row(2), row(0)) // bread to the top
+        callback.clearView(list, row(0))
+        activity.onBackPressedDispatcher.onBackPressed()
+        val stored = waitFor("saved") {
+            database.openHelper.writableDatabase.query("SELECT listContent, textContent FROM AeroNote WHERE noteId = 37").use {
+                it.moveToFirst(); listOf(it.getString(0), it.getString(1))
+            }.takeIf { "bread" in it[1] }
+        }
+        val items = com.google.gson.Gson().fromJson(stored[0], ListContent::class.java).listItems
+        assertEquals(listOf("bread", "eggs"), items.map { it.text.text })
+        assertEquals(listOf(false, true), items.map { it.isChecked })
+        assertEquals(listOf("tea"), items[1].childListItems.map { it.text.text })
+        assertEquals("bread\neggs\ntea", stored[1].let { com.google.gson.Gson().fromJson(it, TextContent::class.java).text })
     }
 }

@@ -1,6 +1,8 @@
 package tech.cybevel.ixdavan.ui.secret
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import androidx.work.impl.WorkManagerImpl
 import app.model.Secret
 import kotlinx.coroutines.runBlocking
@@ -94,8 +96,9 @@ class SecretScreensTest {
     fun editedSecretIsSavedOnBack() {
         add(42)
         val activity = detail(42)
-        activity.binding.nameInput.setText("bob")
-        activity.binding.secretInput.setText("s3cret!")
+        // The screen shows the password in nameInput and the user name in secretInput (AccountDetailBinding).
+        activity.binding.secretInput.setText("bob")
+        activity.binding.nameInput.setText("s3cret!")
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
         waitFor("saved") { local(42)?.takeIf { it.secret == "s3cret!" } }
@@ -106,7 +109,7 @@ class SecretScreensTest {
     fun secretWithoutPasswordIsDeletedOnBack() {
         add(43)
         val activity = detail(43)
-        activity.binding.secretInput.setText("")
+        activity.binding.nameInput.setText("")
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("deleted") { if (local(43) == null) true else null }
     }
@@ -123,17 +126,6 @@ class SecretScreensTest {
         }
     }
 
-    @Test
-    fun generateButtonOpensGeneratorSheet() {
-        add(45)
-        val activity = detail(45)
-        activity.binding.saveButton.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val sheet = ShadowDialog.getLatestDialog()
-        assertNotNull(sheet)
-        assertTrue(sheet.isShowing)
-    }
-
     /** Password generator options: the length is kept and only the chosen kinds of character appear. */
     @Test
     fun passwordGeneratorHonoursLengthAndKinds() {
@@ -146,5 +138,138 @@ class SecretScreensTest {
         assertTrue(password, password.all { it.isDigit() || it in 'A'..'Z' })
         assertTrue(password, password.any { it.isDigit() } && password.any { it in 'A'..'Z' })
         assertEquals("", activity.buildPassword(0))
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun list() = Robolectric.buildActivity(SecretListActivity::class.java).setup().get()
+
+    private fun shown(activity: SecretListActivity) = texts(activity.binding.documentList).joinToString("|")
+
+    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+
+    private fun row(activity: SecretListActivity, position: Int) =
+        waitFor("row $position") { activity.binding.documentList.findViewHolderForAdapterPosition(position) as? app.adapter.DividerViewHolder }
+
+    @Test
+    fun secretsOpenFromHomeThroughThePinLock() {
+        add(40, name = "vault user")
+        runBlocking { database.noteDao().insertSecurity(app.model.AeroSecure(key = 0, hash = utils.AeroUtils.sha256Base64("2468"), type = "pin")) }
+        val home = tech.cybevel.ixdavan.ui.notes.home()
+        waitFor("lock loaded") { home.securityState }
+        home.binding.folderButton.performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).findViewById<android.widget.EditText>(R.id.pin_panel)!!.setText("2468")
+        idle()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(SecretListActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(SecretListActivity::class.java, intent).setup().get()
+        waitFor("secret shown") { shown(activity).takeIf { "vault user" in it } }
+    }
+
+    @Test
+    fun tapOpensSheetThatSharesCopiesAndEdits() {
+        add(47, name = "ann", password = "pw47")
+        val activity = list()
+        row(activity, 0).itemView.performClick()
+        val sheet = activity.dialogHelper
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)!!
+        sheet.fourthButton.performClick()
+        assertEquals("ann", clipboard.primaryClip!!.getItemAt(0).text)
+        sheet.secondButton.performClick()
+        assertEquals("pw47", clipboard.primaryClip!!.getItemAt(0).text)
+        sheet.thirdButton.performClick()
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("pw47"))
+        sheet.firstButton.performClick()
+        val edit = shadowOf(activity).nextStartedActivity
+        assertEquals(SecretDetailActivity::class.java.name, edit.component?.className)
+        assertEquals(47, edit.getIntExtra("aerosecret_id", -1))
+    }
+
+    @Test
+    fun swipeDeletesSecret() {
+        add(48)
+        val activity = list()
+        tech.cybevel.ixdavan.ui.notes.touchCallback(activity.swipeHelper).onSwiped(row(activity, 0), androidx.recyclerview.widget.ItemTouchHelper.LEFT)
+        waitFor("deleted") { if (local(48) == null) true else null }
+    }
+
+    @Test
+    fun longPressStartsSelectionThatEmptyingEnds() {
+        add(49)
+        add(50)
+        val activity = list()
+        row(activity, 1)
+        row(activity, 0).itemView.performLongClick()
+        assertNotNull(activity.actionMode)
+        row(activity, 1).itemView.performClick()
+        assertEquals("2", activity.actionMode!!.title)
+        row(activity, 0).itemView.performLongClick()
+        row(activity, 1).itemView.performClick()
+        assertEquals(null, activity.actionMode)
+        assertEquals(0, activity.adapter.selected.size())
+    }
+
+    @Test
+    fun typingInSearchNarrowsSecrets() {
+        add(51, name = "alice")
+        add(52, name = "bob")
+        val activity = list()
+        waitFor("both") { shown(activity).takeIf { "alice" in it && "bob" in it } }
+        tech.cybevel.ixdavan.ui.notes.searchView(activity.binding.toolbar, R.id.action_filter).setQuery("ali", false)
+        waitFor("narrowed") { shown(activity).takeIf { "alice" in it && "bob" !in it } }
+    }
+
+    @Test
+    fun unchangedSecretKeepsNameAndPasswordOnBack() {
+        add(53, name = "carol", password = "pw53")
+        val activity = detail(53)
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("saved") { local(53)?.takeIf { it.syncStatus == 0 } }
+        assertEquals(listOf("carol", "pw53"), local(53)!!.let { listOf(it.userName, it.secret) })
+    }
+
+    @Test
+    fun generatorSheetGeneratesAndUsesPassword() {
+        add(54)
+        val activity = detail(54)
+        activity.binding.saveButton.performClick()
+        idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        val options = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.OptionsBinding>(
+            views(sheet.window!!.decorView).first { it is com.google.android.material.slider.Slider })!!
+        options.enableCheck.isChecked = true
+        options.secondCheck.isChecked = false
+        options.thirdCheck.isChecked = false
+        options.slider.value = 12f
+        options.actionButton.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the label's 300 ms reveal
+        val password = options.label.text.toString()
+        assertTrue(password, password.length == 12 && password.all(Char::isDigit))
+        options.closeButton.performClick()
+        assertEquals(password, activity.binding.nameInput.text.toString())
+        assertTrue(!sheet.isShowing)
+    }
+
+    @Test
+    fun addButtonAddsNamedCustomField() {
+        add(55)
+        val activity = detail(55)
+        activity.binding.addButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.findViewById<android.widget.EditText>(R.id.text_input_field)!!.setText("PIN")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("field stored") { local(55)?.customFields?.singleOrNull { it.title == "PIN" } }
+        val before = activity.repository
+        runCatching { waitFor("field shown") { (activity.accountsAdapter.itemList as? List<*>)?.takeIf { it.size == 1 } } }
+            .onFailure {
+                val sameDb = activity.viewModel.secretDao.database === database
+                runBlocking { activity.viewModel.secretDao.update(local(55)!!.apply { userName = "zed" }) }
+                val refired = runCatching { waitFor("refire") { activity.repository?.takeIf { it.userName == "zed" } } }.isSuccess
+                database.invalidationTracker.refreshVersionsSync()
+                val refired2 = runCatching { waitFor("refire2") { activity.repository?.takeIf { it !== before } } }.isSuccess
+                throw AssertionError("$sameDb ${activity.lifecycle.currentState} ${activity.accountsAdapter.itemList} ${activity.repository === before} $refired $refired2 ${local(55)}")
+            }
     }
 }
