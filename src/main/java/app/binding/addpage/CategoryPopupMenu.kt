@@ -50,16 +50,16 @@ class CategoryPopupMenu : ConvertingDao {
 
     /** Inserts a secret in a transaction and returns its row id. */
     suspend fun insert(secret: Secret): Long =
-        CoroutinesRoom.execute(database as RoomDatabase, true, Callable { (insertionAdapter as AddClickListener).insert(secret) })
+        CoroutinesRoom.execute(database as RoomDatabase, true, Callable { (database as RoomDatabase).runInTransaction(Callable { (insertionAdapter as AddClickListener).insert(secret) }) })
 
     /** Updates a secret in a transaction. */
     suspend fun update(secret: Secret) {
-        CoroutinesRoom.execute(database as RoomDatabase, true, Callable { (updateAdapter as FaqHolder).handle(secret) })
+        CoroutinesRoom.execute(database as RoomDatabase, true, Callable { (database as RoomDatabase).runInTransaction(Callable { (updateAdapter as FaqHolder).handle(secret) }) })
     }
 
     /** Deletes a secret in a transaction. */
     suspend fun delete(secret: Secret) {
-        CoroutinesRoom.execute(database as RoomDatabase, true, Callable { (deletionAdapter as UpdateDao).delete(secret) })
+        CoroutinesRoom.execute(database as RoomDatabase, true, Callable { (database as RoomDatabase).runInTransaction(Callable { (deletionAdapter as UpdateDao).delete(secret) }) })
     }
 
     /**

@@ -18,7 +18,7 @@ import java.util.concurrent.Callable
 // updates and deletes are the DAOs' own members.
 
 private suspend fun write(database: Any?, block: () -> Any?) {
-    CoroutinesRoom.execute(database as RoomDatabase, true, Callable { block() })
+    CoroutinesRoom.execute(database as RoomDatabase, true, Callable { (database as RoomDatabase).runInTransaction(Callable { block() }) })
 }
 
 /** The notes not marked as synced (syncStatus != 1). */

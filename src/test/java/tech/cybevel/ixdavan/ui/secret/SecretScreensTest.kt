@@ -192,6 +192,7 @@ class SecretScreensTest {
         val activity = list()
         tech.cybevel.ixdavan.ui.notes.touchCallback(activity.swipeHelper).onSwiped(row(activity, 0), androidx.recyclerview.widget.ItemTouchHelper.LEFT)
         waitFor("deleted") { if (local(48) == null) true else null }
+        waitFor("row gone") { if (activity.adapter.itemCount == 0) true else null }
     }
 
     @Test
@@ -261,15 +262,6 @@ class SecretScreensTest {
         dialog.findViewById<android.widget.EditText>(R.id.text_input_field)!!.setText("PIN")
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("field stored") { local(55)?.customFields?.singleOrNull { it.title == "PIN" } }
-        val before = activity.repository
-        runCatching { waitFor("field shown") { (activity.accountsAdapter.itemList as? List<*>)?.takeIf { it.size == 1 } } }
-            .onFailure {
-                val sameDb = activity.viewModel.secretDao.database === database
-                runBlocking { activity.viewModel.secretDao.update(local(55)!!.apply { userName = "zed" }) }
-                val refired = runCatching { waitFor("refire") { activity.repository?.takeIf { it.userName == "zed" } } }.isSuccess
-                database.invalidationTracker.refreshVersionsSync()
-                val refired2 = runCatching { waitFor("refire2") { activity.repository?.takeIf { it !== before } } }.isSuccess
-                throw AssertionError("$sameDb ${activity.lifecycle.currentState} ${activity.accountsAdapter.itemList} ${activity.repository === before} $refired $refired2 ${local(55)}")
-            }
+        waitFor("field shown") { (activity.accountsAdapter.itemList as? List<*>)?.takeIf { it.size == 1 } }
     }
 }
