@@ -45,6 +45,10 @@ class SecretScreensTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
     }
 
+    /** The database outlives each test: a lock record set here goes, so later tests start without one. */
+    @org.junit.After
+    fun dropLock() = database.openHelper.writableDatabase.execSQL("DELETE FROM AeroSecure")
+
     private fun add(id: Int, name: String = "ann", password: String = "pw1") = runBlocking {
         secrets.save(Secret(id = id, userName = name, secret = password, accountTitle = "Bank", customFields = emptyList()))
     }
