@@ -12,10 +12,10 @@ class AddItemHolder(@JvmField val database: Any?) {
 
     /** Saves a task's status row, replacing the one with the same uuid. */
     suspend fun runInTransaction(task: AeroTask) {
-        CoroutinesRoom.execute(database as RoomDatabase, true, Callable { taskWriter.insert(task) })
+        CoroutinesRoom.execute(database as RoomDatabase, true, Callable { (database as RoomDatabase).runInTransaction(Callable { taskWriter.insert(task) }) })
     }
 
     suspend fun updateStatus(task: AeroTask) {
-        CoroutinesRoom.execute(database as RoomDatabase, true, Callable { taskUpdater.update(task) })
+        CoroutinesRoom.execute(database as RoomDatabase, true, Callable { (database as RoomDatabase).runInTransaction(Callable { taskUpdater.update(task) }) })
     }
 }

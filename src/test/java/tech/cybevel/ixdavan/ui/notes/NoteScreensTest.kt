@@ -90,6 +90,15 @@ fun home(): tech.cybevel.ixdavan.ui.main.MainActivity {
 fun searchView(toolbar: androidx.appcompat.widget.Toolbar, itemId: Int): androidx.appcompat.widget.SearchView =
     waitFor("menu") { toolbar.menu.findItem(itemId) }.actionView as androidx.appcompat.widget.SearchView
 
+/**
+ * A task of the kind (1 notes, 3 secrets) shown as running, started a moment ago: the list shows an
+ * ended task only in place of one it shows (a run here is too quick for its running state to show).
+ */
+fun runningTask(uuid: String, type: Int) = runBlocking {
+    (RuntimeEnvironment.getApplication() as IxdavanApp).database.syncDao()
+        .runInTransaction(app.model.AeroTask(uuid = uuid, type = type, status = 1, startTime = System.currentTimeMillis() - 1000))
+}
+
 fun radios(view: View): List<RadioButton> = when (view) {
     is RadioButton -> listOf(view)
     is ViewGroup -> (0 until view.childCount).flatMap { radios(view.getChildAt(it)) }
@@ -118,7 +127,13 @@ class NoteScreensTest {
         it.getIntExtra("aeronote_id", -1)
     }
 
-    private fun detail(id: Int) = Robolectric.buildActivity(NoteDetailActivity::class.java, Intent().putExtra("aeronote_id", id)).setup().get()
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** The database outlives each test: detail screens left open would still take its changes. */
+    @org.junit.After
+    fun closeDetails() = opened.forEach { runCatching { it.pause().stop().destroy() } }
+
+    private fun detail(id: Int) = Robolectric.buildActivity(NoteDetailActivity::class.java, Intent().putExtra("aeronote_id", id)).also { opened += it }.setup().get()
         .also { activity -> waitFor<Any>("note loaded") { activity.note } }
 
     @Test
@@ -303,5 +318,16 @@ class NoteScreensTest {
         assertEquals(listOf(false, true), items.map { it.isChecked })
         assertEquals(listOf("tea"), items[1].childListItems.map { it.text.text })
         assertEquals("bread\neggs\ntea", stored[1].let { com.google.gson.Gson().fromJson(it, TextContent::class.java).text })
+    }
+
+    @Test
+    fun restoreProgressShowsInTheList() {
+        signIn("t11-status")
+        cloud("t11-status", "notes").document("70").set(Note(noteId = 70, title = "from cloud", syncStatus = 1))
+        runningTask("t11-notes-earlier", 1)
+        val activity = list()
+        waitFor("earlier task shown") { activity.binding.statusModel?.takeIf { it.uuid == "t11-notes-earlier" } }
+        tech.cybevel.ixdavan.cloud.runWork<RestoreNotesWorker>("restore_mode" to 0, "restore_type" to 0)
+        waitFor("status shown") { activity.binding.statusModel?.takeIf { it.status == 3 } }
     }
 }

@@ -55,7 +55,13 @@ class SecretScreensTest {
 
     private fun local(id: Int) = runBlocking { secrets.findById(id) }
 
-    private fun detail(id: Int) = Robolectric.buildActivity(SecretDetailActivity::class.java, Intent().putExtra("aerosecret_id", id)).setup().get()
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Detail screens left open would still take the database's changes in later tests. */
+    @org.junit.After
+    fun closeDetails() = opened.forEach { runCatching { it.pause().stop().destroy() } }
+
+    private fun detail(id: Int) = Robolectric.buildActivity(SecretDetailActivity::class.java, Intent().putExtra("aerosecret_id", id)).also { opened += it }.setup().get()
         .also { activity -> waitFor<Any>("secret loaded") { activity.repository } }
 
     @Test
@@ -267,5 +273,17 @@ class SecretScreensTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("field stored") { local(55)?.customFields?.singleOrNull { it.title == "PIN" } }
         waitFor("field shown") { (activity.accountsAdapter.itemList as? List<*>)?.takeIf { it.size == 1 } }
+    }
+
+    @Test
+    fun restoreProgressShowsInTheList() {
+        signIn("t11-status")
+        cloud("t11-status", "secrets").document("71").set(Secret(id = 71, userName = "x", secret = "y", customFields = emptyList()).encrypt())
+        tech.cybevel.ixdavan.ui.notes.runningTask("t11-secrets-earlier", 3)
+        val activity = list()
+        waitFor("earlier task shown") { activity.binding.fileStatus?.takeIf { it.uuid == "t11-secrets-earlier" } }
+        tech.cybevel.ixdavan.cloud.runWork<tech.cybevel.ixdavan.cloud.RestoreSecretsWorker>("restore_mode" to 0, "restore_type" to 0)
+        waitFor("status shown") { activity.binding.fileStatus?.takeIf { it.status == 3 } }
+        waitFor("restored secret listed") { shown(activity).takeIf { "x" in it } }
     }
 }
