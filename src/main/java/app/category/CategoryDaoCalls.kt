@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 internal fun roomOf(database: Any?) = database as RoomDatabase
 
 internal suspend fun <T> onDatabase(database: Any?, block: RoomDatabase.() -> T): T =
-    withContext(Dispatchers.IO) { roomOf(database).block() }
+    withContext(Dispatchers.IO) { roomOf(database).run { runInTransaction(java.util.concurrent.Callable { block() }) } }
 
 private fun AeroCategory.values() = ContentValues().apply {
     if (catId != 0) put("catId", catId)

@@ -27,11 +27,6 @@ object l_2 {
     @JvmStatic
     fun s(text: String): String = text
 
-    /** toMutableList */
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun <T> F(items: Iterable<*>): MutableList<T> = items.toMutableList() as MutableList<T>
-
     /** whether the content at uri can still be opened */
     @JvmStatic
     fun Q(context: Context, uri: Uri): Boolean = try {

@@ -272,9 +272,10 @@ class HomeTest {
         assertEquals("Menu T7 renamed" to red, waitFor { row("SELECT title, base_color FROM AeroCategory WHERE catId=? AND title=?", 72, "Menu T7 renamed") { it.getString(0) to it.getInt(1) } })
         assertFalse(dialog.isShowing)
 
-        card.performLongClick()
+        waitFor { rowOf(home.binding.userCategoryList, "Menu T7 renamed") }.performLongClick()
         pickPopupItem(R.string.menu_delete)
         waitFor { if (row("SELECT catId FROM AeroCategory WHERE catId=?", 72) { it.getInt(0) } == null) true else null }
+        waitFor { if (rowOf(home.binding.userCategoryList, "Menu T7 renamed") == null) true else null }
     }
 
     @Test
