@@ -26,6 +26,7 @@ class DocumentCloudWorkersTest {
     @Before
     fun clear() {
         db.execSQL("DELETE FROM AeroDocument")
+        db.execSQL("DELETE FROM AeroPage")
         db.execSQL("DELETE FROM AeroCategory")
     }
 
