@@ -89,8 +89,9 @@ class FilterViewModel(
     fun removeImage(path: String?, count: Int, uid: Int, done: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             if (path != null) java.io.File(getApplication<Application>().getExternalFilesDir(null), path).delete()
-            (repository.database as RoomDatabase).openHelper.writableDatabase
-                .delete("capturedimage", "id = ?", arrayOf<Any>(uid))
+            // In a Room transaction, so the editor's observed page list hears of the delete
+            (repository.database as RoomDatabase).runInTransaction { (repository.database as RoomDatabase).openHelper.writableDatabase
+                .delete("capturedimage", "id = ?", arrayOf<Any>(uid)) }
             done()
         }
     }

@@ -2,16 +2,24 @@ package app.imagecache
 
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiViewAdapter
+import app.crop.FilterResult
+import tech.cybevel.ixdavan.ui.edit.EditingActivity
 import j1.m0
 import j1.w_2
 import java.util.Collections
 
-/** Drag to reorder the page editor's pages (in a grid, so all four directions); no swipe. */
+/** Drag (long press) to reorder the page editor's pages (in a grid, so all four directions); no swipe. */
 class ItemTouchCallback(private val adapter: MultiViewAdapter) : w_2() {
 
     override fun d(recyclerView: RecyclerView, viewHolder: m0): Int = h(15, 0)
 
-    override fun g(): Boolean = false
+    override fun g(): Boolean = true
+
+    /** The drag ended: the editor saves the pages' new order (orderResult -> updateOrder). */
+    override fun a(recyclerView: RecyclerView, viewHolder: m0) {
+        super.a(recyclerView, viewHolder)
+        (recyclerView.context as EditingActivity).viewModel.orderResult.value = FilterResult.Success(adapter.items[0], adapter.items)
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun k(recyclerView: RecyclerView, viewHolder: m0, m: m0): Boolean {

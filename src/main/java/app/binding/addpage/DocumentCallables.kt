@@ -44,14 +44,18 @@ class CapturedImageTransaction(private val dao: DocumentDao, private val image: 
     }
 }
 
-/** Updates a document and puts its pages in place of the ones stored, in one transaction. */
+/** Updates (or, when new, inserts) a document and puts its pages in place of the ones stored, in one transaction. */
 class DocumentTagsTransaction(private val dao: DocumentDao, private val document: AeroDocument?, private val pages: List<*>) : (Any?) -> Any? {
     override fun invoke(continuation: Any?): Any? {
+        val pageList = pages.filterIsInstance<Page>()
         if (document != null) {
-            (dao.firstDaoAdapter as DaoAdapter).handle(document)
+            // A new document (docId 0, from the editor's save) is inserted; its pages take its new id.
+            if (document.docId == 0) document.docId = (dao.thirdEntityAdapter as EntityAdapter).insertAndReturnId(document).toInt()
+            else (dao.firstDaoAdapter as DaoAdapter).handle(document)
             (dao.secondStatement as DaoStatement).run(dao.db(), document.docId)
+            pageList.forEach { it.docId = document.docId }
         }
-        (dao.secondEntityAdapter as EntityAdapter).insert(pages.filterIsInstance<Page>())
+        (dao.secondEntityAdapter as EntityAdapter).insert(pageList)
         return Unit
     }
 }

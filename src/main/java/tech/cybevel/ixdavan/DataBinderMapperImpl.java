@@ -386,6 +386,8 @@ public class DataBinderMapperImpl extends e_2.Mapper {
 
   private static final int LAYOUT_VIEWERLAYOUT = 104;
 
+  private static final int LAYOUT_IMAGEVIEWERADAPTERITEM = 105;
+
   // Maps layout resource ids to the internal ids handled by the switches below.
   public static final android.util.SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new android.util.SparseIntArray(103);
 
@@ -498,6 +500,7 @@ public class DataBinderMapperImpl extends e_2.Mapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.view_user_list_summary, LAYOUT_VIEWUSERLISTSUMMARY);
     // The document screen's zoomable page (SequenceAdapter view type 1).
     INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.viewer_layout, LAYOUT_VIEWERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.image_viewer_adapter_item, LAYOUT_IMAGEVIEWERADAPTERITEM);
     // The names six screens inflate by (values/layouts.xml aliases) bind as the layouts they alias.
     INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.share_fb_layout, LAYOUT_ACTIVITYBULKSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(tech.cybevel.ixdavan.R.layout.detail_screen, LAYOUT_ACTIVITYPROFILE);
@@ -1979,6 +1982,14 @@ public class DataBinderMapperImpl extends e_2.Mapper {
               throw new IllegalArgumentException(Strings.concat(tag, "The tag for viewer_layout is invalid. Received: "));
             }
             binding = new ImageViewerBindingImpl(view);
+            break;
+          }
+          // The editor's page pager item (SequenceAdapter mode 0).
+          case  LAYOUT_IMAGEVIEWERADAPTERITEM: {
+            if (!"layout/image_viewer_adapter_item_0".equals(tag)) {
+              throw new IllegalArgumentException(Strings.concat(tag, "The tag for image_viewer_adapter_item is invalid. Received: "));
+            }
+            binding = new app.ui.binding.ImageViewerBinding(view);
             break;
           }
           // Group 2 covers ids 101 to 150, but only 101 to 103 exist. Any id from 104 to 150 would

@@ -270,6 +270,9 @@ class EditingActivity : AppCompatActivity() {
         binding.pager.adapter = pagerAdapter
 
         binding.pager.registerOnPageChangeCallback(PageSelectionCallback(this, 1))
+        // The pages (in position order) fill the list and pager; the selected index picks the current page.
+        viewModel.repository.observeCapturedImages().e(this) { EditorResultHandler(this, 1).invoke(it) }
+        viewModel.filterState.observe(this) { EditorResultHandler(this, 2).invoke(it) }
 
         binding.bottomBar.setOnMenuItemClickListener(EditingActivityCallbacks(this, 2))
 

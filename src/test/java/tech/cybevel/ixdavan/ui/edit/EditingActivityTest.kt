@@ -1,0 +1,146 @@
+package tech.cybevel.ixdavan.ui.edit
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.ItemTouchHelper
+import app.model.AeroCategory
+import app.model.AeroDocument
+import app.model.DocWithCategory
+import com.google.android.material.textfield.TextInputEditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import tech.cybevel.ixdavan.IxdavanApp
+import tech.cybevel.ixdavan.R
+import tech.cybevel.ixdavan.ui.document.DocumentActivity
+import java.io.File
+
+/** The page editor, started as the home/folder screens start it (`category`) or as DocumentActivity does (`mutltipath`, `docwithcategory`). */
+@RunWith(RobolectricTestRunner::class)
+class EditingActivityTest {
+    private val app = RuntimeEnvironment.getApplication() as IxdavanApp
+    private val sql get() = app.database.openHelper.writableDatabase
+    private val category = AeroCategory(catId = 2, title = "Personal")
+
+    @Before
+    fun clearPages() = sql.execSQL("DELETE FROM CapturedImage")
+
+    /** Captured pages with ids 1..count at positions 0.., each with a small JPEG as its cropped file. */
+    private fun capture(count: Int) {
+        for (i in 1..count) {
+            val path = "/AD2/IXDAVAN7/$i.jpg"
+            File(app.getExternalFilesDir(null), path).apply { parentFile!!.mkdirs() }.outputStream().use {
+                Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }
+            sql.execSQL("INSERT INTO CapturedImage (id, pathOriginal, cropped, position, pathCropped) VALUES (?, ?, 1, ?, ?)",
+                arrayOf<Any?>(i, "/Captures/Ixdavan_$i.jpg", i - 1, path))
+        }
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            // Advances the clock a frame, so layout passes run too
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun start(intent: Intent = Intent(app, EditingActivity::class.java).putExtra("category", category)): EditingActivity =
+        Robolectric.buildActivity(EditingActivity::class.java, intent).setup().get()
+
+    private fun positions() = sql.query("SELECT id FROM CapturedImage ORDER BY position").use { c ->
+        generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList()
+    }
+
+    private fun pages(docId: Int) = sql.query("SELECT page_no, file_path FROM AeroPage WHERE docId = ? ORDER BY page_no", arrayOf<Any?>(docId)).use { c ->
+        generateSequence { if (c.moveToNext()) c.getInt(0) to c.getString(1) else null }.toList()
+    }
+
+    @Test
+    fun dragMovesAPageAndSavesTheNewOrder() {
+        capture(3)
+        val activity = start()
+        waitFor { activity.adapter.items.size == 3 && activity.binding.pageList.findViewHolderForAdapterPosition(2) != null }
+        val list = activity.binding.pageList
+        // The drag as ItemTouchHelper runs it on the callback the editor attached: move page 1 onto page 3, then release
+        val helper = list.getItemDecorationAt(0) as ItemTouchHelper
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        val dragged = list.findViewHolderForAdapterPosition(0)!!
+        assertTrue(callback.isLongPressDragEnabled)
+        callback.onMove(list, dragged, list.findViewHolderForAdapterPosition(2)!!)
+        callback.clearView(list, dragged)
+        waitFor { positions() == listOf(2, 3, 1) }
+        assertEquals(listOf(2, 3, 1), activity.adapter.items.map { it.id })
+    }
+
+    @Test
+    fun pageMenuDeleteRemovesTheCurrentPage() {
+        capture(2)
+        val activity = start()
+        waitFor { activity.currentPage != null }
+        assertEquals(1, activity.currentPage!!.id)
+        activity.binding.bottomBar.menu.performIdentifierAction(R.id.id_00d1, 0)
+        waitFor { activity.adapter.items.size == 1 }
+        assertEquals(listOf(2), positions())
+    }
+
+    @Test
+    fun pageMenuCropOpensCropAndRotateWithThePage() {
+        capture(1)
+        val activity = start()
+        waitFor { activity.currentPage != null }
+        activity.binding.bottomBar.menu.performIdentifierAction(R.id.id_00e0, 0)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(CropAndRotateActivity::class.java.name, started.component?.className)
+        assertEquals(1, (started.getSerializableExtra("captureimage") as app.model.CapturedImage).id)
+    }
+
+    @Test
+    fun saveNewDocumentAsksANameAndWritesTheDocumentAndItsPages() {
+        capture(2)
+        val activity = start()
+        waitFor { activity.adapter.items.size == 2 }
+        activity.binding.actionButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<TextInputEditText>(R.id.title_input)!!.setText("Lease 2026")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var docId = 0
+        waitFor {
+            docId = sql.query("SELECT docId FROM AeroDocument WHERE title = ?", arrayOf<Any?>("Lease 2026")).use { if (it.moveToFirst()) it.getInt(0) else 0 }
+            docId != 0 && pages(docId).size == 2
+        }
+        assertEquals(listOf(1 to "/AD2/IXDAVAN7/1.jpg", 2 to "/AD2/IXDAVAN7/2.jpg"), pages(docId))
+        sql.query("SELECT contentType, catId FROM AeroDocument WHERE docId = ?", arrayOf<Any?>(docId)).use {
+            it.moveToFirst(); assertEquals("images", it.getString(0)); assertEquals(2, it.getInt(1))
+        }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun saveExistingDocumentReplacesItsPagesAndOpensIt() {
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (9301, 'Lease', '/AD2/IXDAVAN7', 1, 'images', 2, 1, 0, 0, 0)")
+        sql.execSQL("INSERT INTO AeroPage (docId, page_no, file_path) VALUES (9301, 1, '/AD2/IXDAVAN7/old.jpg')")
+        capture(2)
+        val document = AeroDocument(docId = 9301, title = "Lease", filePath = "/AD2/IXDAVAN7", contentType = "images", catId = 2, syncStatus = 1)
+        val activity = start(Intent(app, EditingActivity::class.java).putExtra("mutltipath", "/IXDAVAN7")
+            .putExtra("docwithcategory", DocWithCategory(document, category)))
+        waitFor { activity.adapter.items.size == 2 }
+        activity.binding.actionButton.performClick()
+        waitFor { pages(9301).size == 2 }
+        assertEquals(listOf(1 to "/AD2/IXDAVAN7/1.jpg", 2 to "/AD2/IXDAVAN7/2.jpg"), pages(9301))
+        assertEquals(DocumentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        waitFor { sql.query("SELECT syncStatus FROM AeroDocument WHERE docId = 9301").use { it.moveToFirst(); it.getInt(0) } == 0 }
+    }
+}
