@@ -31,7 +31,6 @@ import adapters.MultiSelectRecyclerViewAdapter
 import adapters.PreviewImageAdapter
 import adapters.VH
 import alerts.AlertBuilder
-import callbacks.OwnerCallback
 import app.ui.binding.OptionsBinding
 import app.ui.binding.PatternInputBinding
 import app.ui.binding.PinEntryBinding
@@ -164,8 +163,8 @@ class ClickDispatcher(
                 adapter.refreshItem(old)
                 adapter.refreshItem(adapter.selectedIndex)
                 val pos = vh.bindingAdapterPosition
-                val callback = adapter.source as OwnerCallback
-                val activity = callback.value as EditingActivity
+                // The page list's owner: the editor the row is shown in (the adapter's source is its row lambda)
+                val activity = vh.itemView.context as EditingActivity
                 val vm = activity.viewModel
                 vm.filterState.value = pos
             }

@@ -58,7 +58,7 @@ class GalleryScanActivity : BaseAdActivity() {
     var firstLoad: Boolean = true
     var mediaItems: MutableList<Any?> = ArrayList<Any?>()
 
-    private val permissionRequestCode = 1
+    private val permissionRequestCode = 1000
 
     private val viewModelDelegate = DelegateHolder(
         ScanViewModel::class,

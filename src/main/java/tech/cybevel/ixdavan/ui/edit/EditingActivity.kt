@@ -110,7 +110,7 @@ class EditingActivity : AppCompatActivity() {
                     images.map {
                         CapturedImage(
                             pathOriginal = "${UUID.randomUUID()}.jpg",
-                            documentId = docWithCategory!!.document!!.docId,
+                            documentId = documentId,
                             pathThumbnail = "${UUID.randomUUID()}_thumb.webp",
                             categoryId = category?.catId ?: -1,
                             position = pages.size,

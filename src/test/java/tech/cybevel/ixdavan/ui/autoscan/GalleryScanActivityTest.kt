@@ -1,6 +1,12 @@
 package tech.cybevel.ixdavan.ui.autoscan
 
+import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.work.impl.WorkManagerImpl
+import org.junit.Assert.assertTrue
+import tech.cybevel.ixdavan.backgroundtasks.MediaScanWorker
+import tech.cybevel.ixdavan.cloud.workManager
+import tech.cybevel.ixdavan.ui.notes.queued
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +35,17 @@ class GalleryScanActivityTest {
             db.query("SELECT COUNT(*) FROM ScannedMedia").use { it.moveToFirst(); left = it.getInt(0) }
         }
         assertEquals(0, left)
+    }
+
+    @Test
+    fun grantingTheMediaPermissionQueuesTheGalleryScan() {
+        val manager = workManager() as WorkManagerImpl
+        val activity = Robolectric.buildActivity(GalleryScanActivity::class.java).setup().get()
+        activity.binding.previewButton.performClick()
+        // The system's answer to the request the button made: granted
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(queued(manager).any { it.workerClassName == MediaScanWorker::class.java.name })
     }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.model.AeroCategory
@@ -60,6 +61,12 @@ class EditingActivityTest {
     private fun start(intent: Intent = Intent(app, EditingActivity::class.java).putExtra("category", category)): EditingActivity =
         Robolectric.buildActivity(EditingActivity::class.java, intent).setup().get()
 
+    /** Lays the page list out on a phone-sized area, so its rows have holders. */
+    private fun EditingActivity.layOutPages() = binding.pageList.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
     private fun positions() = sql.query("SELECT id FROM CapturedImage ORDER BY position").use { c ->
         generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList()
     }
@@ -72,7 +79,8 @@ class EditingActivityTest {
     fun dragMovesAPageAndSavesTheNewOrder() {
         capture(3)
         val activity = start()
-        waitFor { activity.adapter.items.size == 3 && activity.binding.pageList.findViewHolderForAdapterPosition(2) != null }
+        waitFor { activity.adapter.items.size == 3 }
+        activity.layOutPages()
         val list = activity.binding.pageList
         // The drag as ItemTouchHelper runs it on the callback the editor attached: move page 1 onto page 3, then release
         val helper = list.getItemDecorationAt(0) as ItemTouchHelper
@@ -83,6 +91,17 @@ class EditingActivityTest {
         callback.clearView(list, dragged)
         waitFor { positions() == listOf(2, 3, 1) }
         assertEquals(listOf(2, 3, 1), activity.adapter.items.map { it.id })
+    }
+
+    @Test
+    fun tappingAPageRowMakesItTheCurrentPage() {
+        capture(2)
+        val activity = start()
+        waitFor { activity.currentPage != null && activity.adapter.items.size == 2 }
+        activity.layOutPages()
+        activity.binding.pageList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { activity.currentPage?.id == 2 }
+        assertEquals(1, activity.binding.pager.currentItem)
     }
 
     @Test

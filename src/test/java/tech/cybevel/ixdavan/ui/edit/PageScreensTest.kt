@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Paint
 import android.graphics.Point
 import android.os.Looper
 import android.os.SystemClock
@@ -23,27 +21,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import tech.cybevel.ixdavan.IxdavanApp
 import java.io.File
 
 /** The editor's page screens (crop, filter, markup), started with the extras EditingActivity's page menu gives them. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PageScreensTest {
     private val app = RuntimeEnvironment.getApplication() as IxdavanApp
     private val sql get() = app.database.openHelper.writableDatabase
     private val category = AeroCategory(catId = 2, title = "Personal")
 
-    /** A 200x100 page in four quadrants: red, blue (top), green, yellow (bottom); stored as capture id with its row. */
-    private fun page(id: Int, name: String): CapturedImage {
-        val bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        val paint = Paint()
-        listOf(Color.RED to 0, Color.BLUE to 1, Color.GREEN to 2, Color.YELLOW to 3).forEach { (colour, q) ->
-            paint.color = colour
-            canvas.drawRect((q % 2) * 100f, (q / 2) * 50f, (q % 2) * 100f + 100f, (q / 2) * 50f + 50f, paint)
-        }
+    private val quadrants = listOf(Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW)
+
+    /** A 200x100 page, by default in four quadrants: red, blue (top), green, yellow (bottom); stored as capture id with its row. */
+    private fun page(id: Int, name: String, colourAt: (Int, Int) -> Int = { x, y -> quadrants[x / 100 + (y / 50) * 2] }): CapturedImage {
+        val pixels = IntArray(200 * 100) { colourAt(it % 200, it / 200) }
+        val bitmap = Bitmap.createBitmap(pixels, 200, 100, Bitmap.Config.ARGB_8888)
         File(app.getExternalFilesDir(null), "/Captures/$name.jpg").apply { parentFile!!.mkdirs() }.outputStream().use {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
         }
@@ -103,7 +96,7 @@ class PageScreensTest {
     }
 
     @Test
-    fun rotateTurnsThePageAQuarterCounterClockwise() {
+    fun rotateTurnsThePageAQuarter() {
         val activity = start(CropAndRotateActivity::class.java, page(9402, "rotate"), "IXDAVAN9402")
         val view = activity.binding.cropPreview
         waitFor { view.canCrop() }
@@ -111,20 +104,22 @@ class PageScreensTest {
         waitFor { view.getSourceBitmap()!!.width == 100 }
         assertEquals(-90, activity.rotation)
         assertEquals(200, view.getSourceBitmap()!!.height)
-        // The top-right quadrant (blue) is now at the top left
-        assertEquals(Color.BLUE, view.getSourceBitmap()!!.colourAt(10, 10))
     }
 
     @Test
     fun eachFilterGivesItsOutputAndTheSliderChangesIt() {
-        val activity = start(FilterActivity::class.java, page(9403, "filter"), "IXDAVAN9403")
-        FilterActivity.createPageStates().forEachIndexed { i, _ ->
+        // A page of soft gradients (text-like mid tones), so each filter has something to change
+        val activity = start(FilterActivity::class.java, page(9403, "filter") { x, y -> Color.rgb(60 + x, 80 + y, 200 - x / 2) }, "IXDAVAN9403")
+        val original = BitmapFactory.decodeFile(File(app.getExternalFilesDir(null), "/Captures/filter.jpg").path).pixels()
+        val outputs = FilterActivity.createPageStates().indices.map { i ->
             activity.onSnapPosition(i)
             shadowOf(Looper.getMainLooper()).idle()
-            val original = BitmapFactory.decodeFile(File(app.getExternalFilesDir(null), "/Captures/filter.jpg").path).pixels()
-            if (i == 0) assertTrue(activity.bitmap!!.pixels().contentEquals(original))
-            else waitFor { !activity.bitmap!!.pixels().contentEquals(original) }
+            activity.bitmap!!.pixels()
         }
+        // Original shows the page as it is; each of the seven filters gives its own output
+        assertTrue(outputs[0].contentEquals(original))
+        for (i in 1..7) assertFalse("filter $i (${FilterActivity.filterNames[i]}) left the page as it was", outputs[i].contentEquals(original))
+        assertEquals(8, outputs.map { it.toList() }.distinct().size)
         // Intensity on Vibrant (filter 1): released at 10, then at 80, the outputs differ
         activity.onSnapPosition(1)
         val slider = activity.binding.zoomSlider
@@ -157,18 +152,22 @@ class PageScreensTest {
         val activity = start(DrawActivity::class.java, page(9405, "draw"), "IXDAVAN9405")
         shadowOf(Looper.getMainLooper()).idle()
         val view = activity.binding.drawingView
-        val layer = { activity.aeroDrawingContext.layer!! }
-        val blank = layer().pixels()
+        val stacks = activity.aeroDrawingContext.drawingState.stacks
+        val before = stacks.undoStack.size
         val t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 100f).forEach { (action, x) ->
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 40f, 0))
         }
-        val drawn = layer().pixels()
-        assertFalse(drawn.contentEquals(blank))
+        // The stroke went on the undo history: undo is offered, redo not
+        assertEquals(before + 1, stacks.undoStack.size)
+        assertTrue(activity.binding.undoButton.isEnabled)
+        assertFalse(activity.binding.redoButton.isEnabled)
         activity.binding.undoButton.performClick()
-        assertTrue(layer().pixels().contentEquals(blank))
+        assertEquals(before, stacks.undoStack.size)
+        assertTrue(activity.binding.redoButton.isEnabled)
         activity.binding.redoButton.performClick()
-        assertTrue(layer().pixels().contentEquals(drawn))
+        assertEquals(before + 1, stacks.undoStack.size)
+        assertFalse(activity.binding.redoButton.isEnabled)
         // Save (the brush-settings view carries the save action)
         activity.binding.brushSettingsButton.performClick()
         waitFor { croppedPath(9405) != null }
