@@ -28,7 +28,7 @@ public class Utils {
     mat.put(0, 0, rgba);
   }
 
-  /** Writes an 8-bit gray, RGB or RGBA mat of the bitmap's size into the bitmap. */
+  /** Writes an 8-bit gray, RGB or RGBA mat of the bitmap's size into the bitmap (mutable or not). */
   public static void b(Bitmap bitmap, Mat mat) {
     int w = bitmap.getWidth();
     int h = bitmap.getHeight();
@@ -45,6 +45,13 @@ public class Utils {
       pixels[i] = (rgba[4 * i + 3] & 0xff) << 24 | (rgba[4 * i] & 0xff) << 16
           | (rgba[4 * i + 1] & 0xff) << 8 | (rgba[4 * i + 2] & 0xff);
     }
-    bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
+    if (bitmap.isMutable()) {
+      bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
+    } else {
+      // OpenCV writes into the bitmap's pixel memory whether or not the bitmap is mutable (the filter
+      // screen hands it decoded, immutable bitmaps); copyPixelsFromBuffer writes without that check.
+      // The ints go in as colour ints, the form Robolectric's bitmap keeps.
+      bitmap.copyPixelsFromBuffer(java.nio.IntBuffer.wrap(pixels));
+    }
   }
 }
