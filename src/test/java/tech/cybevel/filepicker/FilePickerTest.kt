@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import tech.cybevel.filepicker.ui.filepicker.FilePickerActivity
 import tech.cybevel.imagepicker.FakeMediaStore
 import tech.cybevel.ixdavan.ui.folder.FolderActivity
@@ -54,7 +55,9 @@ class FilePickerTest {
         FakeMediaStore.rows += mapOf(MediaStore.Files.FileColumns._ID to 31L, MediaStore.Files.FileColumns.DISPLAY_NAME to "lease.pdf",
             MediaStore.Files.FileColumns.BUCKET_ID to 9L, MediaStore.Files.FileColumns.BUCKET_DISPLAY_NAME to "Download",
             MediaStore.Files.FileColumns.MIME_TYPE to "application/pdf")
+        // All-files access granted, on a device with its shared storage
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        ShadowEnvironment.addExternalDir("sdcard")
         // The folder screen's add sheet opens the picker with its PDF config
         val folder = Robolectric.buildActivity(FolderActivity::class.java,
             Intent(app, FolderActivity::class.java).putExtra("category", AeroCategory(catId = 2, title = "Personal"))).setup().get()

@@ -52,8 +52,7 @@ class GalleryScanActivityTest {
         // The system's answer to the request the button made: granted
         val request = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(queued(manager).any { it.workerClassName == MediaScanWorker::class.java.name })
+        waitFor { queued(manager).any { it.workerClassName == MediaScanWorker::class.java.name } }
     }
 
     @Test

@@ -127,6 +127,48 @@ class EditingActivityTest {
     }
 
     @Test
+    fun pageMenuRemoveCropDropsTheCroppedFile() {
+        capture(1)
+        val activity = start()
+        waitFor { activity.currentPage != null }
+        activity.binding.bottomBar.menu.performIdentifierAction(R.id.id_00d6, 0)
+        assertTrue(!File(app.getExternalFilesDir(null), "/AD2/IXDAVAN7/1.jpg").exists())
+        waitFor { sql.query("SELECT cropped FROM CapturedImage WHERE id = 1").use { it.moveToFirst(); it.getInt(0) } == 0 }
+    }
+
+    @Test
+    fun pageMenuDuplicateAppendsACopyOfThePage() {
+        capture(1)
+        val activity = start()
+        waitFor { activity.currentPage != null }
+        activity.binding.bottomBar.menu.performIdentifierAction(R.id.id_00d2, 0)
+        waitFor { activity.adapter.items.size == 2 }
+        val copy = activity.adapter.items[1]
+        assertTrue(copy.pathOriginal!!.startsWith("/Captures/Ixdavan_"))
+        assertTrue(File(app.getExternalFilesDir(null), copy.pathOriginal!!).exists())
+    }
+
+    @Test
+    fun pageMenuMarkupOpensTheDrawScreenForAResult() {
+        capture(1)
+        val activity = start()
+        waitFor { activity.currentPage != null }
+        activity.binding.bottomBar.menu.performIdentifierAction(R.id.id_0123, 0)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(DrawActivity::class.java.name, started.intent.component?.className)
+        assertEquals(1, (started.intent.getSerializableExtra("captureimage") as app.model.CapturedImage).id)
+    }
+
+    @Test
+    fun pageMenuFilterOpensTheFilterScreen() {
+        capture(1)
+        val activity = start()
+        waitFor { activity.currentPage != null }
+        activity.binding.bottomBar.menu.performIdentifierAction(R.id.id_0151, 0)
+        assertEquals(FilterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun saveNewDocumentAsksANameAndWritesTheDocumentAndItsPages() {
         capture(2)
         val activity = start()
