@@ -56,6 +56,8 @@ public final class CopyCaptureToCacheJob extends SuspendLambda implements Functi
             String outputFileName = CollectionUtils.concat("/Captures/", capture.getName());
             File tempFile = new File(FileUtils.joinPath(this.context.getExternalFilesDir(null), outputFileName));
 
+            // The Captures folder may not exist yet (no page scanned before)
+            tempFile.getParentFile().mkdirs();
             if (!tempFile.exists()) {
                 tempFile.createNewFile();
             }

@@ -57,6 +57,8 @@ public final class CopyImageToCacheJob extends SuspendLambda implements Function
 
             Context context = this.context;
             File file = new File(FileUtils.joinPath(context.getExternalFilesDir(null), relativePath));
+            // The Captures folder may not exist yet (no page scanned before)
+            file.getParentFile().mkdirs();
             if (!file.exists()) {
                 // This call is outside the inner try. An IOException here, such as a missing
                 // Captures directory, propagates through rethrow instead of yielding null.

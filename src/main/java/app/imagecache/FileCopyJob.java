@@ -44,6 +44,8 @@ public final class FileCopyJob extends SuspendLambda implements Function2<Object
             CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             G.f_2.N(result);
             File destination = this.destination;
+            // The destination's folder (e.g. Captures) may not exist yet
+            destination.getParentFile().mkdirs();
             if (!destination.exists()) {
                 // This call sits outside the inner try, so an IOException here is rethrown rather
                 // than logged.
