@@ -7,6 +7,7 @@ import androidx.room.RoomSQLiteQuery
 import app.binding.addpage.AppDao
 import app.binding.addpage.CategoryListQuery
 import app.binding.addpage.ScanRepository
+import app.category.getLiveData
 import java.util.concurrent.Callable
 import dao.ScanQueryCallable
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application) {
     val docDao: ScanRepository = AppDatabase.getDatabase(application).customFieldDao()
     // The captured pages' DAO, whose captured-images LiveData the import sheet observes
     val documentDao = AppDatabase.getDatabase(application).templateDao()
-    val mediaDao = MediaDao(docDao)
+    val mediaDao = MediaDao(docDao, documentDao)
     val albumRepository = AlbumRepository(AppDatabase.getDatabase(application).fileDao())
 
     /** The categories offered for the import, re-read when categories or documents change. */
@@ -31,13 +32,11 @@ class ScanViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /** The found photos, and the next free position among the captured pages. */
-    class MediaDao(private val repository: ScanRepository) {
+    class MediaDao(private val repository: ScanRepository, private val pages: app.binding.addpage.DocumentDao) {
         private val database get() = repository.database as RoomDatabase
 
-        fun getImages() = database.invalidationTracker.createLiveData(
-            arrayOf("scannedmedia"), false,
-            ScanQueryCallable(repository, SqlQueryFactory.acquire(0, "SELECT * FROM scannedmedia ORDER BY dateAdded DESC"), 0)
-        )
+        /** The photos being imported, as captured pages: the LiveData the import sheet's dismiss takes its observer off. */
+        fun getImages() = pages.getLiveData()
 
         suspend fun nextPosition(): Long = withContext(Dispatchers.IO) {
             database.query("SELECT COUNT(*) FROM capturedimage", null).use { if (it.moveToFirst()) it.getLong(0) else 0L }

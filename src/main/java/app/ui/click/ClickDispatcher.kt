@@ -183,10 +183,11 @@ class ClickDispatcher(
                 args2.putLong("BucketId", folder.bucketId)
                 args2.putParcelable("GridCount", count)
                 fragment.arguments = args2
-                ft.d(R.id.fragment_container, fragment, null, 1)
+                // The file picker's own container and toolbar (its binding keeps them as fragmentContainerView and toolbar)
+                ft.d(R.id.fragmentContainerView, fragment, null, 1)
                 ft.c()
                 ft.g(false)
-                (activity.binding.third as MaterialToolbar).setTitle(folder.name)
+                (activity.binding.toolbar as MaterialToolbar).setTitle(folder.name)
             }
             7 -> {
                 val navigator = target as ImagePickerNavigator
