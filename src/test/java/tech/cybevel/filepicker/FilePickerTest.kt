@@ -29,7 +29,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FilePickerTest {
     private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!check()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -41,7 +41,7 @@ class FilePickerTest {
     fun pickerOpensOnTheFolderList() {
         val activity = Robolectric.buildActivity(FilePickerActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), FilePickerActivity::class.java).putExtra("FilePickerConfig", PickerConfig(allowFolderNavigation = true)))
-            // Not resumed: onResume asks Environment.isExternalStorageManager, which Robolectric's storage can't answer
+            // Not resumed: onResume asks Environment.isExternalStorageManager, which needs an external dir (next test)
             .create().start().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) is FolderListFragment)

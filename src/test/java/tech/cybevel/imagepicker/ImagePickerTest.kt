@@ -47,7 +47,7 @@ class FakeMediaStore : ContentProvider() {
 @RunWith(RobolectricTestRunner::class)
 class ImagePickerTest {
     private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!check()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

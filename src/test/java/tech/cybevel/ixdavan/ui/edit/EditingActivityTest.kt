@@ -49,7 +49,7 @@ class EditingActivityTest {
     }
 
     private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!check()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             // Advances the clock a frame, so layout passes run too

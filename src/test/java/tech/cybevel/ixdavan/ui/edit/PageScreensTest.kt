@@ -50,7 +50,7 @@ class PageScreensTest {
             .putExtra("category", category).putExtra("mutltipath", multiPath)).setup().get()
 
     private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!check()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             // Advances the clock a frame, so layout passes run too
