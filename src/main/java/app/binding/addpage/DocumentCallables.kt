@@ -49,7 +49,7 @@ class DocumentTagsTransaction(private val dao: DocumentDao, private val document
     override fun invoke(continuation: Any?): Any? {
         val pageList = pages.filterIsInstance<Page>()
         if (document != null) {
-            // A new document (docId 0, from the editor's save) is inserted; its pages take its new id.
+            // A new document (docId 0: the editor's save, a shared PDF or images) is inserted; its pages take its new id.
             if (document.docId == 0) document.docId = (dao.thirdEntityAdapter as EntityAdapter).insertAndReturnId(document).toInt()
             else (dao.firstDaoAdapter as DaoAdapter).handle(document)
             (dao.secondStatement as DaoStatement).run(dao.db(), document.docId)
