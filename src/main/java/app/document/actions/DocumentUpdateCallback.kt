@@ -7,6 +7,7 @@ import app.adapter.ActionClickListener
 import app.common.PathUtils
 import app.text.StringUtils
 import com.google.android.material.chip.Chip
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 import app.model.AeroDocument
@@ -96,11 +97,12 @@ class DocumentUpdateCallback2(
                 File(PathUtils.join(activity.getExternalFilesDir(null), destinationFileName))
 
             // Category 1 goes through the export coroutine, and every other category through the
-            // copy coroutine.
+            // copy coroutine. Each takes its page from the iterator before this loop goes on (this
+            // runs on the job's completing thread, so a dispatched start would let the loop spin).
             if (document.catId == 1) {
-                activity.lifecycleScope.launch(block = ExportPageCoroutine(activity, iterator, destinationFile, null))
+                activity.lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED, block = ExportPageCoroutine(activity, iterator, destinationFile, null))
             } else {
-                activity.lifecycleScope.launch(block = CopyPageCoroutine(activity, iterator, destinationFile, null))
+                activity.lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED, block = CopyPageCoroutine(activity, iterator, destinationFile, null))
             }
             // Each record starts uncropped at position 0.
             val capturedImage = CapturedImage()

@@ -315,6 +315,7 @@ class HomeTest {
 
     @Test
     fun sharedImagesBecomeADocumentInChosenCategory() {
+        sql().execSQL("DELETE FROM capturedimage") // pages waiting from other screens would join the new document
         category(74, "Photos T7")
         val uris = (1..2).map { i ->
             val file = java.io.File(home.cacheDir, "t7-shared-$i.png")

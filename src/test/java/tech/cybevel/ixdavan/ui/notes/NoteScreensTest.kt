@@ -95,6 +95,8 @@ fun searchView(toolbar: androidx.appcompat.widget.Toolbar, itemId: Int): android
  * ended task only in place of one it shows (a run here is too quick for its running state to show).
  */
 fun runningTask(uuid: String, type: Int) = runBlocking {
+    // the screens show the latest task of their type: earlier tests' tasks go first
+    (RuntimeEnvironment.getApplication() as IxdavanApp).database.openHelper.writableDatabase.execSQL("DELETE FROM aerotask WHERE type = ?", arrayOf<Any?>(type))
     (RuntimeEnvironment.getApplication() as IxdavanApp).database.syncDao()
         .runInTransaction(app.model.AeroTask(uuid = uuid, type = type, status = 1, startTime = System.currentTimeMillis() - 1000))
 }
