@@ -1,10 +1,15 @@
 package app.cloud
 
+import android.net.Uri
 import app.model.storage.CloudDoc
 import app.model.storage.UserProfile
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 import com.google.firebase.firestore.DocumentSnapshot
+import ixdavan.cloud.continuations.TaskCompletionHandler
+import utils.AeroUtils
 import tech.cybevel.ixdavan.R
 import tech.cybevel.ixdavan.ui.cloud.ManageCloudActivity
 import tech.cybevel.ixdavan.ui.document.SharedAccessActivity
@@ -32,6 +37,18 @@ class FetchCompleteListener<T>(private val owner: Any, private val kind: Int) : 
                 if (!link.isNullOrEmpty()) {
                     activity.filterText = link
                     activity.binding.setMessage(link)
+                    activity.binding.setState(0)
+                } else {
+                    // No saved link yet: a short Dynamic Link to the import (metadata holds uid,
+                    // title and docId, as MainActivityCallback(6) reads them) is built, and
+                    // TaskCompletionHandler(2) saves it as the record's link.
+                    val document = activity.document ?: return
+                    val metadata = AeroUtils.base64Encode("uid=${activity.auth.uid}&title=${document.title}&docId=${document.docId}")
+                    FirebaseDynamicLinks.getInstance().createDynamicLink()
+                        .setLink(Uri.parse("$LINK_DOMAIN/share?metadata=" + Uri.encode(metadata)))
+                        .setDomainUriPrefix(LINK_DOMAIN)
+                        .buildShortDynamicLink()
+                        .addOnCompleteListener(TaskCompletionHandler(activity, document) as OnCompleteListener<ShortDynamicLink>)
                 }
             }
             else -> {
@@ -48,5 +65,10 @@ class FetchCompleteListener<T>(private val owner: Any, private val kind: Int) : 
                 }
             }
         }
+    }
+
+    companion object {
+        /** The Dynamic Links domain the share links are built under (no domain is named in the code). */
+        const val LINK_DOMAIN = "https://ixdavan.page.link"
     }
 }

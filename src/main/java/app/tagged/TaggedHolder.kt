@@ -468,6 +468,7 @@ class TaggedHolder(@JvmField val value: Any?, @JvmField val kind: Int) : e_2,
             val activity = value as ManageCloudActivity
             activity.binding.setExpanded(true)
             activity.productStore = app.adapter.MultiTypeAdapter2(activity.itemClickListener)
+            activity.productHandler?.listView?.adapter = activity.productStore
             val paramsBuilder = d7.a_2(13)
             val productList = ArrayList<Any?>()
             val gson: l_2 = m_2().a()

@@ -153,6 +153,9 @@ class ManageCloudActivity : BaseAdActivity() {
             loadPurchases(query, true)
         }
         binding.refreshLayout.setOnRefreshListener(PurchaseUpdateListener(this))
+        // The upgrade sheet (bottom_sheet_dialog_cloud_upgrade) the products list lives in.
+        productHandler = androidx.databinding.e_2.L(layoutInflater, R.layout.bottom_sheet_dialog_cloud_upgrade, null, false, null) as ListVisibilityBinding
+        paymentHandler = FileActionDialog(this).also { it.setContentView(productHandler!!.root) }
         binding.actionButton.setOnClickListener(CloudClickListener(this, 1))
 
         binding.secondaryButton.setOnClickListener(CloudClickListener(this, 2))

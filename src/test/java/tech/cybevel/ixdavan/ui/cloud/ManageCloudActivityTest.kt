@@ -147,4 +147,17 @@ class ManageCloudActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, manager.getWorkInfosByTag(tech.cybevel.ixdavan.cloud.DownloadWorker::class.java.name).get().size)
     }
+
+    @Test
+    fun upgradeButtonOpensTheStorageProductsSheet() {
+        signIn("c9")
+        val activity = start()
+        activity.binding.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals(activity.paymentHandler, sheet)
+        assertEquals(true, sheet.isShowing)
+        // The billing stand-in answers unavailable, so no products are listed.
+        assertEquals(0, activity.productHandler!!.listView.adapter?.itemCount ?: 0)
+    }
 }

@@ -85,6 +85,7 @@ class SharedAccessActivityTest {
     fun shareButtonSendsTheDocumentsLink() {
         val activity = start("s4", 79, mapOf("title" to "Lease", "link" to "https://ixdavan.page.link/l79"))
         waitFor { activity.filterText.isNotEmpty() }
+        assertTrue(activity.binding.fab.isEnabled)
         activity.binding.fab.performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -121,5 +122,23 @@ class SharedAccessActivityTest {
         pickRowMenu(activity, R.string.menu_remove_access)
         assertFalse(entry.get().result.exists())
         assertEquals(0, activity.sharedUsers.size)
+    }
+
+    /** With no saved link, a short link is asked of Dynamic Links; its answer is saved as the record's link and the buttons enable. */
+    @Test
+    fun aDocumentWithoutALinkGetsOneBuiltAndSaved() {
+        val activity = start("s6", 81)
+        // Dynamic Links' service can't answer here: its reply ends the waiting state either way.
+        waitFor { activity.binding.state == 0 }
+        assertTrue(activity.binding.fab.isEnabled)
+        val short = object : com.google.firebase.dynamiclinks.ShortDynamicLink {
+            override fun getShortLink() = android.net.Uri.parse("https://ixdavan.page.link/x81")
+            override fun getPreviewLink() = null
+            override fun getWarnings() = mutableListOf<com.google.firebase.dynamiclinks.ShortDynamicLink.Warning>()
+        }
+        ixdavan.cloud.continuations.TaskCompletionHandler(activity, activity.document!!)
+            .onComplete(com.google.android.gms.tasks.Tasks.forResult(short) as com.google.android.gms.tasks.Task<Any?>)
+        assertEquals("https://ixdavan.page.link/x81", cloud("s6", "ixdavan").document("81").get().result.get("link"))
+        assertEquals("https://ixdavan.page.link/x81", activity.filterText)
     }
 }
