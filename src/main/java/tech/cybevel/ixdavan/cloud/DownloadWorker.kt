@@ -4,7 +4,12 @@ import android.content.Context
 import android.os.Build
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import androidx.room.RoomDatabase
 import app.binding.addpage.AddItemHolder
+import app.binding.addpage.DocumentDao
+import app.binding.addpage.EntityAdapter
+import app.model.AeroDocument
+import app.model.Page
 import app.model.Task2
 import app.model.storage.AuditEvent
 import app.model.storage.CloudDoc
@@ -13,6 +18,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import ixdavan.cloud.continuations.DownloadNotificationUpdater
 import java.io.File
@@ -23,8 +29,9 @@ import tech.cybevel.ixdavan.R
 
 /**
  * Restores cloud documents (input restore_doc_list, a JSON list of CloudDoc): each archive is
- * downloaded from Storage and unpacked into its document folder, with a progress notification and
- * one status row (type 2) keyed by this work request's id.
+ * downloaded from Storage and unpacked into its document folder, and the document's rows are made
+ * again by restore_mode, with a progress notification and one status row (type 2) keyed by this
+ * work request's id.
  */
 class DownloadWorker(val context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
@@ -34,6 +41,8 @@ class DownloadWorker(val context: Context, workerParams: WorkerParameters) :
     private val firestore = FirebaseFirestore.getInstance()
     private val taskStatusDao: AddItemHolder = (context as IxdavanApp).database.syncDao()
     private val taskStatus = Task2()
+    private val documentDao: DocumentDao = (context as IxdavanApp).database.documentDao()
+    private var restoreMode = 0
     var restoredDocuments: List<CloudDoc> = ArrayList()
     var currentIndex = 0
 
@@ -50,6 +59,7 @@ class DownloadWorker(val context: Context, workerParams: WorkerParameters) :
             taskStatusDao.runInTransaction(taskStatus)
             return Result.failure()
         }
+        restoreMode = inputData.getInt("restore_mode", 0)
         val json = inputData.getString("restore_doc_list") ?: "[]"
         restoredDocuments = Gson().fromJson(json, object : TypeToken<List<CloudDoc>>() {}.type)
         return restoreDocuments(null)
@@ -68,7 +78,7 @@ class DownloadWorker(val context: Context, workerParams: WorkerParameters) :
                 val updater = DownloadNotificationUpdater(this, notificationId)
                 task.addOnProgressListener { updater(it) }
                 Tasks.await(task)
-                unpack(archive, File(context.getExternalFilesDir(null), doc.localParent ?: ""))
+                unpack(archive, File(context.getExternalFilesDir(null), doc.localParent ?: ""))?.let { restoreRows(it) }
                 archive.delete()
             }
         } catch (e: Exception) {
@@ -91,8 +101,36 @@ class DownloadWorker(val context: Context, workerParams: WorkerParameters) :
         return Result.success()
     }
 
-    /** Unpacks the archive's entries (folder/file) under the given folder. */
-    private fun unpack(archive: File, target: File) {
+    /**
+     * Recreates the document's Room rows from the archive's ixdavan.txt (written by UploadWorker),
+     * by restore_mode as RestoreNotesWorker does: a document missing locally is inserted under its
+     * id; an existing one is replaced under its id in mode 0, added as a new copy (docId 0, not
+     * synced) in mode 1, and left as it is in any other mode.
+     */
+    private fun restoreRows(metadata: File) {
+        val json = JsonParser.parseString(metadata.readText()).asJsonObject
+        val gson = Gson()
+        val document = gson.fromJson(json.get("document"), AeroDocument::class.java) ?: return
+        val pages: List<Page> = gson.fromJson(json.get("pages"), object : TypeToken<List<Page>>() {}.type) ?: emptyList()
+        val database = documentDao.database as RoomDatabase
+        val exists = database.query("SELECT docId FROM AeroDocument WHERE docId = ?", arrayOf<Any?>(document.docId)).use { it.moveToFirst() }
+        if (exists && restoreMode != 0 && restoreMode != 1) return
+        val copy = exists && restoreMode == 1
+        if (copy) document.docId = 0
+        document.syncStatus = if (copy) 0 else 1
+        database.runInTransaction {
+            val docId = (documentDao.thirdEntityAdapter as EntityAdapter).insertAndReturnId(document).toInt()
+            for (page in pages) {
+                if (copy) page.pageId = 0
+                page.docId = docId
+            }
+            (documentDao.secondEntityAdapter as EntityAdapter).insert(pages)
+        }
+    }
+
+    /** Unpacks the archive's entries (folder/file) under the given folder; gives the ixdavan.txt among them. */
+    private fun unpack(archive: File, target: File): File? {
+        var metadata: File? = null
         ZipInputStream(archive.inputStream().buffered()).use { zip ->
             var entry = zip.nextEntry
             while (entry != null) {
@@ -102,9 +140,11 @@ class DownloadWorker(val context: Context, workerParams: WorkerParameters) :
                 } else {
                     out.parentFile?.mkdirs()
                     FileOutputStream(out).use { zip.copyTo(it) }
+                    if (out.name == "ixdavan.txt") metadata = out
                 }
                 entry = zip.nextEntry
             }
         }
+        return metadata
     }
 }

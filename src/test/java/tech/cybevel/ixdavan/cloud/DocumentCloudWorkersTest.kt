@@ -64,6 +64,32 @@ class DocumentCloudWorkersTest {
         assertTrue(cloud("d1", "events").get().result.documents.any { it.getString("body")!!.startsWith("1 documents restored") })
     }
 
+    private fun rows() = db.query("SELECT d.docId, d.syncStatus, (SELECT COUNT(*) FROM AeroPage p WHERE p.docId = d.docId) FROM AeroDocument d WHERE d.title = 'Receipt' ORDER BY d.docId")
+        .use { c -> generateSequence { if (c.moveToNext()) Triple(c.getInt(0), c.getInt(1), c.getInt(2)) else null }.toList() }
+
+    /** Restore modes: a document gone locally comes back under its id; mode 0 replaces it, mode 1 adds a new copy, mode 2 leaves it. */
+    @Test
+    fun restoreRecreatesTheDocumentByRestoreMode() {
+        signIn("d3")
+        profile("d3", 1_000_000, 0)
+        val folder = addDocument()
+        db.execSQL("INSERT INTO AeroPage (pageId, docId, page_no, file_path) VALUES (410, 41, 1, '/Documents/Receipt/page1.jpg')")
+        assertEquals(SUCCEEDED, runWork<UploadWorker>("docId" to 41).state)
+        val docList = Gson().toJson(listOf(cloud("d3", "ixdavan").document("41").get().result.toObject(CloudDoc::class.java)))
+        db.execSQL("DELETE FROM AeroDocument"); db.execSQL("DELETE FROM AeroPage"); folder.deleteRecursively()
+
+        runWork<DownloadWorker>("restore_mode" to 0, "restore_type" to 1, "restore_doc_list" to docList)
+        assertEquals(listOf(Triple(41, 1, 1)), rows())
+        assertEquals("page one", File(folder, "page1.jpg").readText())
+        runWork<DownloadWorker>("restore_mode" to 0, "restore_type" to 1, "restore_doc_list" to docList)
+        assertEquals(listOf(Triple(41, 1, 1)), rows())
+        runWork<DownloadWorker>("restore_mode" to 1, "restore_type" to 1, "restore_doc_list" to docList)
+        assertEquals(2, rows().size)
+        assertEquals(0 to 1, rows()[1].let { it.second to it.third })
+        runWork<DownloadWorker>("restore_mode" to 2, "restore_type" to 1, "restore_doc_list" to docList)
+        assertEquals(2, rows().size)
+    }
+
     @Test
     fun uploadIsRefusedWhenTheArchiveDoesNotFitTheFreeStorage() {
         signIn("d2")
