@@ -31,6 +31,23 @@ import tech.cybevel.ixdavan.models.AeroDataEntity
 import tech.cybevel.ixdavan.ui.fields.AddFieldActivity
 import tech.cybevel.ixdavan.ui.share.SharingActivity
 import java.io.File
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import app.adapter.DialogViewHolder
+import app.ui.binding.AeroFieldBinding
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import tech.cybevel.ixdavan.cloud.signIn
+import tech.cybevel.ixdavan.cloud.workManager
+import tech.cybevel.ixdavan.ui.notes.queued
+import tech.cybevel.ixdavan.ui.share.PdfBoxPageShadow
+import tech.cybevel.ixdavan.ui.share.PdfBoxRendererShadow
+import tech.cybevel.ixdavan.ui.share.freshFileProvider
+import tech.cybevel.ixdavan.ui.share.makePdf
+import tech.cybevel.ixdavan.cloud.UploadWorker
 
 /** One document's screen, started as the folder screen starts it with the document. */
 @RunWith(RobolectricTestRunner::class)
@@ -232,5 +249,80 @@ class DocumentActivityTest {
         assertEquals("Synced lease", title(8718))
         assertFalse(activity.isFinishing)
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun aFieldsActionOpensTheMapMailOrCallAndItsCopyButtonCopiesTheValue() {
+        for ((title, value, type) in listOf(Triple("Address", "1 Main St", "Location"), Triple("Mail", "jo@mail.example", "Email"), Triple("Phone", "+44 20 7946 0958", "Contact")))
+            sql.execSQL("INSERT INTO AeroField (docId, title, value, type) VALUES (?, ?, ?, ?)", arrayOf<Any?>(8720, title, value, type))
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        val activity = start(8720, "Card")
+        waitFor { activity.fieldAdapter.itemCount == 3 }
+        val list = activity.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        fun field(title: String) = (0 until 3).map { (list.findViewHolderForAdapterPosition(it) as DialogViewHolder).binding as AeroFieldBinding }.single { it.field!!.title == title }
+        field("Address").ivAction.performClick()
+        shadowOf(activity).nextStartedActivity.let {
+            assertEquals(Intent.ACTION_VIEW, it.action)
+            assertEquals("geo:0,0?q=1 Main St", it.data.toString())
+            assertEquals("com.google.android.apps.maps", it.`package`)
+        }
+        field("Mail").ivAction.performClick()
+        val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertEquals(listOf("jo@mail.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        field("Phone").ivAction.performClick()
+        shadowOf(activity).nextStartedActivity.let {
+            assertEquals(Intent.ACTION_CALL, it.action)
+            assertEquals("tel:+44 20 7946 0958", it.data.toString())
+        }
+        field("Phone").copyButton.performClick()
+        val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("Phone", clip.description.label)
+        assertEquals("+44 20 7946 0958", clip.getItemAt(0).text)
+    }
+
+    @Test
+    @Config(shadows = [PdfBoxRendererShadow::class, PdfBoxPageShadow::class])
+    fun theViewButtonOpensThePdfInAnotherAppThroughTheFileProvider() {
+        makePdf(File(app.getExternalFilesDir(null), "Docs/8721/doc.pdf"), 2)
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, created, contentType, catId, thumbFile, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, 1, 'pdf', 1, ?, 0, 0, 0, 0)", arrayOf<Any?>(8721, "Contract", "/Docs/8721/doc.pdf"))
+        freshFileProvider()
+        val document = AeroDocument(docId = 8721, title = "Contract", contentType = "pdf", catId = 1, thumbFile = "/Docs/8721/doc.pdf")
+        val activity = Robolectric.buildActivity(DocumentActivity::class.java, Intent(app, DocumentActivity::class.java).putExtra("document", document)).setup().get()
+        activity.binding.shareButton.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
+        assertEquals("content", view.data!!.scheme)
+        assertEquals(app.packageName + ".provider", view.data!!.authority)
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.flags)
+        assertEquals(2, app.contentResolver.openInputStream(view.data!!)!!.use { org.apache.pdfbox.Loader.loadPDF(it.readBytes()).use { pdf -> pdf.numberOfPages } })
+    }
+
+    @Test
+    fun theCloudButtonQueuesTheUploadOfTheDocumentForASignedInUser() {
+        val manager = workManager() as WorkManagerImpl
+        signIn("doc-user-8722")
+        val activity = start(8722, "Lease")
+        activity.binding.iconView.performClick()
+        waitFor { queued(manager).any { it.workerClassName == UploadWorker::class.java.name && it.input.getInt("docId", -1) == 8722 } }
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun scanningABlankPagesTextShowsTheScanSheetAndEndsWithNoText() {
+        val activity = start(8723, "Blank page")
+        waitFor { activity.binding.viewPager.adapter?.itemCount == 2 && activity.binding.viewPager.getChildAt(0).width > 0 }
+        activity.binding.deleteButton.performClick()
+        assertTrue(activity.binding.ready)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        waitFor { !sheet.isShowing }
+        assertEquals(activity.getString(R.string.no_text_detected), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.binding.ready)
     }
 }
