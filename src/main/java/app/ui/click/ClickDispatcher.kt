@@ -55,7 +55,7 @@ import permissions.CloseableUtils
 import recycler.DiffCalculator
 import recycler.OffsetCalculator
 import app.setup.SecurityViewModel
-import sharing.TextPayload
+import com.google.mlkit.vision.text.Text
 import sheets.FileActionDialog
 import app.model.storage.ColorItem
 import app.model.storage.CropRatio
@@ -216,7 +216,7 @@ class ClickDispatcher(
                 CloseableUtils.requestPermission(activity, permission, Dispatcher(14, activity, permission))
             }
             9 -> {
-                val text = target as TextPayload
+                val text = target as Text
                 val sendIntent = Intent().apply {
                     this.action = Intent.ACTION_SEND
                     putExtra(Intent.EXTRA_TEXT, text.text)

@@ -37,6 +37,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.adapter.DialogViewHolder
+import app.ui.click.ClickDispatcher
 import app.ui.binding.AeroFieldBinding
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -324,5 +325,17 @@ class DocumentActivityTest {
         waitFor { !sheet.isShowing }
         assertEquals(activity.getString(R.string.no_text_detected), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.binding.ready)
+    }
+
+    @Test
+    fun theScanSheetsShareSendsTheRecognizedTextAsPlainText() {
+        val activity = start(8724, "Note")
+        // The recognizer's answer as TextScanCoroutine hands it to the sheet's share button.
+        val text = Text("Call Jo\n+44 20 7946 0958", emptyList<Text.TextBlock>())
+        ClickDispatcher(9, text, activity).onClick(activity.binding.deleteButton)
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("text/plain", send.type)
+        assertEquals("Call Jo\n+44 20 7946 0958", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

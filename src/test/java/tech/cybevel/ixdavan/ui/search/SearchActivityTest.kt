@@ -101,7 +101,7 @@ class SearchActivityTest {
 
     /** Picks the category in the category sheet and presses its button. */
     private fun pickCategory(catId: Int) {
-        waitFor { ShadowDialog.getLatestDialog() is app.dialog.FileActionDialog }
+        waitFor { ShadowDialog.getLatestDialog().let { it is app.dialog.FileActionDialog && it.isShowing } }
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         val list = all(sheet, RecyclerView::class.java).single()
         val index = (list.adapter as app.adapter.CategoryListAdapter).items.indexOfFirst { it.catId == catId }
