@@ -2,8 +2,10 @@ package tech.cybevel.ixdavan.ui.document
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
+import app.auth.SignInFragment
 import app.model.AeroDocument
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
@@ -12,6 +14,7 @@ import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +26,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import tech.cybevel.ixdavan.IxdavanApp
 import tech.cybevel.ixdavan.R
+import tech.cybevel.ixdavan.cloud.UploadWorker
 import tech.cybevel.ixdavan.cloud.signIn
+import tech.cybevel.ixdavan.cloud.workManager
 import tech.cybevel.ixdavan.ui.share.PdfBoxPageShadow
 import tech.cybevel.ixdavan.ui.share.PdfBoxRendererShadow
 import tech.cybevel.ixdavan.ui.share.TemplateShareActivity
@@ -173,6 +178,61 @@ class DocumentShareSheetTest {
             val started = shadowOf(activity).nextStartedActivity
             assertEquals(SharedAccessActivity::class.java.name, started.component?.className)
             assertEquals(8805, (started.getSerializableExtra("document") as AeroDocument).docId)
+        } finally {
+            FirebaseAuth.getInstance().signOut()
+        }
+    }
+
+    @Test
+    fun shareAsPdfOfAPdfDocumentSendsTheStoredPdfItself() {
+        val activity = pdfDocument(8808, "Deed")
+        activity.shareDocumentBinding.columnTwo.performClick()
+        val uri = sharedPdf(activity)
+        assertFalse(activity.shareDialog!!.isShowing)
+        val sent = File(activity.cacheDir, "sent.pdf").apply { writeBytes(activity.contentResolver.openInputStream(uri)!!.use { it.readBytes() }) }
+        assertEquals(File(activity.getExternalFilesDir(null), "Docs/8808/doc.pdf").readBytes().toList(), sent.readBytes().toList())
+    }
+
+    @Test
+    fun exportOfAPdfDocumentSendsEachPageRenderedAsAnImage() {
+        val activity = pdfDocument(8809, "Statement")
+        waitFor("the page list") { activity.thumbnails.size == 3 }
+        activity.shareDocumentBinding.columnOne.performClick()
+        val send = chooserTarget(activity)
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        assertFalse(activity.shareDialog!!.isShowing)
+        val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(listOf("share_8809_0.jpg", "share_8809_1.jpg", "share_8809_2.jpg"), uris.map { it.lastPathSegment!!.substringAfterLast('/') })
+        // each page is drawn at twice its size in points
+        assertEquals(listOf(200, 202, 204), uris.map { uri -> activity.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it).width } })
+    }
+
+    @Test
+    fun sharedAccessAsksASignedOutUserToSignIn() {
+        FirebaseAuth.getInstance().signOut()
+        val activity = pdfDocument(8810, "Will", syncStatus = 1)
+        activity.shareDocumentBinding.container.performClick()
+        waitFor("the sign-in sheet") { activity.supportFragmentManager.findFragmentByTag("AuthFragment") is SignInFragment }
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun sharedAccessOfAnUnsyncedDocumentQueuesItsUploadFirst() {
+        signIn("sheet-uploader")
+        try {
+            val manager = workManager()
+            val activity = pdfDocument(8811, "Bond", syncStatus = 0)
+            activity.shareDocumentBinding.container.performClick()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(SharedAccessActivity::class.java.name, started.component?.className)
+            assertEquals(8811, (started.getSerializableExtra("document") as AeroDocument).docId)
+            val dao = (manager as androidx.work.impl.WorkManagerImpl).workDatabase.workSpecDao()
+            waitFor("the queued upload") {
+                val ids = manager.getWorkInfosByTag(UploadWorker::class.java.name).get().map { it.id.toString() }
+                var docIds = emptyList<Int>()
+                kotlin.concurrent.thread { docIds = ids.map { dao.getWorkSpec(it)!!.input.getInt("docId", 0) } }.join()
+                8811 in docIds
+            }
         } finally {
             FirebaseAuth.getInstance().signOut()
         }

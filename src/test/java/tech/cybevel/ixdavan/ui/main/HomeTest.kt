@@ -15,6 +15,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
+import app.auth.SignInFragment
 import app.category.MainActivityCallback
 import app.model.AeroCategory
 import app.model.SecurityQuestion
@@ -43,9 +44,13 @@ import tech.cybevel.ixdavan.IxdavanApp
 import tech.cybevel.ixdavan.R
 import tech.cybevel.ixdavan.cloud.signIn
 import tech.cybevel.ixdavan.cloud.workManager
+import tech.cybevel.ixdavan.ui.cloud.ManageCloudActivity
+import tech.cybevel.ixdavan.ui.edit.EditingActivity
 import tech.cybevel.ixdavan.ui.folder.FolderActivity
 import tech.cybevel.ixdavan.ui.notes.NoteDetailActivity
 import tech.cybevel.ixdavan.ui.notes.NoteListActivity
+import tech.cybevel.ixdavan.ui.profile.ProfileActivity
+import tech.cybevel.ixdavan.ui.scanner.ScannerActivity
 import tech.cybevel.ixdavan.ui.search.SearchActivity
 import tech.cybevel.ixdavan.ui.secret.SecretListActivity
 import tech.cybevel.ixdavan.ui.settings.SettingsActivity
@@ -66,7 +71,22 @@ class HomeTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         home = controller.get()
         idle()
-        while (started() != null) Unit // the notification-permission request of the start
+        notificationRequest = started()
+        while (started() != null) Unit
+    }
+
+    /** The notification-permission request of the start, left unanswered. */
+    var notificationRequest: Intent? = null
+
+    /** Answers a permission request as the system does, through the activity's result. */
+    private fun answer(request: Intent, granted: Boolean) {
+        val permissions = request.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        val result = if (granted) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        if (granted) permissions.forEach { shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(it) }
+        shadowOf(home).receiveResult(request, android.app.Activity.RESULT_OK, Intent()
+            .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+            .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(permissions.size) { result }))
+        idle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -231,7 +251,87 @@ class HomeTest {
         home.binding.premiumButton.performClick()
         idle()
         assertTrue(home.purchases.isEmpty())
-        assertNotNull(home.binding.coordinator)
+        assertTrue(shows(home.getString(R.string.ad_free_not_found)))
+        assertFalse(home.prefs.getBoolean("premium", false))
+    }
+
+    @Test
+    fun startAsksForTheNotificationPermissionUntilGranted() {
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), notificationRequest!!.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
+        answer(notificationRequest!!, granted = true)
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertNull(shadowOf(next).lastRequestedPermission)
+    }
+
+    @Test
+    fun drawerCodeScannerNeedsNewerPlayServices() {
+        home.onNavigationItemSelected(home.binding.navView.menu.findItem(R.id.scanCodeGooglePlayMenuId))
+        idle()
+        assertEquals("Error: Code scanner module is not supported on current Google Play Services version, please upgrade.", ShadowToast.getTextOfLatestToast())
+        assertNull(started())
+    }
+
+    @Test
+    fun signedOutHeaderAndAvatarAskToSignIn() {
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
+        home.headerBinding.profileContainer.performClick()
+        idle()
+        val sheet = home.supportFragmentManager.findFragmentByTag("AuthFragment") as SignInFragment
+        sheet.dismissNow()
+        home.profileImage!!.performClick()
+        idle()
+        assertTrue(home.supportFragmentManager.findFragmentByTag("AuthFragment") is SignInFragment)
+        assertNull(started())
+    }
+
+    @Test
+    fun signedInHeaderOpensProfile() {
+        signIn("t7-header")
+        try {
+            home.headerBinding.profileContainer.performClick()
+            assertEquals(ProfileActivity::class.java.name, started().component?.className)
+        } finally {
+            com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
+        }
+    }
+
+    @Test
+    fun signedInAvatarPopupOpensProfileAndCloudThenSignsOut() {
+        signIn("t7-avatar")
+        home.profileImage!!.performClick()
+        pickPopupItem(R.string.profile)
+        assertEquals(ProfileActivity::class.java.name, started().component?.className)
+        home.profileImage!!.performClick()
+        pickPopupItem(R.string.cloud_storage)
+        assertEquals(ManageCloudActivity::class.java.name, started().component?.className)
+        home.profileImage!!.performClick()
+        pickPopupItem(R.string.menu_sign_out)
+        assertNull(home.auth.currentUser)
+        assertNull(started())
+    }
+
+    @Test
+    fun scanAsksForTheCameraThenEditsTheScannersPagesInItsCategory() {
+        answer(notificationRequest!!, granted = false)
+        home.binding.allDocumentsButton.performClick()
+        val request = started()
+        assertEquals(listOf(android.Manifest.permission.CAMERA), request.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
+        answer(request, granted = true)
+        val scanner = waitFor { started() }
+        assertEquals(ScannerActivity::class.java.name, scanner.component?.className)
+        shadowOf(home).receiveResult(scanner, android.app.Activity.RESULT_OK, Intent().putExtra("category", AeroCategory(catId = 77, title = "Scans T7")))
+        val editing = started()
+        assertEquals(EditingActivity::class.java.name, editing.component?.className)
+        assertEquals(77, (editing.getSerializableExtra("category") as AeroCategory).catId)
+    }
+
+    @Test
+    fun mlKitScannerEndsCancelledWithoutAScreen() {
+        home.prefs.edit().putString("docscanner", "mlkit").commit()
+        home.binding.allDocumentsButton.performClick()
+        idle()
+        assertNull(started())
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), shadowOf(home).lastRequestedPermission.requestedPermissions.toList())
     }
 
     @Test
