@@ -323,6 +323,32 @@ class HomeTest {
         val editing = started()
         assertEquals(EditingActivity::class.java.name, editing.component?.className)
         assertEquals(77, (editing.getSerializableExtra("category") as AeroCategory).catId)
+        Robolectric.buildActivity(EditingActivity::class.java, editing).setup()
+    }
+
+    @Test
+    fun drawerCodeScannerWithNewPlayServicesGoesOnToTheModuleCheck() {
+        shadowOf(home.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "com.google.android.gms"
+            @Suppress("DEPRECATION") versionCode = 221500000
+            longVersionCode = 221500000
+        })
+        val app = RuntimeEnvironment.getApplication()
+        // The version tag play-services-basement's manifest merges into the app's (library manifests are not merged here).
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+            android.os.Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(R.integer.google_play_services_version)) }
+        // play-services-basement reads the tag once per process: read it again now, and again after this test
+        val tagRead = Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb").apply { isAccessible = true }
+        tagRead.setBoolean(null, false)
+        try {
+            home.onNavigationItemSelected(home.binding.navView.menu.findItem(R.id.scanCodeGooglePlayMenuId))
+            // past the version check, the module check needs genuine Play services, which this machine hasn't
+            val toast = waitFor { ShadowToast.getTextOfLatestToast() }
+            assertTrue(toast, toast.startsWith("Error: 17: API: ModuleInstall.API is not available"))
+            assertNull(started())
+        } finally {
+            tagRead.setBoolean(null, false)
+        }
     }
 
     @Test
