@@ -160,12 +160,27 @@ class EditingActivityTest {
     }
 
     @Test
-    fun pageMenuFilterOpensTheFilterScreen() {
+    fun pageMenuFilterOpensTheFilterScreenWithThePageAndItsSaveShowsOnReturn() {
         capture(1)
-        val activity = start()
+        val editor = Robolectric.buildActivity(EditingActivity::class.java, Intent(app, EditingActivity::class.java).putExtra("category", category)).setup()
+        val activity = editor.get()
         waitFor { activity.currentPage != null }
         activity.binding.bottomBar.menu.performIdentifierAction(R.id.id_0151, 0)
-        assertEquals(FilterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(FilterActivity::class.java.name, started.component?.className)
+        assertEquals(1, (started.getSerializableExtra("captureimage") as app.model.CapturedImage).id)
+        assertEquals(2, (started.getSerializableExtra("category") as AeroCategory).catId)
+        assertEquals(activity.multiPath, started.getStringExtra("mutltipath"))
+        // The filter screen saves the page; the editor reloads its pages when it comes back
+        editor.pause()
+        val filter = Robolectric.buildActivity(FilterActivity::class.java, started).setup().get()
+        filter.onSnapPosition(1)
+        waitFor { filter.bitmap != null }
+        filter.binding.zoomSlider.performClick()
+        waitFor { filter.isFinishing }
+        editor.resume()
+        waitFor { activity.adapter.items[0].pathCropped == "/AD2/${activity.multiPath}/1.jpg" }
+        assertTrue(File(app.getExternalFilesDir(null), activity.adapter.items[0].pathCropped!!).exists())
     }
 
     @Test
@@ -187,6 +202,20 @@ class EditingActivityTest {
             it.moveToFirst(); assertEquals("images", it.getString(0)); assertEquals(2, it.getInt(1))
         }
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun saveNewDocumentOutlivesTheEditorClosing() {
+        capture(1)
+        val editor = Robolectric.buildActivity(EditingActivity::class.java, Intent(app, EditingActivity::class.java).putExtra("category", category)).setup()
+        editor.get().binding.actionButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<TextInputEditText>(R.id.title_input)!!.setText("Closed at once")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { editor.get().isFinishing }
+        // The system destroys a finishing activity, which clears its view model
+        editor.pause().stop().destroy()
+        waitFor { sql.query("SELECT COUNT(*) FROM AeroPage JOIN AeroDocument USING (docId) WHERE title = ?", arrayOf<Any?>("Closed at once")).use { it.moveToFirst(); it.getInt(0) } == 1 }
     }
 
     @Test
