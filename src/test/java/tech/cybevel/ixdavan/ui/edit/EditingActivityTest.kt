@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.model.AeroCategory
 import app.model.AeroDocument
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import tech.cybevel.ixdavan.IxdavanApp
 import tech.cybevel.ixdavan.R
 import tech.cybevel.ixdavan.ui.document.DocumentActivity
+import kotlinx.coroutines.isActive
 import java.io.File
 
 /** The page editor, started as the home/folder screens start it (`category`) or as DocumentActivity does (`mutltipath`, `docwithcategory`). */
@@ -212,9 +214,14 @@ class EditingActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<TextInputEditText>(R.id.title_input)!!.setText("Closed at once")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { editor.get().isFinishing }
-        // The system destroys a finishing activity, which clears its view model
+        // The editor's task runs on, one main-thread task at a time, until it finishes the editor; the system
+        // then destroys it, which clears its view model, before the save's transaction has begun
+        val end = System.currentTimeMillis() + 30_000
+        while (!editor.get().isFinishing && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).run { if (isIdle) Thread.sleep(5) else runOneTask() }
+        }
         editor.pause().stop().destroy()
+        assertTrue(!editor.get().viewModel.viewModelScope.isActive)
         waitFor { sql.query("SELECT COUNT(*) FROM AeroPage JOIN AeroDocument USING (docId) WHERE title = ?", arrayOf<Any?>("Closed at once")).use { it.moveToFirst(); it.getInt(0) } == 1 }
     }
 
