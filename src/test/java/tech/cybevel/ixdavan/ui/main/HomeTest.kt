@@ -211,13 +211,16 @@ class HomeTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<EditText>(R.id.pin_panel)!!.setText("9999")
             waitFor<Any> { home.securityState?.takeIf { it.wrongAttemptCount == n + 1 } }
         }
-        val state = home.securityState!!
         home.binding.folderButton.performClick()
         idle()
         assertNull(started())
         assertTrue(!ShadowDialog.getLatestDialog().isShowing)
-        // 15 minutes later the counters clear and the unlock dialog shows again
-        state.wrongAttemptTime = SystemClock.elapsedRealtime() - 900001
+        // 15 minutes later the counters clear and the unlock dialog shows again (the stored record is
+        // moved back, so a reload of the lock record from Room keeps it)
+        val past = SystemClock.elapsedRealtime() - 900001
+        sql().execSQL("UPDATE AeroSecure SET wrongAttemptTime = ? WHERE `key` = 0", arrayOf<Any?>(past))
+        (RuntimeEnvironment.getApplication() as IxdavanApp).database.invalidationTracker.refreshVersionsAsync()
+        val state = waitFor { home.securityState?.takeIf { it.wrongAttemptTime == past } }
         home.binding.folderButton.performClick()
         assertEquals(0, state.wrongAttemptCount)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
