@@ -28,14 +28,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FilePickerTest {
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(check: () -> Boolean) = tech.cybevel.ixdavan.ui.waitFor(30_000, advanceClock = true, check = check)
 
     @Test
     fun pickerOpensOnTheFolderList() {

@@ -46,14 +46,7 @@ class FakeMediaStore : ContentProvider() {
 
 @RunWith(RobolectricTestRunner::class)
 class ImagePickerTest {
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(check: () -> Boolean) = tech.cybevel.ixdavan.ui.waitFor(30_000, advanceClock = true, check = check)
 
     private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)?.itemView
 

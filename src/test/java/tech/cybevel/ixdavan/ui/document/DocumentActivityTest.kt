@@ -1,5 +1,6 @@
 package tech.cybevel.ixdavan.ui.document
 
+import tech.cybevel.ixdavan.ui.waitFor
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Point
@@ -55,15 +56,6 @@ import tech.cybevel.ixdavan.cloud.UploadWorker
 class DocumentActivityTest {
     private val app = RuntimeEnvironment.getApplication() as IxdavanApp
     private val sql get() = app.database.openHelper.writableDatabase
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun start(docId: Int, title: String, catId: Int = 1, syncStatus: Int = 0): DocumentActivity {
         sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, 'images', ?, ?, 0, 0, 0)", arrayOf<Any?>(docId, title, "/AD$catId/$docId", catId, syncStatus))

@@ -50,15 +50,7 @@ class EditingActivityTest {
         }
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            // Advances the clock a frame, so layout passes run too
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(check: () -> Boolean) = tech.cybevel.ixdavan.ui.waitFor(30_000, advanceClock = true, check = check)
 
     private fun start(intent: Intent = Intent(app, EditingActivity::class.java).putExtra("category", category)): EditingActivity =
         Robolectric.buildActivity(EditingActivity::class.java, intent).setup().get()

@@ -49,15 +49,7 @@ class PageScreensTest {
         Robolectric.buildActivity(cls, Intent(app, cls).putExtra("captureimage", page)
             .putExtra("category", category).putExtra("mutltipath", multiPath)).setup().get()
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            // Advances the clock a frame, so layout passes run too
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(check: () -> Boolean) = tech.cybevel.ixdavan.ui.waitFor(30_000, advanceClock = true, check = check)
 
     private fun croppedPath(id: Int) = sql.query("SELECT cropped, pathCropped FROM CapturedImage WHERE id = ?", arrayOf<Any?>(id)).use {
         it.moveToFirst(); if (it.getInt(0) == 1) it.getString(1) else null

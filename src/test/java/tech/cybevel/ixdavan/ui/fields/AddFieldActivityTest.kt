@@ -1,5 +1,6 @@
 package tech.cybevel.ixdavan.ui.fields
 
+import tech.cybevel.ixdavan.ui.waitFor
 import android.content.Intent
 import android.os.Looper
 import app.model.AeroDocument
@@ -26,15 +27,6 @@ class AddFieldActivityTest {
         sql.query("SELECT title, value, type FROM AeroField WHERE docId = ?", arrayOf<Any?>(docId)).use { c ->
             generateSequence { if (c.moveToNext()) listOf(c.getString(0), c.getString(1), c.getString(2)) else null }.toList()
         }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun start(docId: Int, field: AeroField?) = Robolectric.buildActivity(
         AddFieldActivity::class.java,

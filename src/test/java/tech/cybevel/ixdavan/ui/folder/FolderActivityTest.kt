@@ -1,5 +1,9 @@
 package tech.cybevel.ixdavan.ui.folder
 
+import tech.cybevel.ixdavan.ui.pickCategory
+import tech.cybevel.ixdavan.ui.find
+import tech.cybevel.ixdavan.ui.laidOut
+import tech.cybevel.ixdavan.ui.waitFor
 import android.content.Intent
 import android.content.DialogInterface
 import android.os.Looper
@@ -50,15 +54,6 @@ import tech.cybevel.ixdavan.ui.document.DocumentActivity
 class FolderActivityTest {
     private val app = RuntimeEnvironment.getApplication() as IxdavanApp
     private val sql get() = app.database.openHelper.writableDatabase
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun documentsOfTheCategoryAreListedAndOneOpens() {
@@ -144,12 +139,6 @@ class FolderActivityTest {
         waitFor { titleOf(8441) == null }
     }
 
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list
-    }
-
     private fun boxes(view: View): List<CheckBox> = if (view is CheckBox) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { boxes(g.getChildAt(it)) } } ?: emptyList()
 
     @Test
@@ -222,16 +211,6 @@ class FolderActivityTest {
         chips(dialog.window!!.decorView).single { it.tag == 8481 }.performClick()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { count("SELECT COUNT(*) FROM DocTagCrossRef WHERE docId = ? AND tagId = ?", 8482, 8481) == 1 }
-    }
-
-    private fun pickCategory(catId: Int) {
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        fun <T : View> find(view: View, type: Class<T>): List<T> = if (type.isInstance(view)) listOf(type.cast(view)!!) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } } ?: emptyList()
-        val list = find(sheet, RecyclerView::class.java).single()
-        val index = (list.adapter as app.adapter.CategoryListAdapter).items.indexOfFirst { it.catId == catId }
-        list.scrollToPosition(index)
-        laidOut(list).findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        find(sheet, com.google.android.material.button.MaterialButton::class.java).single { it.isEnabled }.performClick()
     }
 
     @Test

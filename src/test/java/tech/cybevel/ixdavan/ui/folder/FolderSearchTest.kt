@@ -1,5 +1,6 @@
 package tech.cybevel.ixdavan.ui.folder
 
+import tech.cybevel.ixdavan.ui.waitFor
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.widget.SearchView
@@ -20,15 +21,6 @@ import tech.cybevel.ixdavan.R
 @RunWith(RobolectricTestRunner::class)
 class FolderSearchTest {
     private val app = RuntimeEnvironment.getApplication() as IxdavanApp
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun typingInTheSearchViewNarrowsTheFoldersDocuments() {

@@ -1,5 +1,6 @@
 package tech.cybevel.ixdavan.ui.search
 
+import tech.cybevel.ixdavan.ui.waitFor
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -42,15 +43,6 @@ import java.io.File
 class SearchActivityTest {
     private val app = RuntimeEnvironment.getApplication() as IxdavanApp
     private val sql get() = app.database.openHelper.writableDatabase
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aQueryListsMatchingDocumentsAndOneOpens() {

@@ -1,5 +1,6 @@
 package tech.cybevel.ixdavan.ui.tags
 
+import tech.cybevel.ixdavan.ui.waitFor
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -28,15 +29,6 @@ import tech.cybevel.ixdavan.R
 class ManageTagsActivityTest {
     private val app = RuntimeEnvironment.getApplication() as IxdavanApp
     private val sql get() = app.database.openHelper.writableDatabase
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun storedTagsAreListed() {

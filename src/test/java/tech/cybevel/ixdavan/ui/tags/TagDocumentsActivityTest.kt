@@ -1,5 +1,9 @@
 package tech.cybevel.ixdavan.ui.tags
 
+import tech.cybevel.ixdavan.ui.pickCategory
+import tech.cybevel.ixdavan.ui.find
+import tech.cybevel.ixdavan.ui.laidOut
+import tech.cybevel.ixdavan.ui.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.content.DialogInterface
@@ -38,15 +42,6 @@ class TagDocumentsActivityTest {
     private val app = RuntimeEnvironment.getApplication() as IxdavanApp
     private val sql get() = app.database.openHelper.writableDatabase
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun taggedDocumentsAreListedAndOneOpens() {
         sql.execSQL("INSERT INTO AeroTag (tagId, title, base_color, position) VALUES (?, ?, 0, ?)", arrayOf<Any?>(8601, "travel", 0))
@@ -78,14 +73,6 @@ class TagDocumentsActivityTest {
         waitFor { activity.adapter.itemCount == 1 }
     }
 
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list
-    }
-
-    private fun <T : View> find(view: View, type: Class<T>): List<T> = if (type.isInstance(view)) listOf(type.cast(view)!!) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } } ?: emptyList()
-
     private fun row(query: String, vararg args: Any?): List<String?> = sql.query(query, args).use { c -> if (c.moveToFirst()) (0 until c.columnCount).map { c.getString(it) } else emptyList() }
 
     /** Tags the documents (catId, files under /AD<catId>/<docId>), opens the tag's screen and long-presses the first of them. */
@@ -105,22 +92,12 @@ class TagDocumentsActivityTest {
         return activity
     }
 
-    /** Picks the category in the open category sheet and presses its button. */
-    private fun pickCategory(activity: TagDocumentsActivity, catId: Int) {
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        val list = find(sheet, RecyclerView::class.java).single()
-        val index = (list.adapter as CategoryListAdapter).items.indexOfFirst { it.catId == catId }
-        list.scrollToPosition(index)
-        laidOut(list).findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        find(sheet, com.google.android.material.button.MaterialButton::class.java).single { it.isEnabled }.performClick()
-    }
-
     @Test
     fun theSelectionsMoveTakesTheDocumentAndItsFilesToTheOtherCategory() {
         sql.execSQL("INSERT INTO AeroCategory (catId, title, parent, `order`, active, built_in, base_color, locked) VALUES (?, ?, 0, 0, 0, 0, 0, 0)", arrayOf<Any?>(8629, "Target"))
         val activity = selectTagged(8621, 8620, 8622)
         activity.actionMode!!.menu.performIdentifierAction(R.id.get_preferences, 0)
-        pickCategory(activity, 8629)
+        pickCategory(8629)
         waitFor { row("SELECT catId, filePath FROM AeroDocument WHERE docId = ?", 8622) == listOf("8629", "/AD8629/8622") }
         assertTrue(File(app.getExternalFilesDir(null), "AD8629/8622/f.pdf").exists())
         assertFalse(File(app.getExternalFilesDir(null), "AD8620/8622").exists())
@@ -132,7 +109,7 @@ class TagDocumentsActivityTest {
         sql.execSQL("INSERT INTO AeroCategory (catId, title, parent, `order`, active, built_in, base_color, locked) VALUES (?, ?, 0, 0, 0, 0, 0, 0)", arrayOf<Any?>(8639, "Copies"))
         val activity = selectTagged(8631, 8630, 8632)
         activity.actionMode!!.menu.performIdentifierAction(R.id.manage_tags, 0)
-        pickCategory(activity, 8639)
+        pickCategory(8639)
         waitFor { row("SELECT filePath FROM AeroDocument WHERE catId = ? AND title = ?", 8639, "Doc 8632").isNotEmpty() }
         val copyPath = row("SELECT filePath FROM AeroDocument WHERE catId = ? AND title = ?", 8639, "Doc 8632")[0]!!
         assertTrue(copyPath.startsWith("/AD8639/IXDAVAN"))

@@ -1,0 +1,46 @@
+package tech.cybevel.ixdavan.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.CategoryListAdapter
+import com.google.android.material.button.MaterialButton
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Polls check until it holds, running the main looper between polls, and fails after timeoutMillis.
+ * With advanceClock each poll moves the clock a frame (so layout passes and delayed posts run too);
+ * otherwise only the tasks due now run.
+ */
+fun waitFor(timeoutMillis: Long = 10_000, advanceClock: Boolean = false, check: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (!check()) {
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        if (advanceClock) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) else shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(if (advanceClock) 10 else 20)
+    }
+}
+
+/** Measures and lays the list out on a 1080 x 1920 screen, so its rows have holders. */
+fun laidOut(list: RecyclerView): RecyclerView {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    return list
+}
+
+/** The views of type under view, itself included, in tree order. */
+fun <T : View> find(view: View, type: Class<T>): List<T> = if (type.isInstance(view)) listOf(type.cast(view)!!) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } } ?: emptyList()
+
+/** Picks the category in the open category sheet and presses its button. */
+fun pickCategory(catId: Int) {
+    val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+    val list = find(sheet, RecyclerView::class.java).single()
+    val index = (list.adapter as CategoryListAdapter).items.indexOfFirst { it.catId == catId }
+    list.scrollToPosition(index)
+    laidOut(list).findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+    find(sheet, MaterialButton::class.java).single { it.isEnabled }.performClick()
+}
