@@ -12,7 +12,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.withTransaction
 import app.binding.addpage.CategoryListQuery
 import app.binding.addpage.DocumentQueryMapper
-import app.binding.addpage.EntityAdapter
+import app.category.updateDocumentTags
 import tech.cybevel.ixdavan.cloud.updateDocument
 import app.model.AeroCategory
 import app.model.AeroDocument
@@ -94,13 +94,8 @@ class FolderViewModel(application: Application) : AndroidViewModel(application) 
         database.invalidationTracker.refreshVersionsSync()
     }.also { loadJob = it }
 
-    /** Stores a new document and its pages. */
-    fun insertDocument(document: AeroDocument, pages: List<Page>): Job = viewModelScope.launch(Dispatchers.IO) {
-        database.runInTransaction {
-            val docId = (repository.thirdEntityAdapter as EntityAdapter).insertAndReturnId(document).toInt()
-            (repository.secondEntityAdapter as EntityAdapter).insert(pages.map { it.copy(docId = docId) })
-        }
-    }
+    /** Stores a new document and its pages (DocumentDao's own transaction, as home's insert does). */
+    fun insertDocument(document: AeroDocument, pages: List<Page>): Job = viewModelScope.launch { repository.updateDocumentTags(document, pages) }
 
     /**
      * Files the document itself under another category at its new path: ImportDocumentsTask has
