@@ -10,7 +10,7 @@ internal suspend fun deleteCaptureFilesTask(viewModel: DocumentViewModel) {
 
     viewModel.documentDao.getAllCapturedImages().forEach { image ->
         image.pathOriginal?.let { imagePath ->
-            if (imagePath.contains("/tech.cybevel.ixdavan/files/Captures/")) {
+            if (imagePath.startsWith("/Captures/")) {
                 File(
                     FileUtils.resolve(
                         appContext.getExternalFilesDir(null),
@@ -29,7 +29,7 @@ internal suspend fun deleteCaptureFilesTask(viewModel: DocumentViewModel) {
             ).delete()
         }
 
-        // Every image is saved afterwards, whether or not a file was deleted.
+        // Every image's row is removed afterwards, whether or not a file was deleted.
         viewModel.documentDao.saveDocument(image)
 
     }

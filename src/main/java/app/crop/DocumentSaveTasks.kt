@@ -14,10 +14,14 @@ import tech.cybevel.ixdavan.ui.edit.EditingActivity
 
 // The editor's save steps, in the form SaveDocumentTask and CreateDocumentTask name them.
 
-/** Reads the editor's pages afresh, in position order, into activity.pages. */
+/**
+ * Reads the editor's pages afresh, in position order, into activity.pages, and gives each its file in
+ * the document's folder (ExportPagesCoroutine sets pathCropped).
+ */
 class ShowEditingWork(private val activity: EditingActivity) {
     suspend fun invoke() {
         activity.pages = awaitDao<List<CapturedImage>> { activity.viewModel.repository.getAllCapturedImages(it) }
+        ExportPagesCoroutine(activity).run()
     }
 }
 

@@ -7,8 +7,9 @@ import utils.ImageFileUtils
 import tech.cybevel.ixdavan.ui.edit.EditingActivity
 
 /**
- * Copies every page into "/AD<catId>/<documentId>" under the app's external files dir and points
- * pathCropped at the copy. Pages are named AERO_1.jpg, AERO_2.jpg… in list order.
+ * Copies every page into "/AD<catId>/<multiPath>" (the document's folder, as the editor's save names
+ * it) under the app's external files dir and points pathCropped at the copy. Pages are named
+ * AERO_1.jpg, AERO_2.jpg… in list order.
  */
 class ExportPagesCoroutine(private val activity: EditingActivity) {
 
@@ -21,8 +22,9 @@ class ExportPagesCoroutine(private val activity: EditingActivity) {
         // Category 1 uses a hidden (dot-prefixed) folder
         val prefix = if (isFolder) "" else "."
 
-        // For example, catId 5 with documentId 12 gives "/AD5/12", while catId 1 gives "/.AD1/12".
-        val categoryFolder = "/${prefix}AD${category.catId}/${activity.documentId}"
+        // For example, catId 5 with multiPath "IXDAVAN12" (or "/IXDAVAN12" for a stored document)
+        // gives "/AD5/IXDAVAN12", while catId 1 gives "/.AD1/IXDAVAN12".
+        val categoryFolder = "/${prefix}AD${category.catId}/${activity.multiPath?.removePrefix("/")}"
         val destDir = File("${activity.getExternalFilesDir(null)}$categoryFolder")
         if (!destDir.exists()) destDir.mkdirs()
 

@@ -372,6 +372,8 @@ class TaskDispatcher(
                 }
 
                 if (item.itemId == R.id.delete) {
+                    // The document's folder goes first, as the selection delete does.
+                    java.io.File(app.common.PathUtils.join(activity.getExternalFilesDir(null), document.filePath)).deleteRecursively()
                     val viewModel = activity.viewModel
                     // The deletion runs as a coroutine in the view model's scope, not on this
                     // callback.

@@ -13,7 +13,9 @@ import java.io.FileNotFoundException
 class SaveCaptureCoroutine(val source: Any, val context: Context) {
     fun run(): String? {
         val uri = (source as? I4.d_2)?.a ?: source as Uri
-        val relativePath = "/Captures/Ixdavan_${System.currentTimeMillis()}.jpg"
+        // Named by the nanosecond clock: images copied one after another within a millisecond
+        // each keep their own file.
+        val relativePath = "/Captures/Ixdavan_${System.nanoTime()}.jpg"
         val file = File(FileUtils.joinPath(context.getExternalFilesDir(null), relativePath))
         file.parentFile?.mkdirs()
         try {

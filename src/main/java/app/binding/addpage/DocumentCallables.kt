@@ -36,10 +36,10 @@ class CapturedImageCallable(private val dao: DocumentDao, private val image: Cap
     }
 }
 
-/** Saves a captured image (insert or replace) in a transaction. */
+/** Removes a captured image's row (the capture cleaners' call, once its files are gone) in a transaction. */
 class CapturedImageTransaction(private val dao: DocumentDao, private val image: CapturedImage) : (Any?) -> Any? {
     override fun invoke(continuation: Any?): Any? {
-        (dao.firstEntityAdapter as EntityAdapter).insert(image)
+        dao.db().openHelper.writableDatabase.execSQL("DELETE FROM capturedimage WHERE id = ?", arrayOf<Any?>(image.id))
         return Unit
     }
 }

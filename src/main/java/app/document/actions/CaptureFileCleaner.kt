@@ -16,7 +16,7 @@ suspend fun DocumentViewModel.cleanCaptureFiles() {
         val pathOriginal: String? = page.pathOriginal
         // Only originals under the Captures folder are deleted; originals stored elsewhere are
         // kept.
-        if (pathOriginal != null && pathOriginal.contains("/tech.cybevel.ixdavan/files/Captures/")) {
+        if (pathOriginal != null && pathOriginal.startsWith("/Captures/")) {
             val originalFile: String? = page.pathOriginal
             if (originalFile != null) {
                 val captureFile: File = File(FileUtils.buildPath(context.getExternalFilesDir(null), originalFile))
@@ -30,7 +30,7 @@ suspend fun DocumentViewModel.cleanCaptureFiles() {
             croppedFile.delete()
         }
         
-        // Every page is saved back, including pages that had no file deleted.
+        // Every page's row is removed, including pages that had no file deleted.
         documentDao.saveDocument(page)
     }
 }

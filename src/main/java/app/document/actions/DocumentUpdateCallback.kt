@@ -49,10 +49,9 @@ class TagHandler1(
             activity.docWithTags = docWithTags
             activity.document = docWithTags.docWithCategory.document
             activity.pendingTags = docWithTags.tags!!
-            // The document from the constructor is bound, not the freshly loaded one stored in
-            // currentDocument.
-            activity.binding.setItem(document)
-            activity.supportActionBar?.setTitle(document.title)
+            // The freshly loaded document is bound and titled, so a rename shows at once.
+            activity.binding.setItem(activity.document)
+            activity.supportActionBar?.setTitle(activity.document?.title)
             activity.dialogBinding.setModel(docWithTags)
             // Chips are cleared before rebuilding, so repeated results do not duplicate them.
             activity.dialogBinding.chipGroup.removeAllViews()
@@ -89,10 +88,11 @@ class DocumentUpdateCallback2(
             arg1 as Throwable?
         val iterator = activity.pages.iterator()
         while (iterator.hasNext()) {
-            // The name comes from the current time in milliseconds, giving
-            // "/Captures/Ixdavan_<millis>.jpg" under the external files directory.
+            // The name comes from the nanosecond clock, giving "/Captures/Ixdavan_<nanos>.jpg"
+            // under the external files directory: pages copied within one millisecond each keep
+            // their own file.
             var destinationFileName: String =
-                StringUtils.concat("/Captures/", "Ixdavan_" + System.currentTimeMillis() + ".jpg")
+                StringUtils.concat("/Captures/", "Ixdavan_" + System.nanoTime() + ".jpg")
             val destinationFile =
                 File(PathUtils.join(activity.getExternalFilesDir(null), destinationFileName))
 

@@ -1,5 +1,6 @@
 package tech.cybevel.ixdavan.cloud
 
+import androidx.room.RoomDatabase
 import app.binding.addpage.DaoAdapter
 import app.binding.addpage.DocumentDao
 import app.binding.addpage.awaitDao
@@ -19,9 +20,9 @@ suspend fun DocumentDao.insertDocument(source: CapturedImage?): Long = awaitDao 
 
 suspend fun DocumentDao.deleteDocument(document: AeroDocument): Any? = awaitDao { deleteDocument(document, it) }
 
-/** Updates the stored document row. */
+/** Updates the stored document row, in a Room transaction (so the screens' queries hear of it). */
 suspend fun DocumentDao.saveDocument(document: AeroDocument) {
-    R1.e_2.p(database, Callable { (firstDaoAdapter as DaoAdapter).handle(document) })
+    R1.e_2.p(database, Callable { (database as RoomDatabase).runInTransaction(Callable { (firstDaoAdapter as DaoAdapter).handle(document) }) })
 }
 
 suspend fun DocumentDao.updateDocument(document: AeroDocument) = saveDocument(document)

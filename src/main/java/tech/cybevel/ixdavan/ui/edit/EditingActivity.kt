@@ -109,7 +109,7 @@ class EditingActivity : AppCompatActivity() {
                 lifecycleScope.launch {
                     images.map {
                         CapturedImage(
-                            pathOriginal = "${UUID.randomUUID()}.jpg",
+                            pathOriginal = "/${UUID.randomUUID()}.jpg",
                             documentId = documentId,
                             pathThumbnail = "${UUID.randomUUID()}_thumb.webp",
                             categoryId = category?.catId ?: -1,

@@ -86,7 +86,7 @@ class DocumentActivityTest {
     }
 
     @Test
-    fun renameFromTheMenuStoresTheNewTitle() {
+    fun renameFromTheMenuStoresTheNewTitleAndShowsItInTheToolbar() {
         val activity = start(8703, "Old name")
         shadowOf(activity).clickMenuItem(R.id.rename_item)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -94,6 +94,7 @@ class DocumentActivityTest {
         edit(dialog.window!!.decorView)!!.setText("New name")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { title(8703) == "New name" }
+        waitFor { activity.supportActionBar?.title == "New name" }
     }
 
     @Test
@@ -182,8 +183,9 @@ class DocumentActivityTest {
         sql.execSQL("INSERT INTO AeroCategory (catId, title, parent, `order`, active, built_in, base_color, locked) VALUES (?, ?, 0, 0, 0, 0, 0, 0)", arrayOf<Any?>(8716, "Receipts"))
         val activity = start(8714, "Receipt", 8716)
         for (pageNo in 1..2) File(activity.getExternalFilesDir(null), "AD8716/8714/$pageNo.jpg").apply { parentFile!!.mkdirs(); writeText("jpg $pageNo") }
-        File(activity.getExternalFilesDir(null), "Captures").mkdirs() // made by the scanner or a photo import before
-        val before = count("SELECT COUNT(*) FROM capturedimage")
+        // A capture left by an earlier session: the retake clears it, so it doesn't join this document's pages
+        val left = File(activity.getExternalFilesDir(null), "Captures/Ixdavan_left.jpg").apply { parentFile!!.mkdirs(); writeText("left") }
+        sql.execSQL("INSERT INTO CapturedImage (pathOriginal, cropped, position) VALUES ('/Captures/Ixdavan_left.jpg', 0, 0)")
         waitFor { activity.pages.size == 2 && activity.docWithTags != null }
         activity.binding.moreButton.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
@@ -192,8 +194,9 @@ class DocumentActivityTest {
         assertEquals("/8714", started.getStringExtra("mutltipath"))
         assertTrue(started.hasExtra("docwithcategory"))
         assertTrue(activity.isFinishing)
-        waitFor { count("SELECT COUNT(*) FROM capturedimage") == before + 2 }
-        assertTrue(File(activity.getExternalFilesDir(null), "Captures").listFiles()!!.isNotEmpty())
+        waitFor { count("SELECT COUNT(*) FROM capturedimage") == 2 && count("SELECT COUNT(DISTINCT pathOriginal) FROM capturedimage") == 2 }
+        assertFalse(left.exists())
+        assertEquals(0, count("SELECT COUNT(*) FROM capturedimage WHERE pathOriginal = '/Captures/Ixdavan_left.jpg'"))
     }
 
     @Test

@@ -191,7 +191,7 @@ class EditingActivityTest {
             docId = sql.query("SELECT docId FROM AeroDocument WHERE title = ?", arrayOf<Any?>("Lease 2026")).use { if (it.moveToFirst()) it.getInt(0) else 0 }
             docId != 0 && pages(docId).size == 2
         }
-        assertEquals(listOf(1 to "/AD2/IXDAVAN7/1.jpg", 2 to "/AD2/IXDAVAN7/2.jpg"), pages(docId))
+        assertEquals(listOf(1 to "/AD2/${activity.multiPath}/AERO_1.jpg", 2 to "/AD2/${activity.multiPath}/AERO_2.jpg"), pages(docId))
         sql.query("SELECT contentType, catId FROM AeroDocument WHERE docId = ?", arrayOf<Any?>(docId)).use {
             it.moveToFirst(); assertEquals("images", it.getString(0)); assertEquals(2, it.getInt(1))
         }
@@ -228,8 +228,32 @@ class EditingActivityTest {
         waitFor { activity.adapter.items.size == 2 }
         activity.binding.actionButton.performClick()
         waitFor { pages(9301).size == 2 }
-        assertEquals(listOf(1 to "/AD2/IXDAVAN7/1.jpg", 2 to "/AD2/IXDAVAN7/2.jpg"), pages(9301))
+        assertEquals(listOf(1 to "/AD2/IXDAVAN7/AERO_1.jpg", 2 to "/AD2/IXDAVAN7/AERO_2.jpg"), pages(9301))
         assertEquals(DocumentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         waitFor { sql.query("SELECT syncStatus FROM AeroDocument WHERE docId = 9301").use { it.moveToFirst(); it.getInt(0) } == 0 }
+    }
+
+    @Test
+    fun saveGivesEveryScannedPageItsFileInTheDocumentsFolder() {
+        for (i in 1..2) {
+            File(app.getExternalFilesDir(null), "/Captures/Ixdavan_$i.jpg").apply { parentFile!!.mkdirs() }.outputStream().use {
+                Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }
+            sql.execSQL("INSERT INTO CapturedImage (id, pathOriginal, cropped, position) VALUES (?, ?, 0, ?)", arrayOf<Any?>(i, "/Captures/Ixdavan_$i.jpg", i - 1))
+        }
+        val activity = start()
+        waitFor { activity.adapter.items.size == 2 }
+        activity.binding.actionButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<TextInputEditText>(R.id.title_input)!!.setText("Scanned 2026")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var docId = 0
+        waitFor {
+            docId = sql.query("SELECT docId FROM AeroDocument WHERE title = ?", arrayOf<Any?>("Scanned 2026")).use { if (it.moveToFirst()) it.getInt(0) else 0 }
+            docId != 0 && pages(docId).size == 2
+        }
+        val folder = sql.query("SELECT filePath, thumbFile FROM AeroDocument WHERE docId = ?", arrayOf<Any?>(docId)).use { it.moveToFirst(); assertEquals("${it.getString(0)}/AERO_1.jpg", it.getString(1)); it.getString(0) }
+        assertEquals(listOf(1 to "$folder/AERO_1.jpg", 2 to "$folder/AERO_2.jpg"), pages(docId))
+        pages(docId).forEach { assertTrue(File(app.getExternalFilesDir(null), it.second).length() > 0) }
     }
 }

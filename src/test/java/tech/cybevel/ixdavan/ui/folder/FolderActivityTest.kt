@@ -132,11 +132,13 @@ class FolderActivityTest {
     }
 
     @Test
-    fun deleteFromADocumentsMenuRemovesItsRow() {
+    fun deleteFromADocumentsMenuRemovesItsRowAndFolder() {
         addDocument(8441, "Expired", 8440)
         val activity = startFolder(8440)
+        val dir = File(activity.getExternalFilesDir(null), "AD8440/8441").apply { mkdirs(); File(this, "AERO_1.jpg").writeText("x") }
         TaskDispatcher(15, activity, AeroDocument(docId = 8441, title = "Expired", filePath = "/AD8440/8441", catId = 8440)).onMenuItemClick(RoboMenuItem(R.id.delete))
         waitFor { titleOf(8441) == null }
+        assertFalse(dir.exists())
     }
 
     private fun boxes(view: View): List<CheckBox> = if (view is CheckBox) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { boxes(g.getChildAt(it)) } } ?: emptyList()
@@ -147,6 +149,8 @@ class FolderActivityTest {
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(uid, null))
         sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 2, ?, 1, 0, 0, 0)", arrayOf<Any?>(48451, "Synced", "/AD8450/48451", 8450))
         addDocument(48452, "Kept", 8450)
+        sql.execSQL("INSERT INTO AeroPage (docId, page_no, file_path) VALUES (48451, 1, '/AD8450/48451/1.jpg')")
+        sql.execSQL("INSERT INTO DocTagCrossRef (docId, tagId) VALUES (48451, 8451)")
         val cloudDoc = FirebaseFirestore.getInstance().collection("users").document(uid).collection("ixdavan").document("48451")
         cloudDoc.set(mapOf("cloudPath" to "users/$uid/48451.zip"))
         FirebaseStorage.getInstance().reference.child("users/$uid/48451.zip").putFile(android.net.Uri.fromFile(File(app.filesDir, "z48451").apply { writeText("zip") }), null)
@@ -161,6 +165,8 @@ class FolderActivityTest {
         boxes(dialog.window!!.decorView).forEach { it.performClick() }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { titleOf(48451) == null && cloudDoc.get().result?.exists() == false }
+        waitFor { activity.adapter.itemCount == 1 } // the list hears of the delete at once
+        assertEquals(0, count("SELECT (SELECT COUNT(*) FROM AeroPage WHERE docId = 48451) + (SELECT COUNT(*) FROM DocTagCrossRef WHERE docId = 48451)"))
         assertFalse(dir.exists())
         assertFalse(File(app.filesDir, "firebase-storage/users/$uid/48451.zip").exists())
         assertEquals("Kept", titleOf(48452))
@@ -234,5 +240,32 @@ class FolderActivityTest {
         waitFor { count("SELECT COUNT(*) FROM AeroDocument WHERE docId = ? AND catId = ? AND filePath = ?", 88492, 8499, "/AD8499/88492") == 1 }
         assertTrue(File(files, "AD8499/88492/1.jpg").exists())
         assertFalse(File(files, "AD8490/88492").exists())
+    }
+
+    @Test
+    fun aMovedPdfAndACopiedImageDocumentPointAtTheirOwnFiles() {
+        sql.execSQL("INSERT INTO AeroCategory (catId, title, parent, `order`, active, built_in, base_color, locked) VALUES (?, ?, 0, 0, 0, 0, 0, 0)", arrayOf<Any?>(8569, "Target"))
+        val files = app.getExternalFilesDir(null)
+        for ((docId, thumb) in listOf(8561 to "Deed.pdf", 8562 to "AERO_1.jpg")) {
+            sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, catId, thumbFile, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, 8560, ?, 0, 0, 0, 0)",
+                arrayOf<Any?>(docId, "Doc $docId", "/AD8560/IX$docId", "/AD8560/IX$docId/$thumb"))
+            File(files, "AD8560/IX$docId/$thumb").apply { parentFile!!.mkdirs(); writeText("x") }
+        }
+        for (n in 1..2) sql.execSQL("INSERT INTO AeroPage (docId, page_no, file_path) VALUES (8562, ?, ?)", arrayOf<Any?>(n, "/AD8560/IX8562/AERO_$n.jpg"))
+        File(files, "AD8560/IX8562/AERO_2.jpg").writeText("y")
+        val activity = startFolder(8560)
+        waitFor { activity.folderItems.any { it.catId == 8569 } }
+        TaskDispatcher(15, activity, AeroDocument(docId = 8561, title = "Doc 8561", filePath = "/AD8560/IX8561", catId = 8560)).onMenuItemClick(RoboMenuItem(R.id.get_preferences))
+        pickCategory(8569)
+        waitFor { count("SELECT COUNT(*) FROM AeroDocument WHERE docId = ? AND thumbFile = ?", 8561, "/AD8569/IX8561/Deed.pdf") == 1 }
+        assertTrue(File(files, "AD8569/IX8561/Deed.pdf").exists())
+        TaskDispatcher(15, activity, AeroDocument(docId = 8562, title = "Doc 8562", filePath = "/AD8560/IX8562", catId = 8560)).onMenuItemClick(RoboMenuItem(R.id.manage_tags))
+        pickCategory(8569)
+        waitFor { count("SELECT COUNT(*) FROM AeroPage JOIN AeroDocument USING (docId) WHERE catId = 8569 AND title = 'Doc 8562'") == 2 }
+        val (copyId, copy) = sql.query("SELECT docId, filePath, thumbFile FROM AeroDocument WHERE catId = 8569 AND title = 'Doc 8562'").use { it.moveToFirst(); assertEquals("${it.getString(1)}/AERO_1.jpg", it.getString(2)); it.getInt(0) to it.getString(1) }
+        File(files, "AD8560/IX8562").deleteRecursively() // the original goes; the copy keeps its own files
+        val pages = sql.query("SELECT file_path FROM AeroPage WHERE docId = ? ORDER BY page_no", arrayOf<Any?>(copyId)).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+        assertEquals(listOf("$copy/AERO_1.jpg", "$copy/AERO_2.jpg"), pages)
+        pages.forEach { assertTrue(File(files, it).exists()) }
     }
 }

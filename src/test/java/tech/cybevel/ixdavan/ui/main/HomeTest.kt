@@ -443,17 +443,16 @@ class HomeTest {
     }
 
     @Test
-    fun sharedImagesBecomeADocumentInChosenCategory() {
-        sql().execSQL("DELETE FROM capturedimage") // pages waiting from other screens would join the new document
+    fun sharedImagesBecomeADocumentInChosenCategoryEachPageWithItsOwnImage() {
         category(74, "Photos T7")
-        val uris = (1..2).map { i ->
+        val uris = (1..3).map { i ->
             val file = java.io.File(home.cacheDir, "t7-shared-$i.png")
-            file.outputStream().use { Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            file.outputStream().use { Bitmap.createBitmap(20 * i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
             Uri.fromFile(file)
         }
         val activity = share(Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/png").putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris)))
         val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && views<RecyclerView>(it.window!!.decorView).isNotEmpty() } }
-        assertEquals(home.getString(2131886350, 2), ShadowToast.getTextOfLatestToast())
+        assertEquals(home.getString(2131886350, 3), ShadowToast.getTextOfLatestToast())
         val list = views<RecyclerView>(sheet.window!!.decorView).first { rowOf(it, "Photos T7") != null }
         rowOf(list, "Photos T7")!!.performClick()
         frame()
@@ -463,7 +462,11 @@ class HomeTest {
         val intent = waitFor { shadowOf(activity).nextStartedActivity }
         assertEquals(FolderActivity::class.java.name, intent.component?.className)
         val docId = waitFor { row("SELECT docId FROM AeroDocument WHERE catId=? AND title=? AND contentType='images'", 74, "Photos doc T7") { it.getInt(0) } }
-        assertEquals(2, waitFor { row("SELECT COUNT(*) FROM AeroPage WHERE docId=?", docId) { it.getInt(0) }?.takeIf { it > 0 } })
+        assertEquals(3, waitFor { row("SELECT COUNT(*) FROM AeroPage WHERE docId=?", docId) { it.getInt(0) }?.takeIf { it > 0 } })
+        val widths = sql().query("SELECT file_path FROM AeroPage WHERE docId=? ORDER BY page_no", arrayOf<Any?>(docId)).use { c ->
+            generateSequence { if (c.moveToNext()) android.graphics.BitmapFactory.decodeFile(java.io.File(activity.getExternalFilesDir(null), c.getString(0)).path)?.width else null }.toList()
+        }
+        assertEquals(listOf(20, 40, 60), widths)
     }
 
     @Test
