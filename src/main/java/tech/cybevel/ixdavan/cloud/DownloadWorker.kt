@@ -108,43 +108,58 @@ class DownloadWorker(val context: Context, workerParams: WorkerParameters) :
      * synced) in mode 1, and left as it is in any other mode.
      */
     private fun restoreRows(metadata: File) {
-        val json = JsonParser.parseString(metadata.readText()).asJsonObject
-        val gson = Gson()
-        val document = gson.fromJson(json.get("document"), AeroDocument::class.java) ?: return
-        val pages: List<Page> = gson.fromJson(json.get("pages"), object : TypeToken<List<Page>>() {}.type) ?: emptyList()
+        val (document, pages) = readRows(metadata) ?: return
         val database = documentDao.database as RoomDatabase
         val exists = database.query("SELECT docId FROM AeroDocument WHERE docId = ?", arrayOf<Any?>(document.docId)).use { it.moveToFirst() }
         if (exists && restoreMode != 0 && restoreMode != 1) return
-        val copy = exists && restoreMode == 1
-        if (copy) document.docId = 0
-        document.syncStatus = if (copy) 0 else 1
-        database.runInTransaction {
-            val docId = (documentDao.thirdEntityAdapter as EntityAdapter).insertAndReturnId(document).toInt()
-            for (page in pages) {
-                if (copy) page.pageId = 0
-                page.docId = docId
-            }
-            (documentDao.secondEntityAdapter as EntityAdapter).insert(pages)
-        }
+        insertRows(documentDao, document, pages, exists && restoreMode == 1)
     }
 
-    /** Unpacks the archive's entries (folder/file) under the given folder; gives the ixdavan.txt among them. */
-    private fun unpack(archive: File, target: File): File? {
-        var metadata: File? = null
-        ZipInputStream(archive.inputStream().buffered()).use { zip ->
-            var entry = zip.nextEntry
-            while (entry != null) {
-                val out = File(target, entry.name)
-                if (entry.isDirectory) {
-                    out.mkdirs()
-                } else {
-                    out.parentFile?.mkdirs()
-                    FileOutputStream(out).use { zip.copyTo(it) }
-                    if (out.name == "ixdavan.txt") metadata = out
+    companion object {
+        /** The document and its pages as UploadWorker wrote them to the archive's ixdavan.txt. */
+        fun readRows(metadata: File): Pair<AeroDocument, List<Page>>? {
+            val json = JsonParser.parseString(metadata.readText()).asJsonObject
+            val gson = Gson()
+            val document = gson.fromJson(json.get("document"), AeroDocument::class.java) ?: return null
+            val pages: List<Page> = gson.fromJson(json.get("pages"), object : TypeToken<List<Page>>() {}.type) ?: emptyList()
+            return document to pages
+        }
+
+        /**
+         * Inserts the document and its pages in one transaction: under their ids and synced, or as a
+         * new copy (docId and pageIds 0, not synced).
+         */
+        fun insertRows(documentDao: DocumentDao, document: AeroDocument, pages: List<Page>, copy: Boolean) {
+            if (copy) document.docId = 0
+            document.syncStatus = if (copy) 0 else 1
+            (documentDao.database as RoomDatabase).runInTransaction {
+                val docId = (documentDao.thirdEntityAdapter as EntityAdapter).insertAndReturnId(document).toInt()
+                for (page in pages) {
+                    if (copy) page.pageId = 0
+                    page.docId = docId
                 }
-                entry = zip.nextEntry
+                (documentDao.secondEntityAdapter as EntityAdapter).insert(pages)
             }
         }
-        return metadata
+
+        /** Unpacks the archive's entries (folder/file) under the given folder; gives the ixdavan.txt among them. */
+        fun unpack(archive: File, target: File): File? {
+            var metadata: File? = null
+            ZipInputStream(archive.inputStream().buffered()).use { zip ->
+                var entry = zip.nextEntry
+                while (entry != null) {
+                    val out = File(target, entry.name)
+                    if (entry.isDirectory) {
+                        out.mkdirs()
+                    } else {
+                        out.parentFile?.mkdirs()
+                        FileOutputStream(out).use { zip.copyTo(it) }
+                        if (out.name == "ixdavan.txt") metadata = out
+                    }
+                    entry = zip.nextEntry
+                }
+            }
+            return metadata
+        }
     }
 }

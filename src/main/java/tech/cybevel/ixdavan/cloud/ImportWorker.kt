@@ -3,6 +3,7 @@ package tech.cybevel.ixdavan.cloud
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import app.binding.addpage.DocumentDao
 import app.model.storage.CloudDoc
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
@@ -10,13 +11,13 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import ixdavan.cloud.continuations.ImportProgressNotifier
 import java.io.File
-import java.io.FileOutputStream
-import java.util.zip.ZipInputStream
+import tech.cybevel.ixdavan.IxdavanApp
 
 /**
  * Imports a document another user shared by link (input uid, docId, catId, catTitle, title): reads
- * the owner's cloud record, downloads its archive from Storage with a progress notification and
- * unpacks it into the document folder.
+ * the owner's cloud record, downloads its archive from Storage with a progress notification,
+ * unpacks it into the picked category's folder and inserts the document (a new one, not synced,
+ * under the given title) and its pages from the archive's ixdavan.txt, as DownloadWorker reads it.
  */
 class ImportWorker(val context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
@@ -24,6 +25,7 @@ class ImportWorker(val context: Context, workerParams: WorkerParameters) :
     val auth: FirebaseAuth = FirebaseAuth.getInstance()
     private val storage = FirebaseStorage.getInstance()
     private val firestore = FirebaseFirestore.getInstance()
+    private val documentDao: DocumentDao = (context as IxdavanApp).database.documentDao()
 
     override suspend fun doWork(): Result {
         if (auth.currentUser == null) return Result.failure()
@@ -48,29 +50,23 @@ class ImportWorker(val context: Context, workerParams: WorkerParameters) :
             val notifier = ImportProgressNotifier(this, id.hashCode(), title ?: record.title ?: "")
             task.addOnProgressListener { notifier(it) }
             Tasks.await(task)
-            unpack(archive, File(context.getExternalFilesDir(null), record.localParent ?: ""))
+            // The category's folder as the app names it ("/AD5", "/.AD1" for category 1).
+            val folder = "/${if (catId == 1) "." else ""}AD$catId"
+            val metadata = DownloadWorker.unpack(archive, File(context.getExternalFilesDir(null), folder))
             archive.delete()
+            val (document, pages) = DownloadWorker.readRows(metadata ?: return Result.failure()) ?: return Result.failure()
+            val filePath = "$folder/${metadata.parentFile.name}"
+            document.title = title?.ifEmpty { null } ?: document.title
+            document.catId = catId
+            document.filePath = filePath
+            document.thumbFile = document.thumbFile?.let { "$filePath/${File(it).name}" }
+            document.cloudPath = ""
+            for (page in pages) page.filePath = page.filePath?.let { "$filePath/${File(it).name}" }
+            DownloadWorker.insertRows(documentDao, document, pages, true)
         } catch (e: Exception) {
             e.printStackTrace()
             return Result.failure()
         }
         return Result.success()
-    }
-
-    /** Unpacks the archive's entries (folder/file) under the given folder. */
-    private fun unpack(archive: File, target: File) {
-        ZipInputStream(archive.inputStream().buffered()).use { zip ->
-            var entry = zip.nextEntry
-            while (entry != null) {
-                val out = File(target, entry.name)
-                if (entry.isDirectory) {
-                    out.mkdirs()
-                } else {
-                    out.parentFile?.mkdirs()
-                    FileOutputStream(out).use { zip.copyTo(it) }
-                }
-                entry = zip.nextEntry
-            }
-        }
     }
 }

@@ -104,16 +104,23 @@ class DocumentCloudWorkersTest {
         assertEquals(FAILED, runWork<DownloadWorker>("restore_type" to 1, "restore_doc_list" to "[]").state)
     }
 
+    /** Another user's import of a shared upload: a new, unsynced document with its pages in the category picked. */
     @Test
     fun anotherUserImportsADocumentSharedByLink() {
         signIn("d4")
         profile("d4", 1_000_000, 0)
-        val folder = addDocument()
+        addDocument()
+        db.execSQL("INSERT INTO AeroPage (pageId, docId, page_no, file_path) VALUES (410, 41, 1, '/Documents/Receipt/page1.jpg')")
         assertEquals(SUCCEEDED, runWork<UploadWorker>("docId" to 41).state)
-        folder.deleteRecursively()
         signIn("d5")
-        val info = runWork<ImportWorker>("uid" to "d4", "docId" to 41, "catId" to 5, "catTitle" to "Bills", "title" to "Receipt")
+        val info = runWork<ImportWorker>("uid" to "d4", "docId" to 41, "catId" to 7, "catTitle" to "Shared", "title" to "Their receipt")
         assertEquals(SUCCEEDED, info.state)
-        assertEquals("page one", File(folder, "page1.jpg").readText())
+        val (docId, filePath, syncStatus) = db.query("SELECT docId, filePath, syncStatus FROM AeroDocument WHERE catId = 7 AND title = 'Their receipt'")
+            .use { assertTrue(it.moveToFirst()); Triple(it.getInt(0), it.getString(1), it.getInt(2)) }
+        assertTrue(docId != 41)
+        assertEquals("/AD7/Receipt" to 0, filePath to syncStatus)
+        val page = db.query("SELECT file_path FROM AeroPage WHERE docId = ?", arrayOf<Any?>(docId)).use { assertTrue(it.moveToFirst()); it.getString(0) }
+        assertEquals("/AD7/Receipt/page1.jpg", page)
+        assertEquals("page one", File(app.getExternalFilesDir(null), page).readText())
     }
 }
