@@ -7,12 +7,14 @@ import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FirebaseFirestore
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -52,5 +54,24 @@ inline fun <reified W : ListenableWorker> runWork(vararg input: Pair<String, Any
         if (info != null && info.state.isFinished) return info
         check(System.currentTimeMillis() < deadline) { "${W::class.simpleName} did not finish: ${info?.state}" }
         Thread.sleep(20)
+    }
+}
+
+/**
+ * Keeps the work a test queues within the test: after it, waits until every request on WorkManager
+ * has finished and the main thread has run what the workers posted. A worker left running goes on
+ * into later tests, against a torn-down Application, and posts to their main thread.
+ */
+class WorkEndsWithTheTest : ExternalResource() {
+    override fun after() {
+        val manager = WorkManagerImpl.getInstance() ?: return
+        val unfinished = WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED)
+        val deadline = System.currentTimeMillis() + 30_000
+        while (manager.getWorkInfos(unfinished).get().isNotEmpty() || manager.processor.hasWork()) {
+            check(System.currentTimeMillis() < deadline) { "work still running at the end of the test" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -3,7 +3,9 @@ package tech.cybevel.ixdavan.ui.cloud
 import android.os.Looper
 import android.view.View
 import app.model.storage.CloudDoc
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -11,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import tech.cybevel.ixdavan.R
+import tech.cybevel.ixdavan.cloud.WorkEndsWithTheTest
 import tech.cybevel.ixdavan.cloud.cloud
 import tech.cybevel.ixdavan.cloud.signIn
 import tech.cybevel.ixdavan.ui.purchase.PurchaseHistoryActivity
@@ -18,10 +21,22 @@ import tech.cybevel.ixdavan.ui.purchase.PurchaseHistoryActivity
 /** Cloud storage screen: the user's cloud documents by title, and the purchase history menu. */
 @RunWith(RobolectricTestRunner::class)
 class ManageCloudActivityTest {
+    /** The restores the tests queue end with them. */
+    @get:Rule val work = WorkEndsWithTheTest()
+
+    private var controller: org.robolectric.android.controller.ActivityController<ManageCloudActivity>? = null
+
     private fun start(): ManageCloudActivity {
-        val activity = Robolectric.buildActivity(ManageCloudActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(ManageCloudActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        return controller!!.get()
+    }
+
+    /** A snackbar the screen shows runs its time out (shown, timed out, hidden) and the screen is destroyed, so no frame of it is left. */
+    @After
+    fun end() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        controller?.pause()?.stop()?.destroy()
     }
 
     @Test

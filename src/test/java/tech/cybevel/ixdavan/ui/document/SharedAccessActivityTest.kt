@@ -124,21 +124,17 @@ class SharedAccessActivityTest {
         assertEquals(0, activity.sharedUsers.size)
     }
 
-    /** With no saved link, a short link is asked of Dynamic Links; its answer is saved as the record's link and the buttons enable. */
+    /** With no saved link, the screen has a short Dynamic Link made for the document, saves it as the record's link and shares it. */
     @Test
-    fun aDocumentWithoutALinkGetsOneBuiltAndSaved() {
+    fun aDocumentWithoutALinkGetsOneMadeSavedAndShared() {
         val activity = start("s6", 81)
-        // Dynamic Links' service can't answer here: its reply ends the waiting state either way.
-        waitFor { activity.binding.state == 0 }
+        waitFor { activity.binding.state == 0 && activity.filterText.isNotEmpty() }
+        val link = activity.filterText
+        assertTrue(link, link.startsWith("https://ixdavan.page.link/"))
+        assertEquals(link, cloud("s6", "ixdavan").document("81").get().result.get("link"))
         assertTrue(activity.binding.fab.isEnabled)
-        val short = object : com.google.firebase.dynamiclinks.ShortDynamicLink {
-            override fun getShortLink() = android.net.Uri.parse("https://ixdavan.page.link/x81")
-            override fun getPreviewLink() = null
-            override fun getWarnings() = mutableListOf<com.google.firebase.dynamiclinks.ShortDynamicLink.Warning>()
-        }
-        ixdavan.cloud.continuations.TaskCompletionHandler(activity, activity.document!!)
-            .onComplete(com.google.android.gms.tasks.Tasks.forResult(short) as com.google.android.gms.tasks.Task<Any?>)
-        assertEquals("https://ixdavan.page.link/x81", cloud("s6", "ixdavan").document("81").get().result.get("link"))
-        assertEquals("https://ixdavan.page.link/x81", activity.filterText)
+        activity.binding.fab.performClick()
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

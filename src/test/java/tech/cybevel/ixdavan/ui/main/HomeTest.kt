@@ -18,10 +18,11 @@ import androidx.work.WorkInfo
 import app.auth.SignInFragment
 import app.category.MainActivityCallback
 import app.model.AeroCategory
+import app.model.AeroDocument
 import app.model.SecurityQuestion
 import com.google.android.material.button.MaterialButton
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
-import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
@@ -31,6 +32,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,9 +44,14 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tech.cybevel.ixdavan.IxdavanApp
 import tech.cybevel.ixdavan.R
+import tech.cybevel.ixdavan.cloud.ImportWorker
+import tech.cybevel.ixdavan.cloud.UploadWorker
+import tech.cybevel.ixdavan.cloud.WorkEndsWithTheTest
+import tech.cybevel.ixdavan.cloud.runWork
 import tech.cybevel.ixdavan.cloud.signIn
 import tech.cybevel.ixdavan.cloud.workManager
 import tech.cybevel.ixdavan.ui.cloud.ManageCloudActivity
+import tech.cybevel.ixdavan.ui.document.SharedAccessActivity
 import tech.cybevel.ixdavan.ui.edit.EditingActivity
 import tech.cybevel.ixdavan.ui.folder.FolderActivity
 import tech.cybevel.ixdavan.ui.notes.NoteDetailActivity
@@ -61,6 +68,9 @@ import utils.AeroUtils
 /** Home-screen jobs, run as the user does them on a boarded start. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+    /** The work the tests queue ends with them. */
+    @get:Rule val work = WorkEndsWithTheTest()
+
     lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
     lateinit var home: MainActivity
 
@@ -466,25 +476,37 @@ class HomeTest {
         assertEquals(2, waitFor { row("SELECT COUNT(*) FROM AeroPage WHERE docId=?", docId) { it.getInt(0) }?.takeIf { it > 0 } })
     }
 
+    /** A link one user makes on the shared-access screen, opened by another: the import gives a new document with its pages in the category picked. */
     @Test
-    fun dynamicLinkOfSignedInUserQueuesImportWorker() {
-        signIn("t7-link")
-        category(75, "Links T7")
-        val metadata = android.util.Base64.encodeToString("uid=owner7&title=Lease&docId=57".toByteArray(), android.util.Base64.DEFAULT)
-        val link = object : PendingDynamicLinkData("https://ixdavan.page.link/?metadata=" + Uri.encode(metadata), 0, 0L, null) {}
+    fun aLinkSharedByAnotherUserImportsTheDocumentIntoThePickedCategory() {
         val manager = workManager()
-        MainActivityCallback(home, 6).invoke(link)
+        signIn("t7-owner")
+        FirebaseFirestore.getInstance().collection("users").document("t7-owner").set(mapOf("storageAlloted" to 1_000_000L, "storageUsed" to 0L))
+        category(74, "Own T7")
+        sql().execSQL("INSERT OR REPLACE INTO AeroDocument (docId, title, filePath, created, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (57, 'Lease', '/AD74/SCAN57', 1, 74, 0, 0, 0, 0)")
+        sql().execSQL("INSERT OR REPLACE INTO AeroPage (pageId, docId, page_no, file_path) VALUES (570, 57, 1, '/AD74/SCAN57/1.jpg')")
+        java.io.File(home.getExternalFilesDir(null), "AD74/SCAN57").apply { mkdirs() }.resolve("1.jpg").writeText("page one")
+        assertEquals(WorkInfo.State.SUCCEEDED, runWork<UploadWorker>("docId" to 57).state)
+        val sharing = Intent(home, SharedAccessActivity::class.java).putExtra("document", AeroDocument(docId = 57, title = "Lease", syncStatus = 1))
+        val owner = Robolectric.buildActivity(SharedAccessActivity::class.java, sharing).setup().get()
+        val link = waitFor { owner.filterText.ifEmpty { null } }
+
+        signIn("t7-reader")
+        category(75, "Links T7")
+        share(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val list = views<RecyclerView>(dialog.window!!.decorView).first()
         waitFor { rowOf(list, "Links T7") }.performClick()
         frame()
         assertEquals("Lease", views<EditText>(dialog.window!!.decorView).first().text.toString())
         views<MaterialButton>(dialog.window!!.decorView).first { it.isEnabled }.performClick()
-        val work = waitFor { manager.getWorkInfosByTag(tech.cybevel.ixdavan.cloud.ImportWorker::class.java.name).get().firstOrNull() }
-        var input = androidx.work.Data.EMPTY
-        kotlin.concurrent.thread { input = (manager as androidx.work.impl.WorkManagerImpl).workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!.input }.join()
-        assertEquals(listOf("owner7", 57, 75, "Links T7", "Lease"), listOf(input.getString("uid"), input.getInt("docId", 0), input.getInt("catId", 0), input.getString("catTitle"), input.getString("title")))
         assertFalse(dialog.isShowing)
+        val imported = waitFor { manager.getWorkInfosByTag(ImportWorker::class.java.name).get().firstOrNull()?.takeIf { it.state.isFinished } }
+        assertEquals(WorkInfo.State.SUCCEEDED, imported.state)
+        val docId = row("SELECT docId FROM AeroDocument WHERE catId=? AND title=? AND syncStatus=0", 75, "Lease") { it.getInt(0) }!!
+        val page = row("SELECT file_path FROM AeroPage WHERE docId=?", docId) { it.getString(0) }!!
+        assertEquals("/AD75/SCAN57/1.jpg", page)
+        assertEquals("page one", java.io.File(home.getExternalFilesDir(null), page).readText())
     }
 
     @Test
@@ -585,11 +607,12 @@ class HomeTest {
     fun dynamicLinkWithoutSignInOffersNoImport() {
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         val metadata = android.util.Base64.encodeToString("uid=owner7&title=Lease&docId=57".toByteArray(), android.util.Base64.DEFAULT)
+        val deepLink = "https://ixdavan.page.link/share?metadata=" + Uri.encode(metadata)
         val before = ShadowDialog.getLatestDialog()
-        MainActivityCallback(home, 6).invoke(object : PendingDynamicLinkData("https://ixdavan.page.link/?metadata=" + Uri.encode(metadata), 0, 0L, null) {})
+        val opened = share(Intent(Intent.ACTION_VIEW, Uri.parse("https://ixdavan.page.link/?link=" + Uri.encode(deepLink))))
         idle()
         assertTrue(ShadowDialog.getLatestDialog() === before)
-        assertTrue(shows(home.getString(R.string.aero_not_connected)))
+        assertTrue(views<TextView>(opened.window.decorView).any { it.text.toString() == home.getString(R.string.aero_not_connected) })
     }
 
     @Test
