@@ -12,9 +12,11 @@ import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
 import org.junit.Assert.assertTrue
 import tech.cybevel.ixdavan.backgroundtasks.MediaScanWorker
+import tech.cybevel.ixdavan.cloud.WorkEndsWithTheTest
 import tech.cybevel.ixdavan.cloud.workManager
 import tech.cybevel.ixdavan.ui.notes.queued
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,9 @@ import tech.cybevel.ixdavan.R
 /** The gallery scan screen, opened from the home drawer (no extras). */
 @RunWith(RobolectricTestRunner::class)
 class GalleryScanActivityTest {
+    /** The work the tests queue ends with them. */
+    @get:Rule val work = WorkEndsWithTheTest()
+
     @Test
     fun clearScanMenuEmptiesTheScanHistory() {
         val db = (RuntimeEnvironment.getApplication() as IxdavanApp).database.openHelper.writableDatabase

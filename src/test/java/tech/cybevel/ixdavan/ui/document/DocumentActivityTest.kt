@@ -19,6 +19,7 @@ import tech.cybevel.ixdavan.ui.edit.EditingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +44,7 @@ import app.ui.binding.AeroFieldBinding
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tech.cybevel.ixdavan.cloud.signIn
+import tech.cybevel.ixdavan.cloud.WorkEndsWithTheTest
 import tech.cybevel.ixdavan.cloud.workManager
 import tech.cybevel.ixdavan.ui.notes.queued
 import tech.cybevel.ixdavan.ui.share.PdfBoxPageShadow
@@ -54,6 +56,9 @@ import tech.cybevel.ixdavan.cloud.UploadWorker
 /** One document's screen, started as the folder screen starts it with the document. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentActivityTest {
+    /** The work the tests queue ends with them. */
+    @get:Rule val work = WorkEndsWithTheTest()
+
     private val app = RuntimeEnvironment.getApplication() as IxdavanApp
     private val sql get() = app.database.openHelper.writableDatabase
 

@@ -16,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,7 @@ import tech.cybevel.ixdavan.IxdavanApp
 import tech.cybevel.ixdavan.R
 import tech.cybevel.ixdavan.cloud.UploadWorker
 import tech.cybevel.ixdavan.cloud.signIn
+import tech.cybevel.ixdavan.cloud.WorkEndsWithTheTest
 import tech.cybevel.ixdavan.cloud.workManager
 import tech.cybevel.ixdavan.ui.share.PdfBoxPageShadow
 import tech.cybevel.ixdavan.ui.share.PdfBoxRendererShadow
@@ -44,6 +46,9 @@ import javax.imageio.ImageIO
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfBoxRendererShadow::class, PdfBoxPageShadow::class])
 class DocumentShareSheetTest {
+    /** The work the tests queue ends with them. */
+    @get:Rule val work = WorkEndsWithTheTest()
+
     private val app = RuntimeEnvironment.getApplication() as IxdavanApp
     private val sql get() = app.database.openHelper.writableDatabase
 

@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +35,7 @@ import tech.cybevel.ixdavan.R
 import tech.cybevel.ixdavan.cloud.RestoreNotesWorker
 import tech.cybevel.ixdavan.cloud.signIn
 import tech.cybevel.ixdavan.cloud.cloud
+import tech.cybevel.ixdavan.cloud.WorkEndsWithTheTest
 import tech.cybevel.ixdavan.cloud.workManager
 
 /** Idles the main looper until the value is non-null (background Room work), or fails after 10 s. */
@@ -110,6 +112,9 @@ fun radios(view: View): List<RadioButton> = when (view) {
 /** The note jobs (list, search, create, share, edit, switch, save/delete on back, restore) as the user runs them. */
 @RunWith(RobolectricTestRunner::class)
 class NoteScreensTest {
+    /** The work the tests queue ends with them. */
+    @get:Rule val work = WorkEndsWithTheTest()
+
     private val database = (RuntimeEnvironment.getApplication() as IxdavanApp).database
 
     @Before

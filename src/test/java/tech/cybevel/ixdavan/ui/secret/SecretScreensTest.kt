@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import tech.cybevel.ixdavan.IxdavanApp
 import tech.cybevel.ixdavan.cloud.findById
 import tech.cybevel.ixdavan.cloud.save
+import tech.cybevel.ixdavan.cloud.WorkEndsWithTheTest
 import tech.cybevel.ixdavan.cloud.workManager
 import tech.cybevel.ixdavan.ui.notes.queued
 import tech.cybevel.ixdavan.ui.notes.pickRadio
@@ -35,6 +37,9 @@ import tech.cybevel.ixdavan.ui.notes.waitFor
 /** The vault jobs (list, add, edit, save/delete on back, generate a password) as the user runs them. */
 @RunWith(RobolectricTestRunner::class)
 class SecretScreensTest {
+    /** The work the tests queue ends with them. */
+    @get:Rule val work = WorkEndsWithTheTest()
+
     private val database = (RuntimeEnvironment.getApplication() as IxdavanApp).database
     private val secrets = database.secretDao()
 
