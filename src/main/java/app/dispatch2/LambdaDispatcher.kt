@@ -435,13 +435,13 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
             Unit
         }
         27 -> {
-            val list = p1 as List<Document>?
+            val list = p1 as List<app.model.Page>?
             if (list != null) {
                 val activity = captured as SharingActivity
-                // Positions are the documents' indexes in this list, starting at 0.
+                // Positions are the pages' indexes in this list, starting at 0.
                 var position = 0
-                for (document in list) {
-                    val (_, _, fileName) = document
+                for (page in list) {
+                    val (_, _, _, fileName) = page
                     val path = FileUtils.buildPath(activity.getExternalFilesDir(null), fileName)
                     val fileWithPosition = FileWithPosition(File(path))
                     fileWithPosition.position = position

@@ -15,7 +15,7 @@ class ShareViewModel(
     private val repository = (application as IxdavanApp).appContainer().documentDao()
 
     /**
-     * The document is queried again whenever the saved EXTRA id changes. A null id throws.
+     * The document's pages are queried again whenever the saved EXTRA id changes. A null id throws.
      */
     val uiState = savedStateHandle.getLiveData<Int>(SharingActivity.EXTRA).switchMap {
         repository.observePages(it!!)

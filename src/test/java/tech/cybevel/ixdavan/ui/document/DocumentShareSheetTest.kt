@@ -31,6 +31,7 @@ import tech.cybevel.ixdavan.cloud.signIn
 import tech.cybevel.ixdavan.cloud.workManager
 import tech.cybevel.ixdavan.ui.share.PdfBoxPageShadow
 import tech.cybevel.ixdavan.ui.share.PdfBoxRendererShadow
+import tech.cybevel.ixdavan.ui.share.SharingActivity
 import tech.cybevel.ixdavan.ui.share.TemplateShareActivity
 import tech.cybevel.ixdavan.ui.share.freshFileProvider
 import tech.cybevel.ixdavan.ui.share.makePdf
@@ -152,6 +153,20 @@ class DocumentShareSheetTest {
         assertFalse(activity.shareDialog!!.isShowing)
         val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(listOf("1.jpg", "2.jpg"), uris.map { it.lastPathSegment!!.substringAfterLast('/') })
+    }
+
+    @Test
+    fun choosePagesOfAnImagesDocumentSharesTheChosenPageFile() {
+        val activity = imagesDocument(8812, "Passport")
+        activity.shareDocumentBinding.columnFour.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        val sharing = Robolectric.buildActivity(SharingActivity::class.java, started).setup().get()
+        waitFor("the page cards") { sharing.pendingItems.size == 2 && sharing.binding.list.findViewHolderForAdapterPosition(1) != null }
+        sharing.binding.list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        sharing.binding.secondaryButton.performClick()
+        val send = chooserTarget(sharing)
+        val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(listOf(120), uris.map { uri -> sharing.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it).width } })
     }
 
     @Test
