@@ -235,4 +235,24 @@ class FolderActivityTest {
         assertTrue(File(files, "AD8499/88492/1.jpg").exists())
         assertFalse(File(files, "AD8490/88492").exists())
     }
+
+    @Test
+    fun theSelectionsShareSendsAReadablePdfOfEachSelectedDocument() {
+        val files = app.getExternalFilesDir(null)
+        tech.cybevel.ixdavan.ui.share.makePdf(File(files, "AD8495/88495/doc.pdf"), 2)
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, thumbFile, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, 'pdf', ?, ?, 0, 0, 0, 0)", arrayOf<Any?>(88495, "Lease", "/AD8495/88495", 8495, "/AD8495/88495/doc.pdf"))
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(90, 150, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", File(files, "AD8495/88496/1.jpg").apply { parentFile!!.mkdirs() })
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 2, 'images', ?, 0, 0, 0, 0)", arrayOf<Any?>(88496, "Receipt", "/AD8495/88496", 8495))
+        sql.execSQL("INSERT INTO AeroPage (docId, page_no, file_path) VALUES (?, 1, ?)", arrayOf<Any?>(88496, "/AD8495/88496/1.jpg"))
+        tech.cybevel.ixdavan.ui.share.freshFileProvider()
+        val activity = startFolder(8495)
+        waitFor { activity.adapter.itemCount == 2 }
+        for (position in 0..1) laidOut(activity.binding.list).findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
+        activity.binding.secondaryFab.performClick()
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val widths = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.map { uri ->
+            org.apache.pdfbox.Loader.loadPDF(activity.contentResolver.openInputStream(uri)!!.use { it.readBytes() }).use { pdf -> pdf.pages.map { it.mediaBox.width.toInt() } }
+        }
+        assertEquals(setOf(listOf(100, 101), listOf(90)), widths.toSet())
+    }
 }
