@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
 import tech.cybevel.ixdavan.IxdavanApp
 
 /**
- * The bulk share screen's view model, shared with its SummaryFragment: the documents queued for
- * sharing (BulkShare rows) and the pages of an image document.
+ * The bulk share screen's view model, and the folder screen's SummaryFragment's (activityViewModels):
+ * the documents queued for sharing (BulkShare rows) and the pages of an image document.
  */
 class FolderViewModel(application: Application) : AndroidViewModel(application) {
     private val database = (application as IxdavanApp).database

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.folder.tasks.FolderViewModel
 import app.model.AeroDocument
+import app.dispatch2.LambdaDispatcher
+import callbacks.FunctionObserver
 import app.ui.binding.BulkShareSummaryBinding
 
 class SummaryFragment : Fragment() {
@@ -33,8 +35,8 @@ class SummaryFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.summaryView.setSummaryViewListener(summaryListener)
         // Tied to viewLifecycleOwner, so updates stop once the fragment's view is destroyed.
-        viewModel.folderRepository.getBulkShareDocuments().observe(viewLifecycleOwner) { documents ->
-            selectedFiles = ArrayList(documents)
-        }
+        // LambdaDispatcher kind 26 shows the queued documents, or removes this fragment when none
+        // are queued.
+        viewModel.folderRepository.getBulkShareDocuments().observe(viewLifecycleOwner, FunctionObserver(23, LambdaDispatcher(this, 26)))
     }
 }

@@ -36,6 +36,11 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import org.junit.Assert.assertFalse
 import prefs.PrefsNameProvider
+import app.model.AeroCategory
+import app.share.SummaryFragment
+import com.google.android.material.card.MaterialCardView
+import tech.cybevel.ixdavan.ui.folder.FolderActivity
+import tech.cybevel.ixdavan.ui.share.BulkShareActivity
 import java.io.File
 
 /** Searching all documents, started from the home screen's search item, typing in its search view. */
@@ -162,5 +167,24 @@ class SearchActivityTest {
         shadowOf(activity).clickMenuItem(R.id.action_change_layout)
         assertTrue(list.layoutManager is GridLayoutManager)
         assertEquals(0, prefs.getInt("layout_mode", -1))
+    }
+
+    @Test
+    fun aResultsShareQueuesItAndTheFolderScreensSummaryOpensBulkShareWhichSendsItsPdf() {
+        sql.execSQL("DELETE FROM BulkShare")
+        tech.cybevel.ixdavan.ui.share.makePdf(File(app.getExternalFilesDir(null), "AD8540/8541/doc.pdf"), 1)
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, thumbFile, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, 'pdf', ?, ?, 0, 0, 0, 0)", arrayOf<Any?>(8541, "Visa", "/AD8540/8541", 8540, "/AD8540/8541/doc.pdf"))
+        val search = Robolectric.buildActivity(SearchActivity::class.java, Intent(app, SearchActivity::class.java)).setup().get()
+        menuItem(search, 8541, "Visa", 8540, R.id.m_share)
+        tech.cybevel.ixdavan.ui.share.freshFileProvider()
+        val folder = Robolectric.buildActivity(FolderActivity::class.java, Intent(app, FolderActivity::class.java).putExtra("category", AeroCategory(catId = 8540, title = "Travel"))).setup().get()
+        var summary: SummaryFragment? = null
+        waitFor { summary = folder.supportFragmentManager.fragments.filterIsInstance<SummaryFragment>().firstOrNull { it.selectedFiles.size == 1 }; summary != null }
+        all(summary!!.requireView(), MaterialCardView::class.java)[1].performClick()
+        val bulk = Robolectric.buildActivity(BulkShareActivity::class.java, shadowOf(folder).nextStartedActivity).setup().get()
+        waitFor { bulk.fabVisible.size == 1 }
+        bulk.binding.addButton.performClick()
+        val uri = shadowOf(bulk).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.single()
+        assertEquals(1, org.apache.pdfbox.Loader.loadPDF(bulk.contentResolver.openInputStream(uri)!!.use { it.readBytes() }).use { it.numberOfPages })
     }
 }
