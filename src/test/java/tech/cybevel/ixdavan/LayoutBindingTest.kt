@@ -1,6 +1,10 @@
 package tech.cybevel.ixdavan
 
 import android.app.Application
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.fragment.app.FragmentContainerView
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -26,6 +30,13 @@ class LayoutBindingTest {
     fun everyMappedLayoutInflatesAndBinds() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
+        // A FragmentContainerView that names its fragment (activity_folder's summary) needs a
+        // FragmentActivity to add it; here it is inflated as an empty container.
+        inflater.factory2 = object : LayoutInflater.Factory2 {
+            override fun onCreateView(parent: View?, name: String, c: Context, attrs: AttributeSet): View? =
+                if (name == FragmentContainerView::class.java.name) FrameLayout(c, attrs) else null
+            override fun onCreateView(name: String, c: Context, attrs: AttributeSet): View? = onCreateView(null, name, c, attrs)
+        }
         val failures = mutableListOf<String>()
         for ((tag, id) in LayoutIdLookup.layoutIdsByName) {
             tag as String

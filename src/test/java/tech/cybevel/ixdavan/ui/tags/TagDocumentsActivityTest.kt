@@ -133,6 +133,7 @@ class TagDocumentsActivityTest {
 
     @Test
     fun theFabSharesTheSelectedDocumentsAsPdfs() {
+        tech.cybevel.ixdavan.ui.share.freshFileProvider()
         val activity = selectTagged(8651, 8650, 8652)
         activity.binding.fab.performClick()
         val chooser = shadowOf(activity).nextStartedActivity
