@@ -34,7 +34,7 @@ class ClickDispatcher(
             0 -> {
                 // FaqHolder expand toggle
                 val holder = target as FaqHolder
-                holder.binding.expanded = !holder.binding.expanded
+                holder.binding.setExpanded(!holder.binding.expanded)
             }
             1 -> {
                 // ItemListAdapter: append a new empty item

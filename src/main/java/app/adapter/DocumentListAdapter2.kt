@@ -2,6 +2,7 @@ package app.adapter
 
 import android.util.SparseBooleanArray
 import android.view.LayoutInflater
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.flow.CategoryAdapter
 import app.folder.tasks.DocumentActionHandler
@@ -105,5 +106,15 @@ class DocumentListAdapter2(
          * Shared callback that compares items as DocumentWithPages.
          */
         val DIFF_CALLBACK = ItemDiffCallback(0)
+
+        /**
+         * The position the row [row] has in this adapter when it is touched. A change of the paged
+         * list moves rows without binding them again, so the position bound with the row can name
+         * another row by then; [bound] stands only for a row that no list holds.
+         */
+        @JvmStatic
+        fun rowPosition(row: View, bound: Int): Int =
+            (row.parent as? RecyclerView)?.getChildViewHolder(row)?.bindingAdapterPosition
+                ?.takeIf { it != RecyclerView.NO_POSITION } ?: bound
     }
 }

@@ -87,7 +87,7 @@ class FilterableListAdapter : ArrayAdapter<Any> {
                     val tag = view.tag
                     binding = tag as ListItemAccountDropdownBinding
                 }
-                binding.link = accountInfo
+                binding.setLink(accountInfo)
                 return view
             }
             else -> {

@@ -74,7 +74,7 @@ class ItemListAdapter2 : S0_2 {
 
                 } else {
                     buttonHolder.binding?.let { binding ->
-                        binding.thumbnailModel = this.A(position) as DocumentWithCategoryAndTags
+                        binding.setThumbnailModel(this.A(position) as DocumentWithCategoryAndTags)
                     }
                 }
             }
@@ -82,7 +82,7 @@ class ItemListAdapter2 : S0_2 {
                 val labelHolder = holder as LabelViewHolder
                 if (this.variant == 0) {
                     labelHolder.secondaryBinding?.let { binding ->
-                        binding.item = this.A(position) as CategoryWithDocs
+                        binding.U(this.A(position) as CategoryWithDocs)
                         binding.titleText.isSelected = true
                     }
                 } else {

@@ -179,16 +179,16 @@ class MultiTypeAdapter : j1.M_2 {
 
                 (fieldHolder.binding as AeroFieldBinding).apply {
 
-                    field = item
+                    setField(item)
 
                     // In field mode isBuilding is the edit flag.
-                    isIconVisibile = isBuilding
+                    setIsIconVisibile(isBuilding)
 
-                    this.position = position
+                    setPosition(position)
 
                     // SparseBooleanArray reads false for positions never stored, so unflagged rows
                     // need no entry.
-                    marked = (selection as SparseBooleanArray)[position]
+                    setMarked((selection as SparseBooleanArray)[position])
 
                     I()
 

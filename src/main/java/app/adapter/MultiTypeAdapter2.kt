@@ -325,7 +325,7 @@ class MultiTypeAdapter2 : M_2 {
             0 -> {
                 holder as ErrorViewHolder
                 val item = (itemList as List<CategoryWithDocs>)[position]
-                holder.binding.item = item
+                holder.binding.setItem(item)
                 // executePendingBindings applies the new item within this bind instead of on the
                 // next frame, so a recycled row does not briefly show the previous item.
                 holder.binding.executePendingBindings()
@@ -355,19 +355,19 @@ class MultiTypeAdapter2 : M_2 {
             4 -> {
                 holder as WidgetViewHolder
                 val item = (itemList as List<CustomField>)[position]
-                holder.binding.item = item
+                holder.binding.setItem(item)
                 holder.binding.executePendingBindings()
             }
             5 -> {
                 holder as FooterViewHolder
                 val item = (itemList as List<CapturedImage>)[position]
-                holder.binding.item = item
+                holder.binding.setItem(item)
                 holder.binding.executePendingBindings()
             }
             6 -> {
                 holder as GridItemViewHolder
                 val item = (itemList as java.util.ArrayList<TagWithDocuments>)[position]
-                holder.binding.tagWithDocuments = item
+                holder.binding.setTagWithDocuments(item)
                 holder.binding.executePendingBindings()
             }
             7 -> {

@@ -120,7 +120,7 @@ class MultiViewAdapter : j1.M_2, PageHolder {
                 if (selectedIndex == 0) {
                     gvh.secondaryBinding?.setFirstItem(items[position])
                 } else {
-                    gvh.binding?.document = items[position]
+                    gvh.binding?.setDocument(items[position])
                 }
             }
 
@@ -155,8 +155,8 @@ class MultiViewAdapter : j1.M_2, PageHolder {
                 val vh = holder as InputViewHolder
                 vh.run {
                     val item = (callbacks as ArrayList<CapturedImage>)[position]
-                    binding.item = item
-                    binding.selected = (position == selectedIndex)
+                    binding.setItem(item)
+                    binding.setSelected(position == selectedIndex)
                     holder.a.setOnClickListener(ClickDispatcher(5, this@MultiViewAdapter, this))
                     this.binding.executePendingBindings()
                 }

@@ -35,7 +35,7 @@ class RewardListAdapter(
         // Only type 0 holders are bound. The placeholder gets no data.
         if (e(position) == 0) {
             (holder as MenuViewHolder).binding.run {
-                summary = (rewardList[position])
+                setSummary(rewardList[position])
             }
         }
     }

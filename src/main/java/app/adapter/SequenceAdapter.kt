@@ -219,7 +219,7 @@ class SequenceAdapter : j1.M_2 {
                 val lvh = holder as ListViewHolder
                 val item = (state as List<CapturedImage>)[position]
                 lvh.binding.run {
-                    imageSource = item
+                    setImageSource(item)
                     this.executePendingBindings()
                 }
                 return
@@ -229,7 +229,7 @@ class SequenceAdapter : j1.M_2 {
                 val svh = holder as SwitchViewHolder
                 val item = (state as List<FileWithPosition>)[position]
                 svh.binding.run {
-                    mImageSource = item
+                    setImageSource(item)
                     this.executePendingBindings()
                 }
                 return
@@ -246,7 +246,7 @@ class SequenceAdapter : j1.M_2 {
                 val vh = holder as BannerViewHolder
                 val item = (state as List<FaqItem>)[position]
                 vh.binding.run {
-                    faq = item
+                    setFaq(item)
                     vh.a.setOnClickListener(BannerClickListener(vh, 0))
                     this.executePendingBindings()
                 }

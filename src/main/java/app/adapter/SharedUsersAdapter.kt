@@ -35,7 +35,7 @@ class SharedUsersAdapter(itemList: ArrayList<SharedUser>, listener: Accessibilit
             0 ->{
                 holder as GroupViewHolder
                 itemList[position].apply {
-                    holder.binding.user = this
+                    holder.binding.setUser(this)
                     holder.binding.actionButton.setOnClickListener(ActionClickListener(this@SharedUsersAdapter, this
                         , holder, 0))
                 }

@@ -117,8 +117,8 @@ abstract class BaseAdActivity: DialogHost(), AuthStateHolder {
 
         //display account details if available
         if (account != null) {
-            bottomSheetProgressBinding.user =
-                SignInUser(account.email, account.displayName, account.photoUrl.toString())
+            bottomSheetProgressBinding.setUser(
+                SignInUser(account.email, account.displayName, account.photoUrl.toString()))
         }
         //show the dialog
         bottomSheetDialog?.let {

@@ -51,8 +51,8 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                 val loadStates = p1 as CombinedLoadStates
                 // The drawer opens only when the refresh has finished, paging reached the end and
                 // the user-defined category list is still empty.
-                activity.binding.drawerOpen =
-                    (loadStates.source.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached) && activity.userDefinedCategoryAdapter.itemCount < 1
+                activity.binding.setDrawerOpen(
+                    (loadStates.source.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached) && activity.userDefinedCategoryAdapter.itemCount < 1)
             }
 
             3 -> {
@@ -204,16 +204,16 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                     // task that is already shown.
                     if (status == 0 || status == 1 || status == 2) {
                         activity.lockState = tasks
-                        activity.binding.filterState = tasks
+                        activity.binding.setFilterState(tasks)
                     } else if (status == 3 || status == 4) {
                         if (activity.lockState != null) {
                             activity.lockState = tasks
-                            activity.binding.filterState = tasks
+                            activity.binding.setFilterState(tasks)
 
                             // the finished task is cleared from the screen after two seconds
                             Handler(Looper.getMainLooper()).postDelayed({
                                 activity.lockState = null
-                                activity.binding.filterState = null
+                                activity.binding.setFilterState(null)
                             }, 2000L)
                         }
                     }
@@ -234,7 +234,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                     }
 
                 } else {
-                    activity.binding.filterState = null
+                    activity.binding.setFilterState(null)
                 }
 
             }

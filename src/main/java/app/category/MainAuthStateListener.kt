@@ -12,8 +12,8 @@ class MainAuthStateListener(private val activity: MainActivity) : FirebaseAuth.A
             activity.loadUserDocument()
         } else {
             // On sign-out, both the drawer model and the header profile are cleared.
-            activity.binding.drawerModel = null
-            activity.headerBinding.profile = null
+            activity.binding.setDrawerModel(null)
+            activity.headerBinding.setProfile(null)
         }
         // The avatar reloads on every auth change, and the placeholder is used when signed out or
         // when there is no photo; a null profileImage is skipped.

@@ -56,12 +56,12 @@ class MainClickListener(private val activity: MainActivity, private val type: In
           activity.binding.userCategoryList.layoutManager = LinearLayoutManager(activity)
           activity.prefs.edit().putInt("category_layout_mode", 1).apply()
           activity.layoutMode = 1
-          activity.binding.pageIndex = 1
+          activity.binding.setPageIndex(1)
         } else {
           activity.binding.userCategoryList.layoutManager = GridLayoutManager(activity, 3)
           activity.prefs.edit().putInt("category_layout_mode", 0).apply()
           activity.layoutMode = 0
-          activity.binding.pageIndex = 0
+          activity.binding.setPageIndex(0)
         }
         // This runs after the field update, so the adapter gets the mode just chosen.
         activity.userDefinedCategoryAdapter.variant = activity.layoutMode

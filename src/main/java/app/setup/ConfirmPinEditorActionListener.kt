@@ -24,7 +24,7 @@ class ConfirmPinEditorActionListener (val activity: SecurityActivity, val confir
                     return@name
                 }
                 val binding = activity.binding
-                binding.selectedColor=4
+                binding.setSelectedColor(4)
                 val hash = activity.passphrase?.sha256Base64
                 if (hash != null && hash.isNotEmpty()) {
                     val secQuestion = SecurityQuestion()

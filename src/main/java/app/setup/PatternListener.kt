@@ -20,7 +20,7 @@ class PatternListener(val binding: ViewDataBinding, val kind: Int) : ItemsListen
             var result = ""
             for (f in items)
                 result += f.row * patternView.dotCount + f.column
-            binding.pattern = result
+            binding.setPattern(result)
         }
         else {
             val binding = binding as PatternButtonBinding
@@ -28,7 +28,7 @@ class PatternListener(val binding: ViewDataBinding, val kind: Int) : ItemsListen
             var result = ""
             for (f in items)
                 result += f.row * patternView.dotCount + f.column
-            binding.password = result
+            binding.setPassword(result)
         }
     }
     private fun resetFirst() {

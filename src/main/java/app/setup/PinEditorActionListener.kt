@@ -20,10 +20,10 @@ class PinEditorActionListener (val activity: SecurityActivity, val pinBinding: P
                     return@name
                 }
                 val binding = activity.binding
-                binding.selectedColor = 3
+                binding.setSelectedColor(3)
                 activity.settingsHelper?.pinView?.requestFocus()
                 val binding1 = activity.binding
-                binding1.subtitle = activity.passphrase
+                binding1.setSubtitle(activity.passphrase)
                 code = true
             }
         }

@@ -14,7 +14,7 @@ class SecurityClickListener (val activity: SecurityActivity, val kind : Int ) : 
             0 -> {
                 name@ run {
                     val binding = activity.binding
-                    binding.selectedColor = 2
+                    binding.setSelectedColor(2)
                     activity.securityHelper?.pinView?.requestFocus()
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.showSoftInput(activity.securityHelper?.pinView, InputMethodManager.SHOW_IMPLICIT)
@@ -23,13 +23,13 @@ class SecurityClickListener (val activity: SecurityActivity, val kind : Int ) : 
             1 -> {
                 name@ run {
                     val binding = activity.binding
-                    binding.selectedColor = 5
+                    binding.setSelectedColor(5)
                 }
             }
             2 -> {
                 name@ run {
                     val binding = activity.binding
-                    binding.selectedColor = 4
+                    binding.setSelectedColor(4)
                     val hash = activity.keyAlias?.sha256Base64
                     if (hash != null && hash.isNotEmpty()) {
                         val security = SecurityQuestion()

@@ -19,7 +19,7 @@ class SecurityInflateListener (val activity: SecurityActivity, val kind: Int ) :
         when(kind) {
             0 -> {
                 val binder = activity.binding
-                binder.selectedColor = 1
+                binder.setSelectedColor(1)
                 val securityBinding = DataBindingUtil.bind<ViewDataBinding>(view) as SelectableCardBinding?
                 securityBinding?.apply {
                     this.secondaryCard.setOnClickListener(SecurityClickListener(activity, 0))

@@ -25,8 +25,8 @@ class SecretListCallback(val activity: SecretListActivity, val branch: Int) : Fu
                 val loadState = p1 as CombinedLoadStates
                 // The empty state shows only once the first load has finished, no more pages
                 // follow, and the adapter is still empty.
-                activity.binding.editing = loadState.source.refresh is LoadState.NotLoading && loadState.append
-                    .endOfPaginationReached && activity.adapter.itemCount < 1
+                activity.binding.setEditing(loadState.source.refresh is LoadState.NotLoading && loadState.append
+                    .endOfPaginationReached && activity.adapter.itemCount < 1)
             }
             1 -> {
                 activity.dismissDialog()
@@ -48,17 +48,17 @@ class SecretListCallback(val activity: SecretListActivity, val branch: Int) : Fu
                     // if a task is already shown.
                     if (item.status == 0 || item.status == 1 || item.status == 2) {
                         activity.loader = item
-                        activity.binding.fileStatus = item
+                        activity.binding.setFileStatus(item)
                     } else if (item.status == 3 || item.status == 4) {
                         if (activity.loader != null) {
                             activity.loader = item
-                            activity.binding.fileStatus = activity.loader
+                            activity.binding.setFileStatus(activity.loader)
                             // The final status stays visible for 2000 ms, then clears unless a
                             // newer update has replaced this item in the meantime.
                             Handler(Looper.getMainLooper()).postDelayed({
                                 if (activity.loader == item) {
                                     activity.loader = null
-                                    activity.binding.fileStatus = null
+                                    activity.binding.setFileStatus(null)
                                 }
                             }, 2000)
                         }
@@ -75,7 +75,7 @@ class SecretListCallback(val activity: SecretListActivity, val branch: Int) : Fu
                         WorkManager.getInstance(activity.applicationContext).cancelWorkById(UUID.fromString(item.uuid))
                     }
                 } else {
-                    activity.binding.fileStatus = null
+                    activity.binding.setFileStatus(null)
                 }
             }
         }

@@ -26,7 +26,7 @@ class NoteListLoadCallback(val activity: NoteListActivity, val kind: Int): (Any?
                 (p0 as CombinedLoadStates).apply {
                     // The empty state shows only when refresh is done, no more pages can be
                     // appended, and the adapter has no items.
-                    activity.binding.showDetails = (source.refresh is LoadState.NotLoading && append.endOfPaginationReached && activity.adapter.itemCount < 1);
+                    activity.binding.setShowDetails(source.refresh is LoadState.NotLoading && append.endOfPaginationReached && activity.adapter.itemCount < 1);
                 }
             }
             1 -> {
@@ -50,12 +50,12 @@ class NoteListLoadCallback(val activity: NoteListActivity, val kind: Int): (Any?
                     // Status 0 to 2 always replaces the current task.
                     if (p0.status == 0 || p0.status == 1 || p0.status == 2){
                         activity.selectionTracker = p0
-                        activity.binding.statusModel = p0
+                        activity.binding.setStatusModel(p0)
                     }else if (p0.status == 3 || p0.status == 4){
                         val task2 = activity.selectionTracker;
                         if (task2!=null){
                             activity.selectionTracker = p0;
-                            activity.binding.statusModel = p0;
+                            activity.binding.setStatusModel(p0);
                             Handler(Looper.getMainLooper()).postDelayed(com.google.firebase.appcheck.internal.a_2(11, p0, activity), 2000);
                         }
                     }
@@ -68,7 +68,7 @@ class NoteListLoadCallback(val activity: NoteListActivity, val kind: Int): (Any?
                     }
                 }else{
                     // A null task clears the shown status.
-                    activity.binding.statusModel = null;
+                    activity.binding.setStatusModel(null);
                 }
             }
         }

@@ -51,7 +51,7 @@ class PhoneCodeWatcher(
             /**
              * Reset the label while the code is incomplete.
              */
-            binding.label = ""
+            binding.setLabel("")
         }
     }
 

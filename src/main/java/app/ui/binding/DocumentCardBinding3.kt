@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.e_2 as ViewDataBinding
+import app.adapter.DocumentListAdapter2
 import app.folder.tasks.DocumentActionHandler
 import app.imagecache.updateImagePageCountLabel
 import app.listeners.ClickListener
@@ -24,7 +25,7 @@ import tech.cybevel.ixdavan.R
 
 /**
  * A card for one document. A card click opens it, the options icon deletes it, and a long press
- * goes to the handler, each with the bound position.
+ * goes to the handler, each with the position the row has when touched.
  */
 open class DocumentCardBinding3 : ItemDetailBindingBase, OnItemClickListener, ItemLongClickListener {
     companion object {
@@ -270,7 +271,7 @@ open class DocumentCardBinding3 : ItemDetailBindingBase, OnItemClickListener, It
         when (evt) {
             1 -> {
                 val data = data
-                val position = mPosition
+                val position = DocumentListAdapter2.rowPosition(c, mPosition)
                 val itemListener = mCallbackItem
                 if (itemListener != null && data != null) {
                     itemListener.openDocument(data.document, position)
@@ -278,7 +279,7 @@ open class DocumentCardBinding3 : ItemDetailBindingBase, OnItemClickListener, It
             }
             3 -> {
                 val data = data
-                val position = mPosition
+                val position = DocumentListAdapter2.rowPosition(c, mPosition)
                 val itemListener = mCallbackItem
                 if (itemListener != null && data != null) {
                     itemListener.showPopupMenu(data.document, view, position)
@@ -289,7 +290,7 @@ open class DocumentCardBinding3 : ItemDetailBindingBase, OnItemClickListener, It
 
     override fun onLongClick(view: View): Boolean {
         val data = data
-        val position = mPosition
+        val position = DocumentListAdapter2.rowPosition(c, mPosition)
         val itemListener = mCallbackItem
         // Returning false without a handler or data leaves the long press unconsumed.
         return if (itemListener != null && data != null) itemListener.handleLongClick(data.document, position) else false

@@ -14,6 +14,7 @@ import app.binding.summary.LoadSummaryBlock
 import app.binding.text.TextAdapters
 import app.coroutines.CoroutineBuilders
 import app.dispatchers.MainDispatcherHolder
+import app.adapter.DocumentListAdapter2
 import app.folder.tasks.DocumentActionHandler
 import app.model.AeroDocument
 import app.model.DocumentWithPages
@@ -318,7 +319,7 @@ open class DocumentItemBinding private constructor(view: View, os: Array<Any?>) 
         if (sourceId != 1) {
             if (sourceId == 3) {
                 val item = this.item
-                val position = this.position
+                val position = DocumentListAdapter2.rowPosition(c, this.position)
                 val callbacks = this.callbacks
                 // Nothing happens while callbacks or item is unset.
                 if (callbacks != null && item != null) {
@@ -327,7 +328,7 @@ open class DocumentItemBinding private constructor(view: View, os: Array<Any?>) 
             }
         } else {
             val item = this.item
-            val position = this.position
+            val position = DocumentListAdapter2.rowPosition(c, this.position)
             val callbacks = this.callbacks
             if (callbacks != null && item != null) {
                 callbacks.openDocument(item.document, position)
@@ -337,7 +338,7 @@ open class DocumentItemBinding private constructor(view: View, os: Array<Any?>) 
 
     override fun onCallbackLongClick(view: View): Boolean {
         val item = this.item
-        val position = this.position
+        val position = DocumentListAdapter2.rowPosition(c, this.position)
         val callbacks = this.callbacks
         // Reports the long click as not handled when callbacks or item is unset.
         return if (callbacks != null && item != null) callbacks.handleLongClick(item.document, position) else false

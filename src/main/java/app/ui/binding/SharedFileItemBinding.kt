@@ -167,12 +167,12 @@ open class SharedFileItemBinding private constructor(
             // list untouched.
             shareActivity.pendingItems = ArrayList(itemList)
             // selectedIndex holds a count of selected items, not an index.
-            shareActivity.binding.selectedIndex = shareActivity.pendingItems.count {
+            shareActivity.binding.setSelectedIndex(shareActivity.pendingItems.count {
                 it.selected
-            }
+            })
             val ms = shareActivity.binding
             // Enabled only when every item is selected. An empty list gives 0 == 0 and enables it.
-            ms.enabled = ms.selectedIndex == shareActivity.pendingItems.size
+            ms.setEnabled(ms.selectedIndex == shareActivity.pendingItems.size)
         }
     }
 

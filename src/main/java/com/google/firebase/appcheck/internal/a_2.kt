@@ -16,7 +16,7 @@ class a_2(val kind: Int, val first: Any?, val second: Any?) : Runnable {
                 // Cleared only if no newer task has replaced this one in the meantime.
                 if (activity.selectionTracker == first) {
                     activity.selectionTracker = null
-                    activity.binding.statusModel = null
+                    activity.binding.setStatusModel(null)
                 }
             }
             else -> (first as ScannerActivity).bindCamera((second as Future<*>).get() as c_2)

@@ -271,7 +271,7 @@ class DocumentActivity : BaseAdActivity() {
         }
         adapter.notifyItemChanged(position)
         val count = fieldAdapter.getSelectedItems().size
-        binding.selectionMode = count != 0
+        binding.setSelectionMode(count != 0)
         binding.setPosition(count)
         // With 3 selectable items, selecting the third gives count 3 and allSelected true.
         binding.setShared(count == selectableItems.size)

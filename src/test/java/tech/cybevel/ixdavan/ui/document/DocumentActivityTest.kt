@@ -72,6 +72,7 @@ class DocumentActivityTest {
         val activity = start(8701, "Passport")
         waitFor { activity.binding.viewPager.adapter?.itemCount == 2 }
         waitFor { activity.fieldAdapter.itemCount == 1 }
+        waitFor { activity.binding.titleText.text.toString() == "Page 1 of 2" }
     }
 
     @Test

@@ -71,6 +71,24 @@ class FolderActivityTest {
         assertEquals(8402, (started.getSerializableExtra("document") as AeroDocument).docId)
     }
 
+    @Test
+    fun longPressAfterTheListShiftedSelectsTheRowTouched() {
+        fun doc(id: Int, title: String, created: Int) = sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, ?, ?, 0, 0, 0, 0)", arrayOf<Any?>(id, title, "/AD8495/$id", created, 8495))
+        doc(8496, "Water bill", 1)
+        val activity = startFolder(8495)
+        waitFor { activity.adapter.itemCount == 1 }
+        laidOut(activity.binding.list)
+        // an import files a newer document, listed first
+        doc(8497, "Power bill", 2)
+        app.database.invalidationTracker.refreshVersionsAsync()
+        waitFor { activity.adapter.itemCount == 2 }
+        val list = laidOut(activity.binding.list)
+        val water = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { row -> find(row, android.widget.TextView::class.java).any { it.text.toString() == "Water bill" } }
+        water.performLongClick()
+        assertEquals(listOf(8496), activity.adapter.getSelectedDocuments().map { it.docId })
+    }
+
     private fun startFolder(catId: Int) = Robolectric.buildActivity(
         FolderActivity::class.java, Intent(app, FolderActivity::class.java).putExtra("category", AeroCategory(catId = catId, title = "Ids"))
     ).setup().get()

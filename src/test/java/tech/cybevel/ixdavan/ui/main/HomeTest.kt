@@ -211,6 +211,7 @@ class HomeTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<EditText>(R.id.pin_panel)!!.setText("9999")
             waitFor<Any> { home.securityState?.takeIf { it.wrongAttemptCount == n + 1 } }
         }
+        assertTrue(shows("You can try again after 15 minutes"))
         home.binding.folderButton.performClick()
         idle()
         assertNull(started())
@@ -373,6 +374,36 @@ class HomeTest {
         val extra = intent.getSerializableExtra("category") as AeroCategory
         assertEquals(71, extra.catId)
         Robolectric.buildActivity(FolderActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun categoryGridCardsShowAndOpenTheirOwnCategory() {
+        for ((id, title) in listOf(73 to "Receipts T20", 74 to "Warranty T20", 75 to "Tax 2024 T20")) {
+            category(id, title)
+            waitFor { rowOf(home.binding.userCategoryList, title) }
+        }
+        waitFor { rowOf(home.binding.userCategoryList, "Warranty T20") }.performClick()
+        assertEquals(74, (started().getSerializableExtra("category") as AeroCategory).catId)
+    }
+
+    @Test
+    fun builtInCategoryRowOpensItsFolder() {
+        category(2080, "Built-in A T20", builtIn = 1)
+        category(2081, "Built-in B T20", builtIn = 1)
+        waitFor { rowOf(home.binding.builtInCategoryList, "Built-in B T20") }.performClick()
+        val intent = started()
+        assertEquals(FolderActivity::class.java.name, intent.component?.className)
+        assertEquals(2081, (intent.getSerializableExtra("category") as AeroCategory).catId)
+    }
+
+    @Test
+    fun tagRowOpensTheTagsDocuments() {
+        sql().execSQL("INSERT OR REPLACE INTO AeroTag (tagId, title, base_color, position) VALUES (?, ?, 0, 0)", arrayOf<Any?>(2082, "tag T20"))
+        (RuntimeEnvironment.getApplication() as IxdavanApp).database.invalidationTracker.refreshVersionsAsync()
+        waitFor { rowOf(home.binding.tagList, "tag T20") }.performClick()
+        val intent = started()
+        assertEquals(tech.cybevel.ixdavan.ui.tags.TagDocumentsActivity::class.java.name, intent.component?.className)
+        assertEquals(2082, (intent.getSerializableExtra("tag") as app.model.AeroTag).tagId)
     }
 
     /** The popup's item, picked in the shown popup window's list. */

@@ -54,6 +54,7 @@ class ProfileActivityTest {
             activity.items.map { (it as app.model.storage.AuditEvent).title })
         activity.binding.list.measure(0, 0); activity.binding.list.layout(0, 0, 1000, 2000)
         assertTrue(texts(activity.window.decorView).toString(), "Ada Lovelace" in texts(activity.window.decorView))
+        assertTrue(texts(activity.binding.list).toString(), texts(activity.binding.list).containsAll(listOf("event 7", "event 3")))
     }
 
     @Test
