@@ -4,7 +4,11 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.view.ActionMode
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import app.model.Note
+import kotlinx.coroutines.launch
+import tech.cybevel.ixdavan.R
 import tech.cybevel.ixdavan.ui.notes.NoteDetailActivity
 import tech.cybevel.ixdavan.ui.notes.NoteListActivity
 import tech.cybevel.ixdavan.ui.search.SearchActivity
@@ -23,11 +27,29 @@ class TaggedDelegate(@JvmField val target: Any, @JvmField val kind: Int) : Actio
         (target as NoteDetailActivity).itemTouchHelper.startDrag(holder)
     }
 
-    override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean = true
+    override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+        if (kind == 7) {
+            // The selection menu; notes are not filed in categories, so only its delete stays.
+            mode.menuInflater.inflate(R.menu.menu_selection, menu)
+            menu.removeItem(R.id.manage_tags)
+            menu.removeItem(R.id.get_preferences)
+        }
+        return true
+    }
 
     override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean = false
 
-    override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean = false
+    override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
+        if (kind != 7 || item.itemId != R.id.delete) return false
+        // Kind 7: the selected notes are deleted through the view model, and the mode ends.
+        val activity = target as NoteListActivity
+        val notes = activity.adapter.getSelectedItems().map { it as Note }
+        activity.viewModel.viewModelScope.launch {
+            notes.forEach { activity.viewModel.deleteNote(it) }
+        }
+        mode.finish()
+        return true
+    }
 
     override fun onDestroyActionMode(mode: ActionMode) {
         if (kind == 7) {

@@ -250,14 +250,20 @@ class SecretScreensTest {
         val sheet = ShadowDialog.getLatestDialog()
         val options = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.OptionsBinding>(
             views(sheet.window!!.decorView).first { it is com.google.android.material.slider.Slider })!!
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the label's 300 ms reveal
+        // the sheet opens with a password as long as the slider's starting value
+        assertTrue(options.label.text.isNotEmpty())
+        assertEquals(options.slider.value.toInt(), options.label.text.length)
         options.enableCheck.isChecked = true
         options.secondCheck.isChecked = false
         options.thirdCheck.isChecked = false
-        options.slider.value = 12f
+        options.slider.value = 20f
+        // drawn, the slider checks the value against its range
+        options.slider.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888)))
         options.actionButton.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the label's 300 ms reveal
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val password = options.label.text.toString()
-        assertTrue(password, password.length == 12 && password.all(Char::isDigit))
+        assertTrue(password, password.length == 20 && password.all(Char::isDigit))
         options.closeButton.performClick()
         assertEquals(password, activity.binding.nameInput.text.toString())
         assertTrue(!sheet.isShowing)
