@@ -378,12 +378,17 @@ class HomeTest {
 
     @Test
     fun categoryGridCardsShowAndOpenTheirOwnCategory() {
-        for ((id, title) in listOf(73 to "Receipts T20", 74 to "Warranty T20", 75 to "Tax 2024 T20")) {
-            category(id, title)
-            waitFor { rowOf(home.binding.userCategoryList, title) }
+        val titles = mapOf(73 to "Receipts T20", 74 to "Warranty T20", 75 to "Tax 2024 T20")
+        titles.forEach { (id, title) -> category(id, title) }
+        titles.values.forEach { title -> waitFor<View> { rowOf(home.binding.userCategoryList, title) } }
+        // to the list and back: the grid's cards come back from the view pool, bound to other rows
+        home.binding.categoryLayoutButton.performClick()
+        waitFor { rowOf(home.binding.userCategoryList, "Receipts T20") }
+        home.binding.categoryLayoutButton.performClick()
+        for ((id, title) in titles) {
+            waitFor { rowOf(home.binding.userCategoryList, title) }.performClick()
+            assertEquals(title, id, (started().getSerializableExtra("category") as AeroCategory).catId)
         }
-        waitFor { rowOf(home.binding.userCategoryList, "Warranty T20") }.performClick()
-        assertEquals(74, (started().getSerializableExtra("category") as AeroCategory).catId)
     }
 
     @Test
