@@ -395,10 +395,15 @@ class HomeTest {
     fun builtInCategoryRowOpensItsFolder() {
         category(2080, "Built-in A T20", builtIn = 1)
         category(2081, "Built-in B T20", builtIn = 1)
-        waitFor { rowOf(home.binding.builtInCategoryList, "Built-in B T20") }.performClick()
-        val intent = started()
-        assertEquals(FolderActivity::class.java.name, intent.component?.className)
-        assertEquals(2081, (intent.getSerializableExtra("category") as AeroCategory).catId)
+        try {
+            waitFor { rowOf(home.binding.builtInCategoryList, "Built-in B T20") }.performClick()
+            val intent = started()
+            assertEquals(FolderActivity::class.java.name, intent.component?.className)
+            assertEquals(2081, (intent.getSerializableExtra("category") as AeroCategory).catId)
+        } finally {
+            // the first built-in category is the vault's: the vault test's must stay first
+            sql().execSQL("DELETE FROM AeroCategory WHERE catId IN (2080, 2081)")
+        }
     }
 
     @Test
