@@ -221,6 +221,7 @@ class HomeTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<EditText>(R.id.pin_panel)!!.setText("9999")
             waitFor<Any> { home.securityState?.takeIf { it.wrongAttemptCount == n + 1 } }
         }
+        assertTrue(shows("You can try again after 15 minutes"))
         home.binding.folderButton.performClick()
         idle()
         assertNull(started())
@@ -383,6 +384,46 @@ class HomeTest {
         val extra = intent.getSerializableExtra("category") as AeroCategory
         assertEquals(71, extra.catId)
         Robolectric.buildActivity(FolderActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun categoryGridCardsShowAndOpenTheirOwnCategory() {
+        val titles = mapOf(73 to "Receipts T20", 74 to "Warranty T20", 75 to "Tax 2024 T20")
+        titles.forEach { (id, title) -> category(id, title) }
+        titles.values.forEach { title -> waitFor<View> { rowOf(home.binding.userCategoryList, title) } }
+        // to the list and back: the grid's cards come back from the view pool, bound to other rows
+        home.binding.categoryLayoutButton.performClick()
+        waitFor { rowOf(home.binding.userCategoryList, "Receipts T20") }
+        home.binding.categoryLayoutButton.performClick()
+        for ((id, title) in titles) {
+            waitFor { rowOf(home.binding.userCategoryList, title) }.performClick()
+            assertEquals(title, id, (started().getSerializableExtra("category") as AeroCategory).catId)
+        }
+    }
+
+    @Test
+    fun builtInCategoryRowOpensItsFolder() {
+        category(2080, "Built-in A T20", builtIn = 1)
+        category(2081, "Built-in B T20", builtIn = 1)
+        try {
+            waitFor { rowOf(home.binding.builtInCategoryList, "Built-in B T20") }.performClick()
+            val intent = started()
+            assertEquals(FolderActivity::class.java.name, intent.component?.className)
+            assertEquals(2081, (intent.getSerializableExtra("category") as AeroCategory).catId)
+        } finally {
+            // the first built-in category is the vault's: the vault test's must stay first
+            sql().execSQL("DELETE FROM AeroCategory WHERE catId IN (2080, 2081)")
+        }
+    }
+
+    @Test
+    fun tagRowOpensTheTagsDocuments() {
+        sql().execSQL("INSERT OR REPLACE INTO AeroTag (tagId, title, base_color, position) VALUES (?, ?, 0, 0)", arrayOf<Any?>(2082, "tag T20"))
+        (RuntimeEnvironment.getApplication() as IxdavanApp).database.invalidationTracker.refreshVersionsAsync()
+        waitFor { rowOf(home.binding.tagList, "tag T20") }.performClick()
+        val intent = started()
+        assertEquals(tech.cybevel.ixdavan.ui.tags.TagDocumentsActivity::class.java.name, intent.component?.className)
+        assertEquals(2082, (intent.getSerializableExtra("tag") as app.model.AeroTag).tagId)
     }
 
     /** The popup's item, picked in the shown popup window's list. */
