@@ -290,13 +290,13 @@ class FolderActivityTest {
     @Test
     fun theSelectionsShareSendsAReadablePdfOfEachSelectedDocument() {
         val files = app.getExternalFilesDir(null)
-        tech.cybevel.ixdavan.ui.share.makePdf(File(files, "AD8495/88495/doc.pdf"), 2)
-        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, thumbFile, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, 'pdf', ?, ?, 0, 0, 0, 0)", arrayOf<Any?>(88495, "Lease", "/AD8495/88495", 8495, "/AD8495/88495/doc.pdf"))
-        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(90, 150, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", File(files, "AD8495/88496/1.jpg").apply { parentFile!!.mkdirs() })
-        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 2, 'images', ?, 0, 0, 0, 0)", arrayOf<Any?>(88496, "Receipt", "/AD8495/88496", 8495))
-        sql.execSQL("INSERT INTO AeroPage (docId, page_no, file_path) VALUES (?, 1, ?)", arrayOf<Any?>(88496, "/AD8495/88496/1.jpg"))
+        tech.cybevel.ixdavan.ui.share.makePdf(File(files, "AD8575/88575/doc.pdf"), 2)
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, thumbFile, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, 'pdf', ?, ?, 0, 0, 0, 0)", arrayOf<Any?>(88575, "Lease", "/AD8575/88575", 8575, "/AD8575/88575/doc.pdf"))
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(90, 150, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", File(files, "AD8575/88576/1.jpg").apply { parentFile!!.mkdirs() })
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 2, 'images', ?, 0, 0, 0, 0)", arrayOf<Any?>(88576, "Receipt", "/AD8575/88576", 8575))
+        sql.execSQL("INSERT INTO AeroPage (docId, page_no, file_path) VALUES (?, 1, ?)", arrayOf<Any?>(88576, "/AD8575/88576/1.jpg"))
         tech.cybevel.ixdavan.ui.share.freshFileProvider()
-        val activity = startFolder(8495)
+        val activity = startFolder(8575)
         waitFor { activity.adapter.itemCount == 2 }
         for (position in 0..1) laidOut(activity.binding.list).findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
         activity.binding.secondaryFab.performClick()
