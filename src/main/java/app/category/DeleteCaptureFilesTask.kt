@@ -29,7 +29,7 @@ internal suspend fun deleteCaptureFilesTask(viewModel: DocumentViewModel) {
             ).delete()
         }
 
-        // Every image is saved afterwards, whether or not a file was deleted.
+        // Every image's row is deleted afterwards, whether or not a file was deleted.
         viewModel.documentDao.saveDocument(image)
 
     }

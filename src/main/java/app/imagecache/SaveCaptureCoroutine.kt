@@ -13,7 +13,10 @@ import java.io.FileNotFoundException
 class SaveCaptureCoroutine(val source: Any, val context: Context) {
     fun run(): String? {
         val uri = (source as? I4.d_2)?.a ?: source as Uri
-        val relativePath = "/Captures/Ixdavan_${System.currentTimeMillis()}.jpg"
+        // A capture saved in the same millisecond as the one before gets the next free name.
+        var stamp = System.currentTimeMillis()
+        while (File(FileUtils.joinPath(context.getExternalFilesDir(null), "/Captures/Ixdavan_$stamp.jpg")).exists()) stamp++
+        val relativePath = "/Captures/Ixdavan_$stamp.jpg"
         val file = File(FileUtils.joinPath(context.getExternalFilesDir(null), relativePath))
         file.parentFile?.mkdirs()
         try {

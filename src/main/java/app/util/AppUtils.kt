@@ -315,10 +315,10 @@ abstract class AppUtils : KeyParameters {
         @JvmStatic
         @Throws(IOException::class, GeneralSecurityException::class)
         fun openFileStream(context: Context, file: File): FileInputStream? {
-            // Only paths ending in "/.Secure Vault" or "/.AD1" are read through the encrypted-file
+            // Only paths inside "/.Secure Vault" or "/.AD1" are read through the encrypted-file
             // factory.
-            val isEncrypted = file.absolutePath.toString().endsWith("/.Secure Vault")
-                    || file.absolutePath.toString().endsWith("/.AD1")
+            val isEncrypted = file.absolutePath.toString().contains("/.Secure Vault")
+                    || file.absolutePath.toString().contains("/.AD1")
             if (isEncrypted) {
                 val key = VaultKeys.getEncryptionKey()
                 // If no vault key is available, the result is null rather than an exception.
@@ -338,7 +338,7 @@ abstract class AppUtils : KeyParameters {
         suspend fun resolveImagePath(context: Context, path: String?, page: Int): String {
             val decryptedPath = FileUtils.buildPath(context.getExternalFilesDir(null), path)
             val isEncrypted =
-                decryptedPath.endsWith("/.Secure Vault") || decryptedPath.endsWith("/.AD1")
+                decryptedPath.contains("/.Secure Vault") || decryptedPath.contains("/.AD1")
             if (isEncrypted) {
                 val file = File(decryptedPath)
                 // The cache name depends only on page, so different encrypted files opened for the

@@ -36,10 +36,10 @@ class CapturedImageCallable(private val dao: DocumentDao, private val image: Cap
     }
 }
 
-/** Saves a captured image (insert or replace) in a transaction. */
+/** Deletes a captured image's row in a transaction (the start's clearing of an earlier session's pages). */
 class CapturedImageTransaction(private val dao: DocumentDao, private val image: CapturedImage) : (Any?) -> Any? {
     override fun invoke(continuation: Any?): Any? {
-        (dao.firstEntityAdapter as EntityAdapter).insert(image)
+        dao.db().openHelper.writableDatabase.execSQL("DELETE FROM CapturedImage WHERE id = ?", arrayOf<Any?>(image.id))
         return Unit
     }
 }

@@ -20,7 +20,7 @@ suspend fun shareFilesCoroutine(document: DocumentEntity, activity: DocumentActi
             val file = File(FileUtils.resolvePath(activity.getExternalFilesDir(null), page.filePath))
             val filePath = page.filePath
             // Pages with no path, or outside the /.Secure Vault and /.AD1 folders, are shared as
-            // they are. Other pages go through compressBitmapJob first.
+            // they are. Other pages are shared as the decrypted copy compressBitmapJob returns.
             if (filePath == null || (
                         !filePath.contains("/.Secure Vault") &&
                                 !filePath.contains("/.AD1")
@@ -28,14 +28,14 @@ suspend fun shareFilesCoroutine(document: DocumentEntity, activity: DocumentActi
             ) {
                 uriArrayList.add(activity.getFileUri(file))
             } else {
-                withContext(Dispatchers.IO) {
+                val decrypted = withContext(Dispatchers.IO) {
                     compressBitmapJob(
                         activity.applicationContext,
                         FileUtils.createFileName(document.docId, page.pageNo, "share", "_", ".jpg"),
                         file
                     )
-                }
-                uriArrayList.add(activity.getFileUri(file))
+                } as File
+                uriArrayList.add(activity.getFileUri(decrypted))
             }
         }
         activity.shareImages(uriArrayList)

@@ -16,6 +16,8 @@ import android.content.Context;
 
 import androidx.lifecycle.F_2;
 import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.tables.q_2;
 
@@ -69,7 +71,16 @@ public abstract class AppDatabase extends q_2 {
         if (instance == null) {
             synchronized (AppDatabase.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "ixdavan_database").build();
+                    instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "ixdavan_database")
+                            .addCallback(new RoomDatabase.Callback() {
+                                // The built-in vault is category 1 (its files under "/.AD1"), in place before
+                                // the first screen, so a user's first category is never catId 1.
+                                @Override
+                                public void onCreate(SupportSQLiteDatabase db) {
+                                    db.execSQL("INSERT INTO AeroCategory (catId, title, sub_title, parent, `order`, active, built_in, base_color, locked) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                                            new Object[]{1, "Secure Vault", "", 0, 0, 1, 1, 0, 1});
+                                }
+                            }).build();
                 }
             }
         }

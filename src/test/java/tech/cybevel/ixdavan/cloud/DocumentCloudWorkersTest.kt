@@ -27,7 +27,7 @@ class DocumentCloudWorkersTest {
     fun clear() {
         db.execSQL("DELETE FROM AeroDocument")
         db.execSQL("DELETE FROM AeroPage")
-        db.execSQL("DELETE FROM AeroCategory")
+        db.execSQL("DELETE FROM AeroCategory WHERE built_in = 0") // the built-in vault stays, as the database made it
     }
 
     /** A local document 41 with one page file under files/Documents/Receipt. */

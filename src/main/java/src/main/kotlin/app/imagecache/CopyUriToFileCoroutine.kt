@@ -19,8 +19,9 @@ suspend fun copyUriToFileCoroutine(
         ).a()
 
         // A null stream makes the result null; any exception instead yields Unit, as on success.
-        context.contentResolver.openInputStream(uri)?.let { inputStream ->
-            Q5.l_2.a(inputStream, encryptedFile.C())
+        // Both streams are closed: the encrypted file is written out only when its stream closes.
+        context.contentResolver.openInputStream(uri)?.use { inputStream ->
+            encryptedFile.C().use { Q5.l_2.a(inputStream, it) }
             Unit
         }
     } catch (e: Exception) {

@@ -48,6 +48,12 @@ import tech.cybevel.imagepicker.ui.imagepicker.ImagePickerActivity
 import tech.cybevel.ixdavan.IxdavanApp
 import tech.cybevel.ixdavan.R
 import tech.cybevel.ixdavan.ui.document.DocumentActivity
+import tech.cybevel.ixdavan.ui.share.PdfBoxPageShadow
+import tech.cybevel.ixdavan.ui.share.PdfBoxRendererShadow
+import tech.cybevel.ixdavan.ui.share.freshFileProvider
+import tech.cybevel.ixdavan.ui.share.makePdf
+import tech.cybevel.ixdavan.ui.share.pageWidths
+import org.robolectric.annotation.Config
 
 /** The folder screen, started as the home screen starts it with a category. */
 @RunWith(RobolectricTestRunner::class)
@@ -197,6 +203,36 @@ class FolderActivityTest {
         val thumb = sql.query("SELECT thumbFile FROM AeroDocument WHERE catId = ?", arrayOf<Any?>(8470)).use { it.moveToFirst(); it.getString(0) }
         assertTrue(thumb.startsWith("/AD8470/IXDAVAN") && thumb.endsWith("/Contract.pdf"))
         waitFor { runCatching { org.apache.pdfbox.Loader.loadPDF(File(activity.getExternalFilesDir(null), thumb)).use { it.numberOfPages } }.getOrNull() == 1 }
+    }
+
+    @Test
+    @Config(shadows = [PdfBoxRendererShadow::class, PdfBoxPageShadow::class])
+    fun aPdfImportedIntoTheVaultOpensShowsItsPagesAndSharesAReadableCopy() {
+        val activity = startFolder(1)
+        val pdf = makePdf(File(app.cacheDir, "Will.pdf"), 2)
+        activity.binding.primaryFab.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_page_dialog_gallery)!!.performClick()
+        val picker = shadowOf(activity).nextStartedActivity
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("FilePickerImages", arrayListOf(FileItem(Uri.fromFile(pdf), "Will.pdf", 0, "", "application/pdf"))))
+        waitFor { count("SELECT COUNT(*) FROM AeroDocument WHERE catId = 1 AND title = 'Will'") == 1 }
+        val thumb = sql.query("SELECT thumbFile FROM AeroDocument WHERE catId = 1 AND title = 'Will'", arrayOf<Any?>()).use { it.moveToFirst(); it.getString(0) }
+        // stored encrypted: the whole file is written once the copy ends
+        waitFor { File(activity.getExternalFilesDir(null), thumb).length() > pdf.length() }
+        var position = -1
+        waitFor { position = (0 until activity.adapter.itemCount).firstOrNull { (activity.adapter.snapshot()[it] as app.model.DocumentWithPages?)?.document?.title == "Will" } ?: -1; position >= 0 }
+        laidOut(activity.binding.list).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        freshFileProvider()
+        val document = Robolectric.buildActivity(DocumentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor { document.thumbnails.size == 2 }
+        document.binding.saveButton.performClick()
+        document.shareDocumentBinding.columnThree.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.overlay_title)!!.setText("pin7")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(document).peekNextStartedActivity() != null }
+        val uri = shadowOf(document).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val sent = File(app.cacheDir, "sent.pdf").apply { writeBytes(document.contentResolver.openInputStream(uri)!!.use { it.readBytes() }) }
+        assertEquals(listOf(100, 101), pageWidths(sent, "pin7"))
     }
 
     @Test

@@ -409,7 +409,6 @@ class HomeTest {
 
     @Test
     fun vaultButtonAsksPinThenOpensVaultFolder() {
-        category(70, "Vault T7", builtIn = 1)
         waitFor { home.searchAdapter }
         lock("1357")
         home.binding.pdfButton.performClick()
@@ -418,7 +417,7 @@ class HomeTest {
         idle()
         val intent = started()
         assertEquals(FolderActivity::class.java.name, intent.component?.className)
-        assertEquals(home.searchAdapter!!.catId, (intent.getSerializableExtra("category") as AeroCategory).catId)
+        assertEquals(1, (intent.getSerializableExtra("category") as AeroCategory).catId)
         Robolectric.buildActivity(FolderActivity::class.java, intent).setup()
     }
 
@@ -464,6 +463,40 @@ class HomeTest {
         assertEquals(FolderActivity::class.java.name, intent.component?.className)
         val docId = waitFor { row("SELECT docId FROM AeroDocument WHERE catId=? AND title=? AND contentType='images'", 74, "Photos doc T7") { it.getInt(0) } }
         assertEquals(2, waitFor { row("SELECT COUNT(*) FROM AeroPage WHERE docId=?", docId) { it.getInt(0) }?.takeIf { it > 0 } })
+    }
+
+    @Test
+    fun sharedImagesFiledInTheVaultOpenAndShareReadablePages() {
+        // a page an unfinished earlier session left: the share's start clears it
+        sql().execSQL("INSERT INTO CapturedImage (pathOriginal, cropped, position) VALUES (?, 0, 0)", arrayOf<Any?>("/Captures/earlier.jpg"))
+        val uris = (1..2).map { i ->
+            val file = java.io.File(home.cacheDir, "t7-vault-$i.png")
+            file.outputStream().use { Bitmap.createBitmap(20 * i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            Uri.fromFile(file)
+        }
+        val activity = share(Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/png").putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris)))
+        val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && views<RecyclerView>(it.window!!.decorView).isNotEmpty() } }
+        waitFor { views<RecyclerView>(sheet.window!!.decorView).firstNotNullOfOrNull { rowOf(it, "Secure Vault") } }.performClick()
+        frame()
+        views<EditText>(sheet.window!!.decorView).first().setText("Vault doc T7")
+        frame()
+        views<MaterialButton>(sheet.window!!.decorView).first { it.isEnabled }.performClick()
+        val folder = Robolectric.buildActivity(FolderActivity::class.java, waitFor { shadowOf(activity).nextStartedActivity }).setup().get()
+        val docId = waitFor { row("SELECT docId FROM AeroDocument WHERE catId=1 AND title=?", "Vault doc T7") { it.getInt(0) } }
+        waitFor { (0 until folder.adapter.itemCount).firstOrNull { (folder.adapter.snapshot()[it] as app.model.DocumentWithPages).document.docId == docId } }
+            .let { tech.cybevel.ixdavan.ui.laidOut(folder.binding.list).findViewHolderForAdapterPosition(it)!!.itemView }.performClick()
+        tech.cybevel.ixdavan.ui.share.freshFileProvider()
+        val document = Robolectric.buildActivity(tech.cybevel.ixdavan.ui.document.DocumentActivity::class.java, shadowOf(folder).nextStartedActivity).setup().get()
+        waitFor { document.binding.viewPager.adapter?.itemCount?.takeIf { it == 2 } }
+        document.binding.saveButton.performClick()
+        document.shareDocumentBinding.columnOne.performClick()
+        val send = waitFor { shadowOf(document).nextStartedActivity }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val shared = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(listOf(20, 40), shared.map { uri -> document.contentResolver.openInputStream(uri)!!.use { android.graphics.BitmapFactory.decodeStream(it).width } })
+        document.binding.saveButton.performClick()
+        document.shareDocumentBinding.columnTwo.performClick()
+        waitFor { shadowOf(document).nextStartedActivity }
+        assertEquals(listOf(20, 40), tech.cybevel.ixdavan.ui.share.pageWidths(java.io.File(document.getExternalFilesDir(null), "Temp/Vault doc T7.pdf")))
     }
 
     @Test

@@ -2,9 +2,14 @@ package tech.cybevel.ixdavan.ui.main
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +17,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import tech.cybevel.ixdavan.IxdavanApp
+import tech.cybevel.ixdavan.R
+import tech.cybevel.ixdavan.db.AppDatabase
 import tech.cybevel.ixdavan.ui.introduction.OnBoardingActivity
+import tech.cybevel.ixdavan.ui.waitFor
 
 /**
  * The app's start as the launcher runs it: the first run goes to onboarding; once boarded, the home
@@ -20,8 +30,19 @@ import tech.cybevel.ixdavan.ui.introduction.OnBoardingActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
+    /**
+     * A fresh install: the database and the view-model factory (which keeps the Application it was
+     * first made with) that earlier tests in this JVM left in static fields are let go, so the first
+     * screen creates the database anew in this test's folder.
+     */
+    private fun freshInstall() {
+        AppDatabase.instance = null
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
     @Test
     fun firstRunShowsOnboardingThenHome() {
+        freshInstall()
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(first.isFinishing)
         val started = generateSequence { shadowOf(first).nextStartedActivity }.map { it.component?.className }.toList()
@@ -30,6 +51,9 @@ class LauncherTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("boarded", true).commit()
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertFalse(home.isFinishing)
+        // the built-in vault (category 1) is home's vault button's category
+        waitFor { home.searchAdapter != null }
+        assertEquals(1 to "Secure Vault", home.searchAdapter!!.catId to home.searchAdapter!!.title)
         val texts = ArrayList<String>()
         fun collect(view: View) {
             if (view.visibility != View.VISIBLE) return
@@ -38,5 +62,20 @@ class LauncherTest {
         }
         collect(home.window.decorView)
         println("Home screen shows: $texts")
+    }
+
+    @Test
+    fun firstCategoryOfAFreshInstallIsNotTheVault() {
+        freshInstall()
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("boarded", true).commit()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.binding.scanButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.input_search_name)!!.setText("Receipts")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val db = (RuntimeEnvironment.getApplication() as IxdavanApp).database.openHelper.readableDatabase
+        var catId: Int? = null
+        waitFor { catId = db.query("SELECT catId FROM AeroCategory WHERE title = ?", arrayOf("Receipts")).use { if (it.moveToFirst()) it.getInt(0) else null }; catId != null }
+        assertNotEquals(1, catId)
     }
 }
