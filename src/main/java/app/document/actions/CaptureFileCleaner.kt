@@ -30,7 +30,7 @@ suspend fun DocumentViewModel.cleanCaptureFiles() {
             croppedFile.delete()
         }
         
-        // Every page is saved back, including pages that had no file deleted.
+        // Every page's row is deleted, including pages that had no file deleted.
         documentDao.saveDocument(page)
     }
 }

@@ -183,7 +183,6 @@ class DocumentActivityTest {
         val activity = start(8714, "Receipt", 8716)
         for (pageNo in 1..2) File(activity.getExternalFilesDir(null), "AD8716/8714/$pageNo.jpg").apply { parentFile!!.mkdirs(); writeText("jpg $pageNo") }
         File(activity.getExternalFilesDir(null), "Captures").mkdirs() // made by the scanner or a photo import before
-        val before = count("SELECT COUNT(*) FROM capturedimage")
         waitFor { activity.pages.size == 2 && activity.docWithTags != null }
         activity.binding.moreButton.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
@@ -192,7 +191,7 @@ class DocumentActivityTest {
         assertEquals("/8714", started.getStringExtra("mutltipath"))
         assertTrue(started.hasExtra("docwithcategory"))
         assertTrue(activity.isFinishing)
-        waitFor { count("SELECT COUNT(*) FROM capturedimage") == before + 2 }
+        waitFor { count("SELECT COUNT(*) FROM capturedimage") == 2 } // an earlier session's pages are cleared first
         assertTrue(File(activity.getExternalFilesDir(null), "Captures").listFiles()!!.isNotEmpty())
     }
 

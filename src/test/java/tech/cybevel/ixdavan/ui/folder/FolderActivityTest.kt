@@ -233,6 +233,7 @@ class FolderActivityTest {
         val uri = shadowOf(document).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         val sent = File(app.cacheDir, "sent.pdf").apply { writeBytes(document.contentResolver.openInputStream(uri)!!.use { it.readBytes() }) }
         assertEquals(listOf(100, 101), pageWidths(sent, "pin7"))
+        freshFileProvider() // this test's folders don't outlive it
     }
 
     @Test

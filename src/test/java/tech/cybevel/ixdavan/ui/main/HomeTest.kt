@@ -497,6 +497,7 @@ class HomeTest {
         document.shareDocumentBinding.columnTwo.performClick()
         waitFor { shadowOf(document).nextStartedActivity }
         assertEquals(listOf(20, 40), tech.cybevel.ixdavan.ui.share.pageWidths(java.io.File(document.getExternalFilesDir(null), "Temp/Vault doc T7.pdf")))
+        tech.cybevel.ixdavan.ui.share.freshFileProvider() // this test's folders don't outlive it
     }
 
     @Test
