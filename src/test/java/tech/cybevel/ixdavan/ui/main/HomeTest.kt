@@ -551,6 +551,7 @@ class HomeTest {
         document.shareDocumentBinding.columnTwo.performClick()
         waitFor { shadowOf(document).nextStartedActivity }
         assertEquals(listOf(20, 40), tech.cybevel.ixdavan.ui.share.pageWidths(java.io.File(document.getExternalFilesDir(null), "Temp/Vault doc T7.pdf")))
+        tech.cybevel.ixdavan.ui.share.freshFileProvider() // this test's folders don't outlive it
     }
 
     /** A link one user makes on the shared-access screen, opened by another: the import gives a new document with its pages in the category picked. */
