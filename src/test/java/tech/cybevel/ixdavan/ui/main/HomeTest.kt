@@ -690,7 +690,7 @@ class HomeTest {
         val opened = share(Intent(Intent.ACTION_VIEW, Uri.parse("https://ixdavan.page.link/?link=" + Uri.encode(deepLink))))
         idle()
         assertTrue(ShadowDialog.getLatestDialog() === before)
-        assertTrue(views<TextView>(opened.window.decorView).any { it.text.toString() == home.getString(R.string.aero_not_connected) })
+        waitFor { views<TextView>(opened.window.decorView).firstOrNull { it.text.toString() == home.getString(R.string.aero_not_connected) } }
     }
 
     @Test
