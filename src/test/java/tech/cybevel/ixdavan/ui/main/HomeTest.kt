@@ -156,6 +156,16 @@ class HomeTest {
         while (shadowOf(it).nextStartedActivity != null) Unit // the notification-permission request of the start
     }
 
+    /** Shares count PNGs (widths 20, 40, …) into home as ACTION_SEND_MULTIPLE. */
+    private fun sharePngs(name: String, count: Int): MainActivity {
+        val uris = (1..count).map { i ->
+            val file = java.io.File(home.cacheDir, "$name-$i.png")
+            file.outputStream().use { Bitmap.createBitmap(20 * i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            Uri.fromFile(file)
+        }
+        return share(Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/png").putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris)))
+    }
+
     /** Stores a PIN (or pattern) lock (key 0) and waits until home has loaded it, as its observer does. */
     private fun lock(pin: String, type: String = "pin"): SecurityQuestion {
         val hash = AeroUtils.sha256Base64(pin)
@@ -495,12 +505,7 @@ class HomeTest {
     @Test
     fun sharedImagesBecomeADocumentInChosenCategoryEachPageWithItsOwnImage() {
         category(74, "Photos T7")
-        val uris = (1..3).map { i ->
-            val file = java.io.File(home.cacheDir, "t7-shared-$i.png")
-            file.outputStream().use { Bitmap.createBitmap(20 * i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            Uri.fromFile(file)
-        }
-        val activity = share(Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/png").putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris)))
+        val activity = sharePngs("t7-shared", 3)
         val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && views<RecyclerView>(it.window!!.decorView).isNotEmpty() } }
         assertEquals(home.getString(2131886350, 3), ShadowToast.getTextOfLatestToast())
         val list = views<RecyclerView>(sheet.window!!.decorView).first { rowOf(it, "Photos T7") != null }
@@ -523,12 +528,7 @@ class HomeTest {
     fun sharedImagesFiledInTheVaultOpenAndShareReadablePages() {
         // a page an unfinished earlier session left: the share's start clears it
         sql().execSQL("INSERT INTO CapturedImage (pathOriginal, cropped, position) VALUES (?, 0, 0)", arrayOf<Any?>("/Captures/earlier.jpg"))
-        val uris = (1..2).map { i ->
-            val file = java.io.File(home.cacheDir, "t7-vault-$i.png")
-            file.outputStream().use { Bitmap.createBitmap(20 * i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            Uri.fromFile(file)
-        }
-        val activity = share(Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/png").putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris)))
+        val activity = sharePngs("t7-vault", 2)
         val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && views<RecyclerView>(it.window!!.decorView).isNotEmpty() } }
         waitFor { views<RecyclerView>(sheet.window!!.decorView).firstNotNullOfOrNull { rowOf(it, "Secure Vault") } }.performClick()
         frame()
