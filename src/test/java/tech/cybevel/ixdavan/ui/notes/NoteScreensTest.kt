@@ -287,6 +287,24 @@ class NoteScreensTest {
     }
 
     @Test
+    fun selectedNotesAreDeletedFromTheSelectionMenu() {
+        add(40, "keep")
+        add(41, "drop one")
+        add(42, "drop two")
+        val activity = list()
+        waitFor("all shown") { shown(activity).takeIf { "keep" in it && "drop one" in it && "drop two" in it } }
+        fun card(title: String) = (0 until activity.adapter.itemCount).map { activity.binding.list.findViewHolderForAdapterPosition(it) as app.adapter.NoteHolder }
+            .single { title in texts(it.itemView) }.listBinding!!.rootLayout
+        card("drop one").performLongClick()
+        card("drop two").performClick()
+        assertEquals("2", activity.actionMode!!.mode.title)
+        assertTrue(activity.actionMode!!.mode.menu.performIdentifierAction(R.id.delete, 0))
+        assertEquals(null, activity.actionMode)
+        waitFor("deleted") { rows().keys.takeIf { it == setOf(40) } }
+        waitFor("list updated") { shown(activity).takeIf { "drop" !in it && "keep" in it } }
+    }
+
+    @Test
     fun checklistItemsAreAddedCheckedDeletedIndentedAndMoved() {
         runBlocking {
             database.tagDao().insert(Note(noteId = 37, title = "List", type = 1, textContent = TextContent(""),
