@@ -65,6 +65,23 @@ class EditingActivityTest {
         generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList()
     }
 
+    /** Names the new document in the dialog that the save button opened, and confirms it. */
+    private fun nameTheNewDocument(title: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<TextInputEditText>(R.id.title_input)!!.setText(title)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** The id of the document so titled, once its two pages are stored. */
+    private fun documentWithTwoPages(title: String): Int {
+        var docId = 0
+        waitFor {
+            docId = sql.query("SELECT docId FROM AeroDocument WHERE title = ?", arrayOf<Any?>(title)).use { if (it.moveToFirst()) it.getInt(0) else 0 }
+            docId != 0 && pages(docId).size == 2
+        }
+        return docId
+    }
+
     private fun pages(docId: Int) = sql.query("SELECT page_no, file_path FROM AeroPage WHERE docId = ? ORDER BY page_no", arrayOf<Any?>(docId)).use { c ->
         generateSequence { if (c.moveToNext()) c.getInt(0) to c.getString(1) else null }.toList()
     }
@@ -183,14 +200,8 @@ class EditingActivityTest {
         val activity = start()
         waitFor { activity.adapter.items.size == 2 }
         activity.binding.actionButton.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<TextInputEditText>(R.id.title_input)!!.setText("Lease 2026")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        var docId = 0
-        waitFor {
-            docId = sql.query("SELECT docId FROM AeroDocument WHERE title = ?", arrayOf<Any?>("Lease 2026")).use { if (it.moveToFirst()) it.getInt(0) else 0 }
-            docId != 0 && pages(docId).size == 2
-        }
+        nameTheNewDocument("Lease 2026")
+        val docId = documentWithTwoPages("Lease 2026")
         assertEquals(listOf(1 to "/AD2/${activity.multiPath}/AERO_1.jpg", 2 to "/AD2/${activity.multiPath}/AERO_2.jpg"), pages(docId))
         sql.query("SELECT contentType, catId FROM AeroDocument WHERE docId = ?", arrayOf<Any?>(docId)).use {
             it.moveToFirst(); assertEquals("images", it.getString(0)); assertEquals(2, it.getInt(1))
@@ -203,9 +214,7 @@ class EditingActivityTest {
         capture(1)
         val editor = Robolectric.buildActivity(EditingActivity::class.java, Intent(app, EditingActivity::class.java).putExtra("category", category)).setup()
         editor.get().binding.actionButton.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<TextInputEditText>(R.id.title_input)!!.setText("Closed at once")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        nameTheNewDocument("Closed at once")
         // The editor's task runs on, one main-thread task at a time, until it finishes the editor; the system
         // then destroys it, which clears its view model, before the save's transaction has begun
         val end = System.currentTimeMillis() + 30_000
@@ -244,14 +253,8 @@ class EditingActivityTest {
         val activity = start()
         waitFor { activity.adapter.items.size == 2 }
         activity.binding.actionButton.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<TextInputEditText>(R.id.title_input)!!.setText("Scanned 2026")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        var docId = 0
-        waitFor {
-            docId = sql.query("SELECT docId FROM AeroDocument WHERE title = ?", arrayOf<Any?>("Scanned 2026")).use { if (it.moveToFirst()) it.getInt(0) else 0 }
-            docId != 0 && pages(docId).size == 2
-        }
+        nameTheNewDocument("Scanned 2026")
+        val docId = documentWithTwoPages("Scanned 2026")
         val folder = sql.query("SELECT filePath, thumbFile FROM AeroDocument WHERE docId = ?", arrayOf<Any?>(docId)).use { it.moveToFirst(); assertEquals("${it.getString(0)}/AERO_1.jpg", it.getString(1)); it.getString(0) }
         assertEquals(listOf(1 to "$folder/AERO_1.jpg", 2 to "$folder/AERO_2.jpg"), pages(docId))
         pages(docId).forEach { assertTrue(File(app.getExternalFilesDir(null), it.second).length() > 0) }
