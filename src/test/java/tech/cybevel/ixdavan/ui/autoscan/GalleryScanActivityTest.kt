@@ -39,14 +39,10 @@ class GalleryScanActivityTest {
         db.execSQL("INSERT INTO ScannedMedia (taskId, uri, name, bucketId, bucketName, time, validated, dateAdded) " +
             "VALUES (?, ?, ?, 1, ?, 0, 1, 0)", arrayOf<Any>("t1", "content://media/1", "a.jpg", "Camera"))
         val activity = Robolectric.buildActivity(GalleryScanActivity::class.java).setup().get()
+        waitFor { activity.mediaScanAdapter.itemList.any { it is ScannedMedia } }
         activity.onOptionsItemSelected(RoboMenuItem(R.id.action_clear_scan))
-        var left = 1
-        val end = System.currentTimeMillis() + 5000
-        while (left != 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            db.query("SELECT COUNT(*) FROM ScannedMedia").use { it.moveToFirst(); left = it.getInt(0) }
-        }
-        assertEquals(0, left)
+        // Gone from the table and from the shown list (so the list's reload also ends within the test)
+        waitFor { db.query("SELECT COUNT(*) FROM ScannedMedia").use { it.moveToFirst(); it.getInt(0) } == 0 && activity.mediaScanAdapter.itemList.none { it is ScannedMedia } }
     }
 
     @Test

@@ -194,12 +194,12 @@ class DocumentActivityTest {
         sql.execSQL("INSERT INTO CapturedImage (pathOriginal, cropped, position) VALUES ('/Captures/Ixdavan_left.jpg', 0, 0)")
         waitFor { activity.pages.size == 2 && activity.docWithTags != null }
         activity.binding.moreButton.performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        // The retake's completion starts the editor, then finishes this screen, off the main thread
+        waitFor { activity.isFinishing }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(EditingActivity::class.java.name, started.component?.className)
         assertEquals("/8714", started.getStringExtra("mutltipath"))
         assertTrue(started.hasExtra("docwithcategory"))
-        assertTrue(activity.isFinishing)
         waitFor { count("SELECT COUNT(*) FROM capturedimage") == 2 && count("SELECT COUNT(DISTINCT pathOriginal) FROM capturedimage") == 2 }
         assertFalse(left.exists())
         assertEquals(0, count("SELECT COUNT(*) FROM capturedimage WHERE pathOriginal = '/Captures/Ixdavan_left.jpg'"))
