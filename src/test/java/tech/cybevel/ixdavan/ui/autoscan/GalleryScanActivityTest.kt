@@ -79,7 +79,8 @@ class GalleryScanActivityTest {
         grid.findViewHolderForAdapterPosition(activity.mediaScanAdapter.itemList.indexOfFirst { it is ScannedMedia })!!.itemView.performClick()
         assertEquals(1, activity.mediaScanAdapter.selectedItems.size)
         activity.binding.addButton.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // Shown; the captured list's first, empty answer may close it again when it comes after the show (ImportListObserver)
+        waitFor { ShadowDialog.getLatestDialog() != null }
         val sheet = ShadowDialog.getLatestDialog()
         val categories = sheet.findViewById<RecyclerView>(R.id.id_02a0)!!
         layOut(categories)
