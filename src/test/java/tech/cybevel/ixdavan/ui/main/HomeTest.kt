@@ -656,9 +656,12 @@ class HomeTest {
         workManager()
         val uuid = java.util.UUID.randomUUID().toString()
         sql().execSQL("DELETE FROM AeroTask WHERE type=2")
-        sql().execSQL("INSERT INTO AeroTask (uuid, statusText, type, status, startTime) VALUES (?, 'Uploading', 2, 1, ?)", arrayOf<Any?>(uuid, System.currentTimeMillis() - 7200000))
+        sql().execSQL("INSERT INTO AeroTask (uuid, statusText, type, status, startTime) VALUES (?, 'Uploading', 2, 1, ?)", arrayOf<Any?>(uuid, System.currentTimeMillis()))
         (RuntimeEnvironment.getApplication() as IxdavanApp).database.invalidationTracker.refreshVersionsAsync()
         assertEquals(uuid, waitFor { home.binding.filterState?.uuid })
+        // Then it is two hours old (earlier tests' home screens, still observing the database, would expire an old task before this one showed it)
+        sql().execSQL("UPDATE AeroTask SET startTime = ? WHERE uuid = ?", arrayOf<Any?>(System.currentTimeMillis() - 7200000, uuid))
+        (RuntimeEnvironment.getApplication() as IxdavanApp).database.invalidationTracker.refreshVersionsAsync()
         assertEquals(4, waitFor { row("SELECT status FROM AeroTask WHERE uuid=? AND status=4", uuid) { it.getInt(0) } })
     }
 
