@@ -121,10 +121,15 @@ class HomeTest {
 
     /** A category row, written as another screen writes it: the home screen's queries hear of it. */
     private fun category(id: Int, title: String, builtIn: Int = 0) {
-        sql().execSQL(
+        written(
             "INSERT OR REPLACE INTO AeroCategory (catId, title, parent, `order`, active, built_in, base_color, locked) VALUES (?, ?, 0, 0, 0, ?, 0, 0)",
             arrayOf<Any?>(id, title, builtIn)
         )
+    }
+
+    /** Runs the statement as another screen's write: the home screen's queries hear of it. */
+    private fun written(statement: String, args: Array<Any?>) {
+        sql().execSQL(statement, args)
         (RuntimeEnvironment.getApplication() as IxdavanApp).database.invalidationTracker.refreshVersionsAsync()
     }
 
@@ -169,8 +174,7 @@ class HomeTest {
     /** Stores a PIN (or pattern) lock (key 0) and waits until home has loaded it, as its observer does. */
     private fun lock(pin: String, type: String = "pin"): SecurityQuestion {
         val hash = AeroUtils.sha256Base64(pin)
-        sql().execSQL("INSERT OR REPLACE INTO AeroSecure (`key`, hash, lastChanged, lastAuthed, type, wrongAttemptCount, wrongAttemptTime) VALUES (0, ?, 0, 0, ?, 0, 0)", arrayOf<Any?>(hash, type))
-        (RuntimeEnvironment.getApplication() as IxdavanApp).database.invalidationTracker.refreshVersionsAsync()
+        written("INSERT OR REPLACE INTO AeroSecure (`key`, hash, lastChanged, lastAuthed, type, wrongAttemptCount, wrongAttemptTime) VALUES (0, ?, 0, 0, ?, 0, 0)", arrayOf<Any?>(hash, type))
         return waitFor { home.securityState?.takeIf { it.hash == hash } }
     }
 
@@ -239,8 +243,7 @@ class HomeTest {
         // 15 minutes later the counters clear and the unlock dialog shows again (the stored record is
         // moved back, so a reload of the lock record from Room keeps it)
         val past = SystemClock.elapsedRealtime() - 900001
-        sql().execSQL("UPDATE AeroSecure SET wrongAttemptTime = ? WHERE `key` = 0", arrayOf<Any?>(past))
-        (RuntimeEnvironment.getApplication() as IxdavanApp).database.invalidationTracker.refreshVersionsAsync()
+        written("UPDATE AeroSecure SET wrongAttemptTime = ? WHERE `key` = 0", arrayOf<Any?>(past))
         val state = waitFor { home.securityState?.takeIf { it.wrongAttemptTime == past } }
         home.binding.folderButton.performClick()
         assertEquals(0, state.wrongAttemptCount)
@@ -428,8 +431,7 @@ class HomeTest {
 
     @Test
     fun tagRowOpensTheTagsDocuments() {
-        sql().execSQL("INSERT OR REPLACE INTO AeroTag (tagId, title, base_color, position) VALUES (?, ?, 0, 0)", arrayOf<Any?>(2082, "tag T20"))
-        (RuntimeEnvironment.getApplication() as IxdavanApp).database.invalidationTracker.refreshVersionsAsync()
+        written("INSERT OR REPLACE INTO AeroTag (tagId, title, base_color, position) VALUES (?, ?, 0, 0)", arrayOf<Any?>(2082, "tag T20"))
         waitFor { rowOf(home.binding.tagList, "tag T20") }.performClick()
         val intent = started()
         assertEquals(tech.cybevel.ixdavan.ui.tags.TagDocumentsActivity::class.java.name, intent.component?.className)
@@ -656,12 +658,10 @@ class HomeTest {
         workManager()
         val uuid = java.util.UUID.randomUUID().toString()
         sql().execSQL("DELETE FROM AeroTask WHERE type=2")
-        sql().execSQL("INSERT INTO AeroTask (uuid, statusText, type, status, startTime) VALUES (?, 'Uploading', 2, 1, ?)", arrayOf<Any?>(uuid, System.currentTimeMillis()))
-        (RuntimeEnvironment.getApplication() as IxdavanApp).database.invalidationTracker.refreshVersionsAsync()
+        written("INSERT INTO AeroTask (uuid, statusText, type, status, startTime) VALUES (?, 'Uploading', 2, 1, ?)", arrayOf<Any?>(uuid, System.currentTimeMillis()))
         assertEquals(uuid, waitFor { home.binding.filterState?.uuid })
         // Then it is two hours old (earlier tests' home screens, still observing the database, would expire an old task before this one showed it)
-        sql().execSQL("UPDATE AeroTask SET startTime = ? WHERE uuid = ?", arrayOf<Any?>(System.currentTimeMillis() - 7200000, uuid))
-        (RuntimeEnvironment.getApplication() as IxdavanApp).database.invalidationTracker.refreshVersionsAsync()
+        written("UPDATE AeroTask SET startTime = ? WHERE uuid = ?", arrayOf<Any?>(System.currentTimeMillis() - 7200000, uuid))
         assertEquals(4, waitFor { row("SELECT status FROM AeroTask WHERE uuid=? AND status=4", uuid) { it.getInt(0) } })
     }
 
