@@ -87,6 +87,7 @@ class DocumentUpdateCallback2(
         val arg1 =
             arg1 as Throwable?
         val iterator = activity.pages.iterator()
+        var position = 0
         while (iterator.hasNext()) {
             // The name comes from the nanosecond clock, giving "/Captures/Ixdavan_<nanos>.jpg"
             // under the external files directory: pages copied within one millisecond each keep
@@ -104,11 +105,11 @@ class DocumentUpdateCallback2(
             } else {
                 activity.lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED, block = CopyPageCoroutine(activity, iterator, destinationFile, null))
             }
-            // Each record starts uncropped at position 0.
+            // Each record starts uncropped at its page's position in the document.
             val capturedImage = CapturedImage()
             capturedImage.pathOriginal = destinationFileName
             capturedImage.isCropped = false
-            capturedImage.position = 0
+            capturedImage.position = position++
 
             val viewModel = activity.viewModel
             viewModel.viewModelScope.launch(block = ReloadDocumentCoroutine(viewModel, capturedImage, null))

@@ -16,6 +16,8 @@ import app.model.AeroDocument
 import com.google.mlkit.vision.text.Text
 import androidx.fragment.app.DialogFragment
 import tech.cybevel.ixdavan.ui.edit.EditingActivity
+import tech.cybevel.ixdavan.ui.edit.FilterActivity
+import tech.cybevel.ixdavan.ui.laidOut
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -203,6 +205,22 @@ class DocumentActivityTest {
         waitFor { count("SELECT COUNT(*) FROM capturedimage") == 2 && count("SELECT COUNT(DISTINCT pathOriginal) FROM capturedimage") == 2 }
         assertFalse(left.exists())
         assertEquals(0, count("SELECT COUNT(*) FROM capturedimage WHERE pathOriginal = '/Captures/Ixdavan_left.jpg'"))
+        // In the editor the retake opened, a filter of page 2 saves page 2's own file and stays on page 2
+        val editor = Robolectric.buildActivity(EditingActivity::class.java, started).setup()
+        waitFor { editor.get().adapter.items.size == 2 }
+        laidOut(editor.get().binding.pageList).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        editor.get().binding.bottomBar.menu.performIdentifierAction(R.id.id_0151, 0)
+        editor.pause()
+        val filter = Robolectric.buildActivity(FilterActivity::class.java, shadowOf(editor.get()).nextStartedActivity).setup().get()
+        filter.onSnapPosition(1)
+        waitFor { filter.bitmap != null }
+        filter.binding.zoomSlider.performClick()
+        waitFor { filter.isFinishing }
+        editor.resume()
+        waitFor { editor.get().adapter.items.any { it.isCropped } }
+        assertEquals(listOf(false, true), editor.get().adapter.items.map { it.isCropped })
+        assertTrue(editor.get().adapter.items[1].pathCropped!!.endsWith("/2.jpg"))
+        assertEquals(1, editor.get().binding.pager.currentItem)
     }
 
     @Test

@@ -216,6 +216,31 @@ class FolderActivityTest {
     }
 
     @Test
+    fun aPickAfterTheEditorSavedTheLastOneOpensTheEditorWithOnlyItsOwnPhotos() {
+        sql.execSQL("DELETE FROM capturedimage")
+        val activity = startFolder(8462)
+        fun pick(vararg names: String): EditingActivity {
+            activity.binding.primaryFab.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_page_dialog_photos)!!.performClick()
+            val images = names.map { Image(Uri.fromFile(File(app.cacheDir, it).apply { writeText("jpeg") }), it) }
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("ImagePickerImages", ArrayList(images)))
+            waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+            return Robolectric.buildActivity(EditingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        }
+        val first = pick("a8462.jpg", "b8462.jpg")
+        waitFor { first.adapter.items.size == 2 }
+        first.binding.actionButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).run {
+            findViewById<EditText>(R.id.title_input)!!.setText("Picked 8462")
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        waitFor { count("SELECT COUNT(*) FROM AeroPage JOIN AeroDocument USING (docId) WHERE title = 'Picked 8462'") == 2 }
+        val second = pick("c8462.jpg")
+        waitFor { count("SELECT COUNT(*) FROM capturedimage") > 0 && second.adapter.items.size == count("SELECT COUNT(*) FROM capturedimage") }
+        assertEquals(1, second.adapter.items.size)
+    }
+
+    @Test
     fun pickedPdfFilesAreCopiedIntoTheCategoryAsPdfDocuments() {
         val activity = startFolder(8470)
         val pdf = File(app.cacheDir, "Contract.pdf").also { org.apache.pdfbox.pdmodel.PDDocument().use { doc -> doc.addPage(org.apache.pdfbox.pdmodel.PDPage()); doc.save(it) } }
