@@ -11,6 +11,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import androidx.core.content.FileProvider
 import androidx.lifecycle.T_2
+import androidx.lifecycle.lifecycleScope
+import app.util.AppUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import androidx.work.z_2
 import appdialog.DialogParams
 import app.cloud.DismissClickListener
@@ -124,11 +129,13 @@ class DocumentActionListener(
                             activity.getExternalFilesDir(null),
                             document.thumbFile
                     )
-                    AeroUtils.sharePdf(
-                        activity, activity.getFileUri(
-                            File(src)
+                    activity.lifecycleScope.launch {
+                        AeroUtils.sharePdf(
+                            activity, activity.getFileUri(
+                                handedOn(src)
+                            )
                         )
-                    )
+                    }
                 }
                 activity.shareDialog?.dismiss()
             }
@@ -215,7 +222,7 @@ class DocumentActionListener(
                     // is used as it stands.
                     val output =
                         "${activity.getExternalFilesDir(null)}/Edit/${document.title}.pdf"
-                    activity.openShare(src, output)
+                    activity.lifecycleScope.launch { activity.openShare(handedOn(src).path, output) }
                 }
                 activity.shareDialog?.dismiss()
             }
@@ -317,20 +324,22 @@ class DocumentActionListener(
                         activity.getExternalFilesDir(null),
                         document.thumbFile
                 )
-                val file = File(src)
-                val intent = Intent(Intent.ACTION_VIEW)
-                intent.setDataAndType(
-                        FileProvider.getUriForFile(
-                                activity.applicationContext,
-                                activity.applicationContext.packageName + ".provider",
-                                file
-                        ),
-                        "application/pdf"
-                )
-                // Lets the chosen viewer read the content URI. The assignment replaces any flags
-                // set earlier.
-                intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                activity.startActivity(Intent.createChooser(intent, "Open with"))
+                activity.lifecycleScope.launch {
+                    val file = handedOn(src)
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.setDataAndType(
+                            FileProvider.getUriForFile(
+                                    activity.applicationContext,
+                                    activity.applicationContext.packageName + ".provider",
+                                    file
+                            ),
+                            "application/pdf"
+                    )
+                    // Lets the chosen viewer read the content URI. The assignment replaces any flags
+                    // set earlier.
+                    intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                    activity.startActivity(Intent.createChooser(intent, "Open with"))
+                }
             }
             // Sets up and shows the share dialog
             12 -> {
@@ -373,5 +382,17 @@ class DocumentActionListener(
                 }
             }
         }
+    }
+
+    /**
+     * The PDF at src as it is handed on: a vault PDF (stored encrypted) as a decrypted copy in the
+     * external cache, read through AppUtils.openFileStream as the password share (3) reads it; any
+     * other PDF as it is.
+     */
+    private suspend fun handedOn(src: String): File {
+        if (!src.contains("/.Secure Vault") && !src.contains("/.AD1")) return File(src)
+        val copy = File(activity.externalCacheDir, File(src).name)
+        withContext(Dispatchers.IO) { AppUtils.openFileStream(activity, File(src))!!.use { input -> copy.outputStream().use { input.copyTo(it) } } }
+        return copy
     }
 }

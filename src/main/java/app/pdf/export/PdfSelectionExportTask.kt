@@ -29,7 +29,9 @@ suspend fun exportSelectedPages(
             selectedPages
                 .filter { it.selected }
                 .forEach { pageMeta ->
-                    val path = pageMeta.file.absolutePath
+                    // The page's file is the external files folder plus the page's path;
+                    // resolveImagePath puts that folder in front itself.
+                    val path = pageMeta.file.absolutePath.removePrefix(context.getExternalFilesDir(null).toString())
                     val pos = pageMeta.position
                     val resolvedPath = AppUtils.resolveImagePath(context, path, pos)
                     AppUtils.addImagePage(pdfDoc, doc, resolvedPath)

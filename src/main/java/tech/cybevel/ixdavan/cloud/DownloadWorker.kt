@@ -24,6 +24,7 @@ import ixdavan.cloud.continuations.DownloadNotificationUpdater
 import java.io.File
 import java.io.FileOutputStream
 import java.util.zip.ZipInputStream
+import q1.c_2
 import tech.cybevel.ixdavan.IxdavanApp
 import tech.cybevel.ixdavan.R
 
@@ -78,7 +79,7 @@ class DownloadWorker(val context: Context, workerParams: WorkerParameters) :
                 val updater = DownloadNotificationUpdater(this, notificationId)
                 task.addOnProgressListener { updater(it) }
                 Tasks.await(task)
-                unpack(archive, File(context.getExternalFilesDir(null), doc.localParent ?: ""))?.let { restoreRows(it) }
+                unpack(archive, File(context.getExternalFilesDir(null), doc.localParent ?: ""), context)?.let { restoreRows(it) }
                 archive.delete()
             }
         } catch (e: Exception) {
@@ -142,8 +143,13 @@ class DownloadWorker(val context: Context, workerParams: WorkerParameters) :
             }
         }
 
-        /** Unpacks the archive's entries (folder/file) under the given folder; gives the ixdavan.txt among them. */
-        fun unpack(archive: File, target: File): File? {
+        /**
+         * Unpacks the archive's entries (folder/file) under the given folder; gives the ixdavan.txt
+         * among them. Files in the vault's folders are written through the vault's encrypted writer
+         * (as an imported PDF or image there), all but the plain .txt metadata, as UploadWorker
+         * zipped them decrypted.
+         */
+        fun unpack(archive: File, target: File, context: Context): File? {
             var metadata: File? = null
             ZipInputStream(archive.inputStream().buffered()).use { zip ->
                 var entry = zip.nextEntry
@@ -153,7 +159,9 @@ class DownloadWorker(val context: Context, workerParams: WorkerParameters) :
                         out.mkdirs()
                     } else {
                         out.parentFile?.mkdirs()
-                        FileOutputStream(out).use { zip.copyTo(it) }
+                        val vault = (out.absolutePath.contains("/.Secure Vault") || out.absolutePath.contains("/.AD1")) && !out.absolutePath.contains(".txt")
+                        if (vault) out.delete()
+                        (if (vault) R1.l_2(out, context, Q5.l_2.G()!!, c_2.AES256_GCM_HKDF_4KB).a().C() else FileOutputStream(out)).use { zip.copyTo(it) }
                         if (out.name == "ixdavan.txt") metadata = out
                     }
                     entry = zip.nextEntry

@@ -52,7 +52,7 @@ class ImportWorker(val context: Context, workerParams: WorkerParameters) :
             Tasks.await(task)
             // The category's folder as the app names it ("/AD5", "/.AD1" for category 1).
             val folder = "/${if (catId == 1) "." else ""}AD$catId"
-            val metadata = DownloadWorker.unpack(archive, File(context.getExternalFilesDir(null), folder))
+            val metadata = DownloadWorker.unpack(archive, File(context.getExternalFilesDir(null), folder), context)
             archive.delete()
             val (document, pages) = DownloadWorker.readRows(metadata ?: return Result.failure()) ?: return Result.failure()
             val filePath = "$folder/${metadata.parentFile.name}"

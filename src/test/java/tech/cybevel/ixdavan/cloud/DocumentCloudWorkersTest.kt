@@ -14,7 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import app.util.AppUtils
 import tech.cybevel.ixdavan.IxdavanApp
+import tech.cybevel.ixdavan.ui.share.fileInVault
 
 /** Uploading a document to the cloud and restoring it, and the quota check before an upload. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +90,21 @@ class DocumentCloudWorkersTest {
         assertEquals(0 to 1, rows()[1].let { it.second to it.third })
         runWork<DownloadWorker>("restore_mode" to 2, "restore_type" to 1, "restore_doc_list" to docList)
         assertEquals(2, rows().size)
+    }
+
+    /** A vault document (category 1) uploaded and restored: its page is stored encrypted again, so the vault's reader opens it. */
+    @Test
+    fun aRestoredVaultDocumentsPageOpensThroughTheVaultsReader() {
+        signIn("d6")
+        profile("d6", 1_000_000, 0)
+        db.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (42, 'Passport', '/.AD1/Passport', 1, 1, 0, 0, 0, 0)")
+        db.execSQL("INSERT INTO AeroPage (pageId, docId, page_no, file_path) VALUES (420, 42, 1, '/.AD1/Passport/page1.jpg')")
+        val page = fileInVault(File(app.cacheDir, "page1.jpg").apply { writeText("page one") }, File(app.getExternalFilesDir(null), ".AD1/Passport/page1.jpg"))
+        assertEquals(SUCCEEDED, runWork<UploadWorker>("docId" to 42).state)
+        val docList = Gson().toJson(listOf(cloud("d6", "ixdavan").document("42").get().result.toObject(CloudDoc::class.java)))
+        db.execSQL("DELETE FROM AeroDocument"); db.execSQL("DELETE FROM AeroPage"); page.parentFile!!.deleteRecursively()
+        assertEquals(SUCCEEDED, runWork<DownloadWorker>("restore_mode" to 0, "restore_type" to 1, "restore_doc_list" to docList).state)
+        assertEquals("page one", AppUtils.openFileStream(app, page)!!.use { String(it.readBytes()) })
     }
 
     @Test

@@ -35,6 +35,8 @@ import tech.cybevel.ixdavan.ui.share.PdfBoxPageShadow
 import tech.cybevel.ixdavan.ui.share.PdfBoxRendererShadow
 import tech.cybevel.ixdavan.ui.share.SharingActivity
 import tech.cybevel.ixdavan.ui.share.TemplateShareActivity
+import tech.cybevel.ixdavan.ui.laidOut
+import tech.cybevel.ixdavan.ui.share.fileInVault
 import tech.cybevel.ixdavan.ui.share.freshFileProvider
 import tech.cybevel.ixdavan.ui.share.makePdf
 import tech.cybevel.ixdavan.ui.share.pageWidths
@@ -53,25 +55,35 @@ class DocumentShareSheetTest {
     private val app = RuntimeEnvironment.getApplication() as IxdavanApp
     private val sql get() = app.database.openHelper.writableDatabase
 
-    /** A document of two JPEG pages, 100 and 120 pixels wide, opened as the folder screen opens it. */
-    private fun imagesDocument(docId: Int, title: String): DocumentActivity {
-        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, 'images', 1, 0, 0, 0, 0)", arrayOf<Any?>(docId, title, "/AD1/$docId"))
-        for ((pageNo, width) in listOf(1 to 100, 2 to 120)) {
-            val file = File(app.getExternalFilesDir(null), "AD1/$docId/$pageNo.jpg").apply { parentFile!!.mkdirs() }
-            ImageIO.write(BufferedImage(width, 150, BufferedImage.TYPE_INT_RGB), "jpg", file)
-            sql.execSQL("INSERT INTO AeroPage (docId, page_no, file_path) VALUES (?, ?, ?)", arrayOf<Any?>(docId, pageNo, "/AD1/$docId/$pageNo.jpg"))
+    /**
+     * A document of JPEG pages 150 pixels high (two, 100 and 120 pixels wide, unless told), opened as
+     * the folder screen opens it; in the vault's folder (.AD1) stored encrypted, as the app files them.
+     */
+    private fun imagesDocument(docId: Int, title: String, folder: String = "AD1", widths: List<Int> = listOf(100, 120)): DocumentActivity {
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, filePath, created, contentType, catId, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, ?, 1, 'images', 1, 0, 0, 0, 0)", arrayOf<Any?>(docId, title, "/$folder/$docId"))
+        for ((pageNo, width) in widths.withIndex().map { it.index + 1 to it.value }) {
+            val file = File(app.getExternalFilesDir(null), "$folder/$docId/$pageNo.jpg").apply { parentFile!!.mkdirs() }
+            val plain = if (folder == ".AD1") File(app.cacheDir, "plain.jpg") else file
+            ImageIO.write(BufferedImage(width, 150, BufferedImage.TYPE_INT_RGB), "jpg", plain)
+            if (plain != file) fileInVault(plain, file)
+            sql.execSQL("INSERT INTO AeroPage (docId, page_no, file_path) VALUES (?, ?, ?)", arrayOf<Any?>(docId, pageNo, "/$folder/$docId/$pageNo.jpg"))
         }
-        val activity = open(AeroDocument(docId = docId, title = title, filePath = "/AD1/$docId", contentType = "images", catId = 1))
-        waitFor("the pages") { activity.pages.size == 2 }
+        val activity = open(AeroDocument(docId = docId, title = title, filePath = "/$folder/$docId", contentType = "images", catId = 1))
+        waitFor("the pages") { activity.pages.size == widths.size }
         return activity
     }
 
-    /** A PDF document of three pages (widths 100, 101, 102). */
-    private fun pdfDocument(docId: Int, title: String, syncStatus: Int = 0): DocumentActivity {
-        makePdf(File(app.getExternalFilesDir(null), "Docs/$docId/doc.pdf"), 3)
-        sql.execSQL("INSERT INTO AeroDocument (docId, title, created, contentType, catId, thumbFile, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, 1, 'pdf', 1, ?, ?, 0, 0, 0)", arrayOf<Any?>(docId, title, "/Docs/$docId/doc.pdf", syncStatus))
-        return open(AeroDocument(docId = docId, title = title, contentType = "pdf", catId = 1, thumbFile = "/Docs/$docId/doc.pdf", syncStatus = syncStatus))
+    /** A PDF document of three pages (widths 100, 101, 102); in the vault's folder (.AD1) stored encrypted. */
+    private fun pdfDocument(docId: Int, title: String, syncStatus: Int = 0, folder: String = "Docs"): DocumentActivity {
+        val pdf = File(app.getExternalFilesDir(null), "$folder/$docId/doc.pdf")
+        if (folder == ".AD1") fileInVault(makePdf(File(app.cacheDir, "plain.pdf"), 3), pdf) else makePdf(pdf, 3)
+        sql.execSQL("INSERT INTO AeroDocument (docId, title, created, contentType, catId, thumbFile, syncStatus, willExpire, expiryDate, lastAccessed) VALUES (?, ?, 1, 'pdf', 1, ?, ?, 0, 0, 0)", arrayOf<Any?>(docId, title, "/$folder/$docId/doc.pdf", syncStatus))
+        return open(AeroDocument(docId = docId, title = title, contentType = "pdf", catId = 1, thumbFile = "/$folder/$docId/doc.pdf", syncStatus = syncStatus))
     }
+
+    /** The widths of the pages of the PDF a content URI serves, in order. */
+    private fun pageWidthsAt(uri: Uri): List<Int> =
+        Loader.loadPDF(app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }).use { doc -> doc.pages.map { it.mediaBox.width.toInt() } }
 
     private fun open(document: AeroDocument): DocumentActivity {
         freshFileProvider()
@@ -172,6 +184,32 @@ class DocumentShareSheetTest {
         val send = chooserTarget(sharing)
         val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(listOf(120), uris.map { uri -> sharing.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it).width } })
+    }
+
+    @Test
+    fun choosePagesOfAVaultImagesDocumentSharesAPdfOfTheChosenPagesInOrder() {
+        val activity = imagesDocument(8813, "Visa", ".AD1", listOf(100, 120, 140))
+        activity.shareDocumentBinding.columnFour.performClick()
+        val sharing = Robolectric.buildActivity(SharingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor("the page cards") { sharing.pendingItems.size == 3 }
+        for (position in listOf(2, 0)) laidOut(sharing.binding.list).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        sharing.binding.primaryButton.performClick()
+        assertEquals(listOf(100, 140), pageWidthsAt(sharedPdf(sharing)))
+    }
+
+    @Test
+    fun aVaultPdfIsHandedOnDecryptedBySharingOpenWithAndEditOrPrint() {
+        val activity = pdfDocument(8814, "Permit", folder = ".AD1")
+        activity.shareDocumentBinding.columnTwo.performClick()
+        assertEquals(listOf(100, 101, 102), pageWidthsAt(sharedPdf(activity)))
+        activity.binding.shareButton.performClick()
+        assertEquals(listOf(100, 101, 102), pageWidthsAt(chooserTarget(activity).data!!))
+        activity.binding.saveButton.performClick()
+        activity.shareDocumentBinding.columnFive.performClick()
+        var started: Intent? = null
+        waitFor("the template screen") { started = shadowOf(activity).nextStartedActivity; started != null }
+        Robolectric.buildActivity(TemplateShareActivity::class.java, started).setup()
+        assertEquals(listOf(595, 595, 595), pageWidths(File(activity.getExternalFilesDir(null), "Edit/Permit.pdf")))
     }
 
     @Test

@@ -1,11 +1,15 @@
 package tech.cybevel.ixdavan.ui.share
 
+import android.net.Uri
 import android.os.Looper
+import kotlinx.coroutines.runBlocking
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import utils.AeroUtils
 import java.io.File
 
 /** A PDF whose page i is (100 + i) points wide, so pages can be told apart after copying. */
@@ -40,4 +44,11 @@ fun waitFor(what: String, condition: () -> Boolean) {
 fun freshFileProvider() {
     val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
     synchronized(cache.get(null)!!) { (cache.get(null) as HashMap<*, *>).clear() }
+}
+
+/** Files plain as target in the vault, through the app's encrypted writer (as it files a picked PDF or image there). */
+fun fileInVault(plain: File, target: File): File {
+    target.parentFile?.mkdirs()
+    runBlocking { AeroUtils.copyUriToFile(RuntimeEnvironment.getApplication(), Uri.fromFile(plain), target) }
+    return target
 }
