@@ -25,39 +25,39 @@ import tech.cybevel.ixdavan.cloud.signIn
 import tech.cybevel.ixdavan.ui.main.MainActivity
 import tech.cybevel.ixdavan.views.pinview.PinView
 
+private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+fun openSheet(): Pair<MainActivity, SignInFragment> {
+    val app = RuntimeEnvironment.getApplication()
+    PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("boarded", true).commit()
+    // The version tag play-services-basement's manifest merges into the app's (library manifests are not merged here).
+    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+        android.os.Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(tech.cybevel.ixdavan.R.integer.google_play_services_version)) }
+    // play-services-basement reads the tag once per process (zzah keeps it): an earlier test in this JVM may have read none.
+    Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
+    val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    home.headerBinding.profileContainer.performClick()
+    idle()
+    return home to home.supportFragmentManager.findFragmentByTag("AuthFragment") as SignInFragment
+}
+
+/** Taps the sheet's Google button and answers the account picker with account [uid] and its ID token (a JWT naming it). */
+fun chooseGoogleAccount(home: MainActivity, sheet: SignInFragment, uid: String) {
+    (sheet.requireView() as LinearLayout).getChildAt(0).performClick()
+    val picker = shadowOf(home).nextStartedActivityForResult.intent
+    fun part(text: String) = android.util.Base64.encodeToString(text.toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP or android.util.Base64.NO_PADDING)
+    val token = part("{\"alg\":\"RS256\"}") + "." + part("{\"sub\":\"$uid\",\"email\":\"$uid@example.com\",\"name\":\"Gil Lee\"}") + ".sig"
+    val account = GoogleSignInAccount.zaa("id-$uid", token, "$uid@example.com", "Gil Lee", "Gil", "Lee", null, 0L, "obf-$uid", HashSet<com.google.android.gms.common.api.Scope>())
+    shadowOf(home).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+    idle()
+}
+
 /**
  * Sign-in from the drawer header of the home screen: a signed-out user gets the sign-in sheet; once
  * the Auth stand-in has signed the account in, the first sign-in writes the user's record.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInFragmentTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun openSheet(): Pair<MainActivity, SignInFragment> {
-        val app = RuntimeEnvironment.getApplication()
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("boarded", true).commit()
-        // The version tag play-services-basement's manifest merges into the app's (library manifests are not merged here).
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
-            android.os.Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(tech.cybevel.ixdavan.R.integer.google_play_services_version)) }
-        // play-services-basement reads the tag once per process (zzah keeps it): an earlier test in this JVM may have read none.
-        Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        home.headerBinding.profileContainer.performClick()
-        idle()
-        return home to home.supportFragmentManager.findFragmentByTag("AuthFragment") as SignInFragment
-    }
-
-    /** Taps the sheet's Google button and answers the account picker with account [uid] and its ID token (a JWT naming it). */
-    private fun chooseGoogleAccount(home: MainActivity, sheet: SignInFragment, uid: String) {
-        (sheet.requireView() as LinearLayout).getChildAt(0).performClick()
-        val picker = shadowOf(home).nextStartedActivityForResult.intent
-        fun part(text: String) = android.util.Base64.encodeToString(text.toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP or android.util.Base64.NO_PADDING)
-        val token = part("{\"alg\":\"RS256\"}") + "." + part("{\"sub\":\"$uid\",\"email\":\"$uid@example.com\",\"name\":\"Gil Lee\"}") + ".sig"
-        val account = GoogleSignInAccount.zaa("id-$uid", token, "$uid@example.com", "Gil Lee", "Gil", "Lee", null, 0L, "obf-$uid", HashSet<com.google.android.gms.common.api.Scope>())
-        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-        idle()
-    }
-
     private fun record(uid: String) = FirebaseFirestore.getInstance().collection("users").document(uid).get().result
 
     @Test

@@ -1,6 +1,7 @@
 package app.model.storage
 
 import com.google.firebase.firestore.DocumentId
+import com.google.firebase.firestore.ServerTimestamp
 import java.util.Date
 
 /**
@@ -13,5 +14,6 @@ class AuditEvent {
     var body: String? = null
     var deviceModel: String? = null
     var deviceManufacturer: String? = null
+    @ServerTimestamp
     var created: Date? = null
 }

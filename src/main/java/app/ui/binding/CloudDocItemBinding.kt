@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import com.google.android.material.card.MaterialCardView
+import app.adapter.DocumentListAdapter2
 import app.cloud.CloudDocHandler
 import app.model.storage.CloudDoc
 import binding.BindingAdapters
@@ -247,7 +248,7 @@ open class CloudDocItemBinding private constructor(view: View, os: Array<Any?>) 
                 }
             }
         } else {
-            val position: Int = this.position
+            val position: Int = DocumentListAdapter2.rowPosition(c, this.position)
             val cloudDocHandler: CloudDocHandler? = this.handler
             if (cloudDocHandler != null) {
                 val manageCloudActivity: ManageCloudActivity = cloudDocHandler.activity
@@ -265,7 +266,7 @@ open class CloudDocItemBinding private constructor(view: View, os: Array<Any?>) 
      * returns false, leaving the event unconsumed, only when no handler is bound.
      */
     override fun onLongClick(view: View): Boolean {
-        val position: Int = this.position
+        val position: Int = DocumentListAdapter2.rowPosition(c, this.position)
         val cloudDocHandler: CloudDocHandler? = this.handler
         if (cloudDocHandler != null) {
             ManageCloudActivity.toggleSelection(

@@ -13,6 +13,7 @@ import callback.LongClickHandler
 import callback.OnItemClickListener
 import com.bumptech.glide.c_2
 import com.google.android.material.card.MaterialCardView
+import app.adapter.DocumentListAdapter2
 import app.model.Note
 import app.notes.viewmodel.NoteOpener
 import tech.cybevel.ixdavan.ui.notes.NoteListActivity
@@ -246,7 +247,7 @@ open class NoteCardBinding private constructor(
 
     override fun onClick(v: View, sourceId: Int) {
         val note: Note? = mNote
-        val position: Int = mPosition
+        val position: Int = DocumentListAdapter2.rowPosition(c, mPosition)
         val listener: NoteOpener? = mListener
         if (listener != null) {
             // Needs a non-null note whenever a listener is set.
@@ -256,11 +257,11 @@ open class NoteCardBinding private constructor(
 
     override fun onLongClick(v: View): Boolean {
         val note: Note? = mNote
-        val position: Int = mPosition
+        val position: Int = DocumentListAdapter2.rowPosition(c, mPosition)
         val listener: NoteOpener? = mListener
         val handled = if (listener != null) {
-            // Toggles selection by the stored position. Returning false when there is no listener
-            // leaves the long click unconsumed.
+            // Toggles selection by the row's current position. Returning false when there is no
+            // listener leaves the long click unconsumed.
             NoteListActivity.toggleSelection(listener.activity, position)
             true
         } else {

@@ -11,6 +11,7 @@ import callback.LongClickHandler
 import callback.OnItemClickListener
 import com.bumptech.glide.c_2
 import com.google.android.material.card.MaterialCardView
+import app.adapter.DocumentListAdapter2
 import app.model.Note
 import app.notes.viewmodel.NoteOpener
 import tech.cybevel.ixdavan.ui.notes.NoteListActivity
@@ -203,7 +204,7 @@ open class NoteTextCardBinding private constructor(
 
     override fun onClick(v: View?, position: Int) {
         val note = mNote
-        val noteListPosition = mPosition
+        val noteListPosition = DocumentListAdapter2.rowPosition(c, mPosition)
         val listener = mListener
         // Needs a non-null note whenever a listener is set.
         listener?.openNote(note!!, noteListPosition)
@@ -211,7 +212,7 @@ open class NoteTextCardBinding private constructor(
 
     override fun onLongClick(view: View?): Boolean {
         val note = mNote
-        val noteListPosition = mPosition
+        val noteListPosition = DocumentListAdapter2.rowPosition(c, mPosition)
         val listener = mListener
         // Returns false without a listener, so the long click is not consumed.
         val b = if (listener != null) {

@@ -9,6 +9,7 @@ import androidx.databinding.e_2 as ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DiffUtil
 import app.adapter.ActionClickListener
+import app.adapter.DocumentListAdapter2
 import app.adapter.ListDiffCallback
 import app.listener.ClickListener
 import app.listener.ItemLongClickListener
@@ -180,14 +181,14 @@ open class SecretItemBinding private constructor(
      */
     override fun onItemClick(view: View, index: Int) {
         val secret = account
-        val position = count
+        val position = DocumentListAdapter2.rowPosition(c, count)
         val mFolder: Folder2? = folder
         mFolder?.let {
             val acc = secret!!
             val activity = it.activity
             if (activity.lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
                 // Outside action mode a tap opens the action sheet. In action mode it toggles
-                // selection of row `count` instead.
+                // selection of the row touched instead.
                 if (activity.actionMode == null) {
                     val dialogHelper: ButtonListBaseBinding = ViewDataBinding.inflateInternal(
                         activity.getLayoutInflater(), R.layout.bottom_sheet_dialog_view_secret, null, false, null,
@@ -245,7 +246,7 @@ open class SecretItemBinding private constructor(
 
     override fun onItemLongClick(v: View?): Boolean {
         val secret = account
-        val position = count
+        val position = DocumentListAdapter2.rowPosition(c, count)
         val mFolder: Folder2? = this.folder
         // Returning true consumes the long press, and false without a folder leaves the view's
         // default handling. A set folder with no account throws at the !! even though the account

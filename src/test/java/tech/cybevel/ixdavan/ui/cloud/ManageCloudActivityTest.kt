@@ -96,6 +96,24 @@ class ManageCloudActivityTest {
         assertEquals(0, activity.binding.list.adapter!!.itemCount)
     }
 
+    @Test
+    fun longPressAfterARefreshShiftedTheListSelectsTheRowsTouched() {
+        signIn("c10")
+        cloud("c10", "ixdavan").document("1").set(mapOf("title" to "alpha"))
+        cloud("c10", "ixdavan").document("2").set(mapOf("title" to "beta"))
+        val activity = start()
+        // a document backed up from another device comes in first on a pull to refresh
+        cloud("c10", "ixdavan").document("3").set(mapOf("title" to "gamma"))
+        cloud.PurchaseUpdateListener(activity).onRefresh()
+        val list = tech.cybevel.ixdavan.ui.laidOut(activity.binding.list)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        fun row(title: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { row -> tech.cybevel.ixdavan.ui.find(row, android.widget.TextView::class.java).any { it.text.toString() == title } }
+        row("beta").performLongClick()
+        row("alpha").performLongClick()
+        assertEquals(listOf("beta", "alpha"), activity.adapter.getSelectedItems().map { (it as CloudDoc).title })
+    }
+
     /** A one-time storage product as the store's product list answers it. */
     private fun storeProduct(): com.android.billingclient.api.ProductDetails {
         val json = """{"productId":"storage_50gb","type":"inapp","title":"50 GB","name":"50 GB","description":"More cloud storage",

@@ -251,6 +251,24 @@ class HomeTest {
     }
 
     @Test
+    fun wrongPinAndLockoutMessagesShowTheirNumbers() {
+        lock("1234")
+        home.binding.folderButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.pin_panel)!!.setText("9999")
+        frame()
+        assertTrue(views<TextView>(dialog.window!!.decorView).any { it.text.toString() == "Wrong pin, 2 attempts left before disabled mode" })
+        waitFor { row("SELECT wrongAttemptCount FROM AeroSecure WHERE `key` = 0") { it.getInt(0) }?.takeIf { it == 1 } }
+        // three misses, the last four and a half minutes ago: the vault button tells the minutes left
+        val lastMiss = SystemClock.elapsedRealtime() - 270000
+        written("UPDATE AeroSecure SET wrongAttemptCount = 3, wrongAttemptTime = ? WHERE `key` = 0", arrayOf<Any?>(lastMiss))
+        waitFor { home.securityState?.takeIf { it.wrongAttemptTime == lastMiss } }
+        home.binding.folderButton.performClick()
+        idle()
+        assertTrue(shows("Brute lock title: try again in 10 minutes"))
+    }
+
+    @Test
     fun unlockWithinBufferTimeSkipsDialog() {
         SystemClock.setCurrentTimeMillis(SystemClock.elapsedRealtime() + 10000)
         lock("1234").apply { lastAuthed = SystemClock.elapsedRealtime() - 1000 }

@@ -120,8 +120,8 @@ class NoteScreensTest {
     @Before
     fun clear() = database.openHelper.writableDatabase.execSQL("DELETE FROM AeroNote")
 
-    private fun add(id: Int, title: String, text: String = "") = runBlocking {
-        database.tagDao().insert(Note(noteId = id, title = title, textContent = TextContent(text), listContent = ListContent()))
+    private fun add(id: Int, title: String, text: String = "", updated: Long = 0L) = runBlocking {
+        database.tagDao().insert(Note(noteId = id, title = title, textContent = TextContent(text), listContent = ListContent(), updated = updated))
     }
 
     /** noteId to (title, text, type) of the stored notes. */
@@ -248,6 +248,10 @@ class NoteScreensTest {
 
     private fun shown(activity: NoteListActivity) = texts(activity.binding.list).joinToString("|")
 
+    /** The list card of the note titled [title]. */
+    private fun card(activity: NoteListActivity, title: String) = (0 until activity.adapter.itemCount).map { activity.binding.list.findViewHolderForAdapterPosition(it) as app.adapter.NoteHolder }
+        .single { title in texts(it.itemView) }.listBinding!!.rootLayout
+
     @Test
     fun notesOpenFromHome() {
         add(30, "From home")
@@ -293,15 +297,31 @@ class NoteScreensTest {
         add(42, "drop two")
         val activity = list()
         waitFor("all shown") { shown(activity).takeIf { "keep" in it && "drop one" in it && "drop two" in it } }
-        fun card(title: String) = (0 until activity.adapter.itemCount).map { activity.binding.list.findViewHolderForAdapterPosition(it) as app.adapter.NoteHolder }
-            .single { title in texts(it.itemView) }.listBinding!!.rootLayout
-        card("drop one").performLongClick()
-        card("drop two").performClick()
+        card(activity, "drop one").performLongClick()
+        card(activity, "drop two").performClick()
         assertEquals("2", activity.actionMode!!.mode.title)
         assertTrue(activity.actionMode!!.mode.menu.performIdentifierAction(R.id.delete, 0))
         assertEquals(null, activity.actionMode)
         waitFor("deleted") { rows().keys.takeIf { it == setOf(40) } }
         waitFor("list updated") { shown(activity).takeIf { "drop" !in it && "keep" in it } }
+    }
+
+    @Test
+    fun notesLongPressedAfterNewerOnesCameInAreBothSelectedAndDeleted() {
+        add(43, "first note", updated = 1)
+        val activity = list()
+        waitFor("first shown") { shown(activity).takeIf { "first note" in it } }
+        // notes written while the list shows come in at the top
+        add(44, "second note", updated = 2)
+        waitFor("second shown") { shown(activity).takeIf { "second note" in it } }
+        add(45, "third note", updated = 3)
+        waitFor("third shown") { shown(activity).takeIf { "third note" in it } }
+        card(activity, "first note").performLongClick()
+        card(activity, "second note").performLongClick()
+        assertEquals("2", activity.actionMode!!.mode.title)
+        assertTrue(activity.actionMode!!.mode.menu.performIdentifierAction(R.id.delete, 0))
+        waitFor("deleted") { rows().keys.takeIf { it == setOf(45) } }
+        waitFor("list updated") { shown(activity).takeIf { "third note" in it && "first" !in it && "second" !in it } }
     }
 
     @Test

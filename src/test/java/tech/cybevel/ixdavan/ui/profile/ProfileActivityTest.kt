@@ -58,6 +58,27 @@ class ProfileActivityTest {
     }
 
     @Test
+    fun aUserWhoSignsInTwiceSeesBothSignInsNewestFirst() {
+        FirebaseFirestore.getInstance().collection("users").document("p6").set(mapOf("name" to "Lin"))
+        // the install source a device keeps for an installed app, which the sign-in records (Robolectric keeps none)
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, "com.android.vending", "com.android.vending")
+        for (device in listOf("Phone One", "Phone Two")) {
+            FirebaseAuth.getInstance().signOut()
+            org.robolectric.shadows.ShadowBuild.setModel(device)
+            val (home, sheet) = app.auth.openSheet()
+            app.auth.chooseGoogleAccount(home, sheet, "p6")
+        }
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.binding.list.measure(0, 0); activity.binding.list.layout(0, 0, 1000, 2000)
+        // each event shows its title and the device it came from (manufacturer and model)
+        val maker = android.os.Build.MANUFACTURER
+        assertEquals(listOf("User Login", "$maker Phone Two", "User Login", "$maker Phone One"),
+            texts(activity.binding.list).filter { it == "User Login" || it.startsWith(maker) })
+    }
+
+    @Test
     fun withoutAUserRecordTheScreenCloses() {
         signIn("p2")
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()

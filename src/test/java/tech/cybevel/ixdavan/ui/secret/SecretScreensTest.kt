@@ -227,6 +227,23 @@ class SecretScreensTest {
     }
 
     @Test
+    fun secretsLongPressedAfterNewerOnesCameInAreBothSelected() {
+        add(56, name = "first user")
+        val activity = list()
+        waitFor("first shown") { shown(activity).takeIf { "first user" in it } }
+        // secrets added while the list shows come in at the top
+        add(57, name = "second user")
+        waitFor("second shown") { shown(activity).takeIf { "second user" in it } }
+        add(58, name = "third user")
+        waitFor("third shown") { shown(activity).takeIf { "third user" in it } }
+        fun row(name: String) = (0 until activity.adapter.itemCount).map { row(activity, it).itemView }.single { name in texts(it) }
+        row("first user").performLongClick()
+        row("second user").performLongClick()
+        assertEquals("2", activity.actionMode!!.title)
+        assertEquals(listOf(57, 56), activity.adapter.getSelectedItems().map { (it as Secret).id })
+    }
+
+    @Test
     fun typingInSearchNarrowsSecrets() {
         add(51, name = "alice")
         add(52, name = "bob")
