@@ -31,6 +31,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -83,6 +84,16 @@ class HomeTest {
         idle()
         notificationRequest = started()
         while (started() != null) Unit
+    }
+
+    /**
+     * The home ends with its test: its window goes, so the next test's start (which runs the main
+     * thread's work before the new application is in place) lays out no view of it, such as a
+     * snackbar shown at the end of the test.
+     */
+    @After
+    fun end() {
+        controller.pause().stop().destroy()
     }
 
     /** The notification-permission request of the start, left unanswered. */
