@@ -390,7 +390,7 @@ class DocumentActionListener(
      * other PDF as it is.
      */
     private suspend fun handedOn(src: String): File {
-        if (!src.contains("/.Secure Vault") && !src.contains("/.AD1")) return File(src)
+        if (!AeroUtils.isSecureVaultPath(src)) return File(src)
         val copy = File(activity.externalCacheDir, File(src).name)
         withContext(Dispatchers.IO) { AppUtils.openFileStream(activity, File(src))!!.use { input -> copy.outputStream().use { input.copyTo(it) } } }
         return copy

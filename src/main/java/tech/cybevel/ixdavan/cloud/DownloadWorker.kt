@@ -27,6 +27,7 @@ import java.util.zip.ZipInputStream
 import q1.c_2
 import tech.cybevel.ixdavan.IxdavanApp
 import tech.cybevel.ixdavan.R
+import utils.AeroUtils
 
 /**
  * Restores cloud documents (input restore_doc_list, a JSON list of CloudDoc): each archive is
@@ -159,7 +160,7 @@ class DownloadWorker(val context: Context, workerParams: WorkerParameters) :
                         out.mkdirs()
                     } else {
                         out.parentFile?.mkdirs()
-                        val vault = (out.absolutePath.contains("/.Secure Vault") || out.absolutePath.contains("/.AD1")) && !out.absolutePath.contains(".txt")
+                        val vault = AeroUtils.isSecureVaultPath(out.absolutePath) && !out.absolutePath.contains(".txt")
                         if (vault) out.delete()
                         (if (vault) R1.l_2(out, context, Q5.l_2.G()!!, c_2.AES256_GCM_HKDF_4KB).a().C() else FileOutputStream(out)).use { zip.copyTo(it) }
                         if (out.name == "ixdavan.txt") metadata = out
