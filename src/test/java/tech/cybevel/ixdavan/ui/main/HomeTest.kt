@@ -227,12 +227,16 @@ class HomeTest {
         assertEquals(SecurityActivity::class.java.name, started().component?.className)
     }
 
+    /** Taps the secrets button and types pin into the unlock dialog it shows; gives that dialog. */
+    private fun pinTyped(pin: String): AlertDialog {
+        home.binding.folderButton.performClick()
+        return (ShadowDialog.getLatestDialog() as AlertDialog).apply { findViewById<EditText>(R.id.pin_panel)!!.setText(pin) }
+    }
+
     @Test
     fun rightPinOpensSecrets() {
         lock("1234")
-        home.binding.folderButton.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<EditText>(R.id.pin_panel)!!.setText("1234")
+        pinTyped("1234")
         idle()
         assertEquals(SecretListActivity::class.java.name, started().component?.className)
         assertEquals(0, home.securityState!!.wrongAttemptCount)
@@ -242,8 +246,7 @@ class HomeTest {
     fun threeWrongPinsLockForFifteenMinutes() {
         lock("1234")
         repeat(3) { n ->
-            home.binding.folderButton.performClick()
-            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<EditText>(R.id.pin_panel)!!.setText("9999")
+            pinTyped("9999")
             waitFor<Any> { home.securityState?.takeIf { it.wrongAttemptCount == n + 1 } }
         }
         assertTrue(shows("You can try again after 15 minutes"))
@@ -264,9 +267,7 @@ class HomeTest {
     @Test
     fun wrongPinAndLockoutMessagesShowTheirNumbers() {
         lock("1234")
-        home.binding.folderButton.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<EditText>(R.id.pin_panel)!!.setText("9999")
+        val dialog = pinTyped("9999")
         frame()
         assertTrue(views<TextView>(dialog.window!!.decorView).any { it.text.toString() == "Wrong pin, 2 attempts left before disabled mode" })
         waitFor { row("SELECT wrongAttemptCount FROM AeroSecure WHERE `key` = 0") { it.getInt(0) }?.takeIf { it == 1 } }
