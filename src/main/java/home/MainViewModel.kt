@@ -50,8 +50,8 @@ class MainViewModel(application: Application) : DocumentViewModel(application) {
     /** Documents whose sync has not finished. */
     suspend fun syncStatus() = documentRepository.getUnsyncedDocuments()
 
-    /** Reads the purchase flag; the callers act once the job completes. */
-    fun isPremium(): Job = viewModelScope.launch { readPremium() }
+    /** Reads the purchase flag and clears an earlier session's captures; the scanner opens once the job completes. */
+    fun isPremium(): Job = viewModelScope.launch { readPremium(); refreshCategories().join() }
 
     fun readPremium() {
         premium = PreferenceManager.getDefaultSharedPreferences(getApplication()).getBoolean("premium", false)

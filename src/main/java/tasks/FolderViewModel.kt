@@ -1,7 +1,6 @@
 package tasks
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -12,6 +11,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.withTransaction
 import app.binding.addpage.CategoryListQuery
 import app.binding.addpage.DocumentQueryMapper
+import app.category.DocumentViewModel
 import app.category.updateDocumentTags
 import tech.cybevel.ixdavan.cloud.updateDocument
 import app.model.AeroCategory
@@ -24,7 +24,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.concurrent.Callable
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -38,7 +37,7 @@ import tech.cybevel.ixdavan.IxdavanApp
  * the captured images waiting to be filed, the categories to move or import into, and the writes
  * the folder screen makes (new, imported and moved documents, captured images).
  */
-class FolderViewModel(application: Application) : AndroidViewModel(application) {
+class FolderViewModel(application: Application) : DocumentViewModel(application) {
     private val database = (application as IxdavanApp).database
 
     /** The category shown; set by FolderActivity before it observes anything. */
@@ -52,8 +51,8 @@ class FolderViewModel(application: Application) : AndroidViewModel(application) 
     /** The search box's text, set as the user types. */
     val searchQuery: r6.m0 = r6.d0_2.b("")
 
-    /** The last document (re)load; work on picked images waits for it. */
-    var loadJob: Job = CompletableDeferred(Unit)
+    /** Picked images are handled once this job, a fresh [loadDocuments], has cleared the earlier captures. */
+    val loadJob: Job get() = loadDocuments()
 
     /**
      * The category's documents whose title holds the search box's text, with their pages, newest
@@ -89,10 +88,8 @@ class FolderViewModel(application: Application) : AndroidViewModel(application) 
         )
     }
 
-    /** Makes the document list and the observed queries read the tables again. */
-    fun loadDocuments(): Job = viewModelScope.launch(Dispatchers.IO) {
-        database.invalidationTracker.refreshVersionsSync()
-    }.also { loadJob = it }
+    /** Clears the captured images of an earlier session (home's refreshCategories) before new ones come in. */
+    fun loadDocuments(): Job = refreshCategories()
 
     /** Stores a new document and its pages (DocumentDao's own transaction, as home's insert does). */
     fun insertDocument(document: AeroDocument, pages: List<Page>): Job = viewModelScope.launch { repository.updateDocumentTags(document, pages) }

@@ -16,14 +16,12 @@ import tech.cybevel.ixdavan.ui.edit.EditingActivity
 
 /**
  * Reads the editor's pages afresh, in position order, into activity.pages, and gives each its file in
- * the document's folder (ExportPagesCoroutine sets pathCropped). Their capture rows are then removed, as the
- * capture cleaners remove them, so the next scan or pick starts empty.
+ * the document's folder (ExportPagesCoroutine sets pathCropped).
  */
 class ShowEditingWork(private val activity: EditingActivity) {
     suspend fun invoke() {
         activity.pages = awaitDao<List<CapturedImage>> { activity.viewModel.repository.getAllCapturedImages(it) }
         ExportPagesCoroutine(activity).run()
-        activity.pages.forEach { page -> awaitDao<Any?> { activity.viewModel.repository.saveDocument(page, it) } }
     }
 }
 

@@ -221,6 +221,18 @@ class DocumentActivityTest {
         assertEquals(listOf(false, true), editor.get().adapter.items.map { it.isCropped })
         assertTrue(editor.get().adapter.items[1].pathCropped!!.endsWith("/2.jpg"))
         assertEquals(1, editor.get().binding.pager.currentItem)
+        // Saved once the page list has settled (the resume's and the filter's reloads are in), the
+        // document keeps its two pages in its folder, page 2 filtered
+        val settled = System.currentTimeMillis() + 500
+        waitFor(advanceClock = true) { System.currentTimeMillis() > settled }
+        editor.get().binding.actionButton.performClick()
+        waitFor { editor.get().isFinishing }
+        val folder = File(activity.getExternalFilesDir(null), "AD8716/8714")
+        waitFor { count("SELECT COUNT(*) FROM AeroPage WHERE docId = 8714 AND file_path IN ('/AD8716/8714/1.jpg', '/AD8716/8714/2.jpg')") == 0 }
+        assertEquals(listOf("/AD8716/8714/AERO_1.jpg", "/AD8716/8714/AERO_2.jpg"), sql.query("SELECT file_path FROM AeroPage WHERE docId = 8714 ORDER BY page_no").use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() })
+        assertEquals(listOf("AERO_1.jpg", "AERO_2.jpg"), folder.list()!!.sorted())
+        // The save leaves the captures that the editor observes: the next scan or pick clears them
+        assertEquals(2, count("SELECT COUNT(*) FROM capturedimage"))
     }
 
     @Test

@@ -204,7 +204,6 @@ class FolderActivityTest {
     fun pickedPhotosAreStoredAsCapturesAndOpenTheEditor() {
         val activity = startFolder(8460)
         val photo = File(app.cacheDir, "photo8460.jpg").apply { writeText("jpeg") }
-        val before = count("SELECT COUNT(*) FROM capturedimage")
         activity.binding.primaryFab.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_page_dialog_photos)!!.performClick()
         val picker = shadowOf(activity).nextStartedActivity
@@ -212,7 +211,7 @@ class FolderActivityTest {
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val editor = shadowOf(activity).nextStartedActivity
         assertEquals(EditingActivity::class.java.name, editor.component?.className)
-        waitFor { count("SELECT COUNT(*) FROM capturedimage") == before + 1 }
+        waitFor { count("SELECT COUNT(*) FROM capturedimage") == 1 }
     }
 
     @Test

@@ -384,6 +384,32 @@ class HomeTest {
     }
 
     @Test
+    fun aSecondScanWithTheCameraAllowedStartsWithOnlyItsOwnShots() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        category(7733, "Scans T33")
+        fun scan(shot: String): EditingActivity {
+            home.binding.allDocumentsButton.performClick()
+            val scanner = waitFor { started() }
+            // The camera stores its shot as a capture
+            java.io.File(home.getExternalFilesDir(null), "Captures/$shot").apply { parentFile!!.mkdirs(); writeText("jpeg") }
+            sql().execSQL("INSERT INTO CapturedImage (pathOriginal, cropped, position) VALUES (?, 0, 0)", arrayOf<Any?>("/Captures/$shot"))
+            shadowOf(home).receiveResult(scanner, android.app.Activity.RESULT_OK, Intent().putExtra("category", AeroCategory(catId = 7733, title = "Scans T33")))
+            return Robolectric.buildActivity(EditingActivity::class.java, started()).setup().get()
+        }
+        val first = scan("Ixdavan_3301.jpg")
+        waitFor { first.adapter.items.size == 1 }
+        first.binding.actionButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).run {
+            findViewById<EditText>(R.id.title_input)!!.setText("Scanned 33")
+            getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        waitFor { row("SELECT COUNT(*) FROM AeroPage JOIN AeroDocument USING (docId) WHERE title = 'Scanned 33'") { it.getInt(0) }.takeIf { it == 1 } }
+        val second = scan("Ixdavan_3302.jpg")
+        waitFor { second.adapter.items.isNotEmpty() }
+        assertEquals(listOf("/Captures/Ixdavan_3302.jpg"), second.adapter.items.map { it.pathOriginal })
+    }
+
+    @Test
     fun drawerCodeScannerWithNewPlayServicesGoesOnToTheModuleCheck() {
         shadowOf(home.packageManager).installPackage(android.content.pm.PackageInfo().apply {
             packageName = "com.google.android.gms"
