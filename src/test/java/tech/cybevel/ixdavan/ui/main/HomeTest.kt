@@ -387,6 +387,7 @@ class HomeTest {
     fun aSecondScanWithTheCameraAllowedStartsWithOnlyItsOwnShots() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
         category(7733, "Scans T33")
+        val editors = mutableListOf<org.robolectric.android.controller.ActivityController<EditingActivity>>()
         fun scan(shot: String): EditingActivity {
             home.binding.allDocumentsButton.performClick()
             val scanner = waitFor { started() }
@@ -394,7 +395,7 @@ class HomeTest {
             java.io.File(home.getExternalFilesDir(null), "Captures/$shot").apply { parentFile!!.mkdirs(); writeText("jpeg") }
             sql().execSQL("INSERT INTO CapturedImage (pathOriginal, cropped, position) VALUES (?, 0, 0)", arrayOf<Any?>("/Captures/$shot"))
             shadowOf(home).receiveResult(scanner, android.app.Activity.RESULT_OK, Intent().putExtra("category", AeroCategory(catId = 7733, title = "Scans T33")))
-            return Robolectric.buildActivity(EditingActivity::class.java, started()).setup().get()
+            return Robolectric.buildActivity(EditingActivity::class.java, started()).setup().also { editors += it }.get()
         }
         val first = scan("Ixdavan_3301.jpg")
         waitFor { first.adapter.items.size == 1 }
@@ -406,7 +407,10 @@ class HomeTest {
         waitFor { row("SELECT COUNT(*) FROM AeroPage JOIN AeroDocument USING (docId) WHERE title = 'Scanned 33'") { it.getInt(0) }.takeIf { it == 1 } }
         val second = scan("Ixdavan_3302.jpg")
         waitFor { second.adapter.items.isNotEmpty() }
-        assertEquals(listOf("/Captures/Ixdavan_3302.jpg"), second.adapter.items.map { it.pathOriginal })
+        val pages = second.adapter.items.map { it.pathOriginal }
+        // The editors end with the test, as home does, so no later test lays them out
+        editors.forEach { it.pause().stop().destroy() }
+        assertEquals(listOf("/Captures/Ixdavan_3302.jpg"), pages)
     }
 
     @Test
