@@ -1,15 +1,19 @@
 package tech.cybevel.ixdavan.ui
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryListAdapter
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import tech.cybevel.ixdavan.R
 
 /**
  * Polls check until it holds, running the main looper between polls, and fails after timeoutMillis.
@@ -34,6 +38,13 @@ fun laidOut(list: RecyclerView): RecyclerView {
 
 /** The views of type under view, itself included, in tree order. */
 fun <T : View> find(view: View, type: Class<T>): List<T> = if (type.isInstance(view)) listOf(type.cast(view)!!) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } } ?: emptyList()
+
+/** Names the new document in the dialog that the editor's save button opened, and confirms it. */
+fun nameTheNewDocument(title: String) {
+    val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+    dialog.findViewById<TextInputEditText>(R.id.title_input)!!.setText(title)
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+}
 
 /** Picks the category in the open category sheet and presses its button. */
 fun pickCategory(catId: Int) {

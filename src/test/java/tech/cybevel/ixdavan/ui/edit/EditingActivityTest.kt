@@ -1,17 +1,14 @@
 package tech.cybevel.ixdavan.ui.edit
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.model.AeroCategory
 import app.model.AeroDocument
 import app.model.DocWithCategory
-import com.google.android.material.textfield.TextInputEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,9 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import tech.cybevel.ixdavan.IxdavanApp
 import tech.cybevel.ixdavan.R
+import tech.cybevel.ixdavan.ui.nameTheNewDocument
 import tech.cybevel.ixdavan.ui.document.DocumentActivity
 import kotlinx.coroutines.isActive
 import java.io.File
@@ -63,13 +60,6 @@ class EditingActivityTest {
 
     private fun positions() = sql.query("SELECT id FROM CapturedImage ORDER BY position").use { c ->
         generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList()
-    }
-
-    /** Names the new document in the dialog that the save button opened, and confirms it. */
-    private fun nameTheNewDocument(title: String) {
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<TextInputEditText>(R.id.title_input)!!.setText(title)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     /** The id of the document so titled, once its two pages are stored. */

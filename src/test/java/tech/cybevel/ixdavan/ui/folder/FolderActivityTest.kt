@@ -1,6 +1,7 @@
 package tech.cybevel.ixdavan.ui.folder
 
 import tech.cybevel.ixdavan.ui.pickCategory
+import tech.cybevel.ixdavan.ui.nameTheNewDocument
 import tech.cybevel.ixdavan.ui.find
 import tech.cybevel.ixdavan.ui.laidOut
 import tech.cybevel.ixdavan.ui.waitFor
@@ -229,10 +230,7 @@ class FolderActivityTest {
         val first = pick("a8462.jpg", "b8462.jpg")
         waitFor { first.adapter.items.size == 2 }
         first.binding.actionButton.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).run {
-            findViewById<EditText>(R.id.title_input)!!.setText("Picked 8462")
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
+        nameTheNewDocument("Picked 8462")
         waitFor { count("SELECT COUNT(*) FROM AeroPage JOIN AeroDocument USING (docId) WHERE title = 'Picked 8462'") == 2 }
         val second = pick("c8462.jpg")
         waitFor { count("SELECT COUNT(*) FROM capturedimage") > 0 && second.adapter.items.size == count("SELECT COUNT(*) FROM capturedimage") }

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tech.cybevel.ixdavan.IxdavanApp
 import tech.cybevel.ixdavan.R
+import tech.cybevel.ixdavan.ui.nameTheNewDocument
 import tech.cybevel.ixdavan.cloud.ImportWorker
 import tech.cybevel.ixdavan.cloud.UploadWorker
 import tech.cybevel.ixdavan.cloud.WorkEndsWithTheTest
@@ -400,10 +401,7 @@ class HomeTest {
         val first = scan("Ixdavan_3301.jpg")
         waitFor { first.adapter.items.size == 1 }
         first.binding.actionButton.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).run {
-            findViewById<EditText>(R.id.title_input)!!.setText("Scanned 33")
-            getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        }
+        nameTheNewDocument("Scanned 33")
         waitFor { row("SELECT COUNT(*) FROM AeroPage JOIN AeroDocument USING (docId) WHERE title = 'Scanned 33'") { it.getInt(0) }.takeIf { it == 1 } }
         val second = scan("Ixdavan_3302.jpg")
         waitFor { second.adapter.items.isNotEmpty() }
