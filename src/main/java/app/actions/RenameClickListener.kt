@@ -39,11 +39,13 @@ class RenameClickListener(
             sql = "UPDATE AeroDocument SET title = ? WHERE docId = ?"
             id = document.docId
         }
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             database.runInTransaction {
                 database.openHelper.writableDatabase.execSQL(sql, arrayOf<Any?>(title, id))
             }
         }
+        executor.shutdown()
         dialog.dismiss()
     }
 }
