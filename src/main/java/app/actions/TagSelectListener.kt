@@ -17,7 +17,8 @@ class TagSelectListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val tagIds = binding.checkedTagIds()
         val database = (activity.application as IxdavanApp).database
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             database.runInTransaction {
                 val db = database.openHelper.writableDatabase
                 db.execSQL("DELETE FROM DocTagCrossRef WHERE docId = ?", arrayOf<Any?>(document.docId))
@@ -26,5 +27,6 @@ class TagSelectListener(
                 }
             }
         }
+        executor.shutdown()
     }
 }
