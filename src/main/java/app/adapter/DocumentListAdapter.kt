@@ -149,7 +149,7 @@ class DocumentListAdapter: S0_2
                 val selectedItems = selected
                 // Only the binding that q set is non-null, so the null checks skip a holder that
                 // was inflated for the other layout.
-                if (type == 1)
+                if (type != 0)
                 {
                     val gridNoteViewHolder = listHolder.gridBinding
                     if (gridNoteViewHolder != null)
