@@ -1,5 +1,6 @@
 package app.adapter
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import androidx.databinding.e_2
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,8 @@ class ItemListAdapter(val itemListener: NoteDetailListEditor, val dragListener: 
     M_2()
 {
     var items: MutableList<Any> = arrayListOf()
+
+    private val textWatchers = HashMap<m0, TextWatcher>()
 
     /**
      * LineBreakTextWatcher sets focusPending while a split waits for focus; focusedPosition stays
@@ -105,6 +108,7 @@ class ItemListAdapter(val itemListener: NoteDetailListEditor, val dragListener: 
                 itemHolder.binding.editText.setOnKeyListener(keyListener)
                 //line change check
                 val textWatcher = LineBreakTextWatcher(itemHolder, this, holder, 1)
+                textWatchers.put(holder, textWatcher)?.let { itemHolder.binding.editText.removeTextChangedListener(it) }
                 itemHolder.binding.editText.addTextChangedListener(textWatcher)
                 //drag listener
                 val touchListener = ItemTouchListener(0, this, itemHolder)
@@ -140,6 +144,7 @@ class ItemListAdapter(val itemListener: NoteDetailListEditor, val dragListener: 
                 itemHolder.binding.editText.setOnKeyListener(keyListener)
                 //line change check
                 val textWatcher = LineBreakTextWatcher(itemHolder, this, holder, 2)
+                textWatchers.put(holder, textWatcher)?.let { itemHolder.binding.editText.removeTextChangedListener(it) }
                 itemHolder.binding.editText.addTextChangedListener(textWatcher)
                 //drag listener
                 val touchListener = ItemTouchListener(2, this, itemHolder)
