@@ -26,9 +26,12 @@ class LineBreakTextWatcher(
             0 -> (holder as ParentItemHolder).run {
 
                 val text = charSequence.toString()
-                // A field that becomes empty is never written to the item, so the item keeps its
-                // last non-empty text.
-                if (text.isNotEmpty())
+                // A field that becomes empty is written to the item as empty text.
+                if (text.isEmpty())
+                {
+                    (adapter.items[c()] as ListItem).text.text = text
+                }
+                else
                 {
                     // The char checked is the one just before the cursor; at cursor 0 it falls
                     // back to text[0].
@@ -70,7 +73,11 @@ class LineBreakTextWatcher(
 
                 val text = charSequence.toString()
 
-                if (text.isNotEmpty())
+                if (text.isEmpty())
+                {
+                    (adapter.items[c()] as ListItem).text.text = text
+                }
+                else
                 {
                     val end = binding.editText.selectionStart
                     val endSelection = binding.editText.selectionEnd
@@ -103,7 +110,11 @@ class LineBreakTextWatcher(
             else -> (holder as ChildItemHolder).run {
 
                 val text = charSequence.toString()
-                if (text.isNotEmpty())
+                if (text.isEmpty())
+                {
+                    (adapter.items[c()] as ListItem).text.text = text
+                }
+                else
                 {
                     val end = binding.editText.selectionStart
                     val endSelection = binding.editText.selectionEnd
