@@ -52,7 +52,7 @@ class MultiTypeAdapter : j1.M_2 {
     constructor(fieldListener: FieldHandler) : super() {
         viewType = 0
         this.callback = fieldListener
-        data = emptyList<AeroField>()
+        data = ArrayList<AeroField>()
         selection = SparseBooleanArray()
     }
 
@@ -513,8 +513,8 @@ class MultiTypeAdapter : j1.M_2 {
                                 subMenuItem.g(false)
                             }
 
-                            if (menuItem.isChecked) {
-                                setCheckedItem(menuItem)
+                            if (subMenuItem.isChecked) {
+                                setCheckedItem(subMenuItem)
                             }
 
                             data.add(
