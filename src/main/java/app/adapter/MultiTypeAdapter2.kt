@@ -349,7 +349,13 @@ class MultiTypeAdapter2 : M_2 {
                 val item = (itemList as List<CustomField>)[position]
                 holder.binding.setModel(item)
                 holder.c()
-                holder.binding.mValueInput.addTextChangedListener(ItemTextWatcher(this, holder))
+                val previousWatcher = holder.binding.mValueInput.tag as? android.text.TextWatcher
+                if (previousWatcher != null) {
+                    holder.binding.mValueInput.removeTextChangedListener(previousWatcher)
+                }
+                val watcher = ItemTextWatcher(this, holder)
+                holder.binding.mValueInput.tag = watcher
+                holder.binding.mValueInput.addTextChangedListener(watcher)
                 holder.binding.executePendingBindings()
             }
             4 -> {
