@@ -73,6 +73,8 @@ abstract class BaseAdActivity: DialogHost(), AuthStateHolder {
 
 
     override fun onDestroy() {
+        dismissSheet()
+        dismissDialog()
         super.onDestroy()
     }
 
