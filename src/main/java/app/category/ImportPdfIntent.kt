@@ -38,9 +38,11 @@ suspend fun importPdfIntent(activity: MainActivity, data: Intent, completion: (A
     // With no stream Uri the function returns here, before any dialog opens and without invoking
     // completion.
     val sourceUri = com.bumptech.glide.c_2.w(data, "android.intent.extra.STREAM", Uri::class.java) ?: return
+    var inputStream: java.io.InputStream? = null
+    var pdfReader: PdfReader? = null
     try {
-        val inputStream = activity.contentResolver.openInputStream(sourceUri)
-        val pdfReader = PdfReader(inputStream)
+        inputStream = activity.contentResolver.openInputStream(sourceUri)
+        pdfReader = PdfReader(inputStream)
         pdfReader.a = true
         // The instance is discarded. Constructing it reads the file, and for encrypted files that
         // read throws BadPasswordException.
@@ -87,5 +89,8 @@ suspend fun importPdfIntent(activity: MainActivity, data: Intent, completion: (A
     } catch (ex: java.io.IOException) {
         ex.printStackTrace()
         completion.invoke(false)
+    } finally {
+        runCatching { pdfReader?.close() }
+        runCatching { inputStream?.close() }
     }
 }
