@@ -101,8 +101,8 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
 
                         var docId1: Int? = null
 
-                        // A non-numeric docId throws here; a missing one stays null.
-                        if (docId != null) docId1 = Integer.parseInt(docId)
+                        // A missing or non-numeric docId stays null.
+                        if (docId != null) docId1 = docId.toIntOrNull()
 
                         mainActivity.lifecycleScope.launch { app.category.showImportDialog(mainActivity, title, docId1, uuid) }
                     } else {
