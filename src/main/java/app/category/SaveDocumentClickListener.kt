@@ -40,9 +40,9 @@ class SaveDocumentClickListener(
             val mainFile = File("${activity.getExternalFilesDir(null)}$mStorageRef")
             val filePath = UriPathResolver.getFileName(activity, uri)
 
-            // The extension keeps its dot (".pdf"). A file name with no '.' makes substring(-1)
-            // throw.
-            val fileExt = filePath.substring(filePath.lastIndexOf('.'))
+            // The extension keeps its dot (".pdf"). A file name with no '.' gives an empty
+            // extension.
+            val fileExt = filePath.lastIndexOf('.').let { i -> if (i >= 0) filePath.substring(i) else "" }
 
 
             // If the folder can't be created nothing is saved, but the sheet is still dismissed.
