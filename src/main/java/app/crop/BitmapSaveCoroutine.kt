@@ -55,8 +55,9 @@ suspend fun FilterActivity.saveBitmap(bitmap: Bitmap): String? {
                 val lastBitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, false)
                 // FileOutputStream truncates an existing file, so saving again overwrites the
                 // previous image.
-                val out = FileOutputStream(file)
-                lastBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                FileOutputStream(file).use { out ->
+                    lastBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                }
             } catch (e: IOException) {
                 // An IOException is only logged, and the path is still returned.
                 e.printStackTrace()
