@@ -93,6 +93,8 @@ class CropClickListener(val activity: CropAndRotateActivity, val action: Int): V
                         )
                         Imgproc.q(srcMat, dstMat, Imgproc.k(srcPoints, dstPoints), dstMat.r())
                         Utils.b(cropBitmap, dstMat)
+                        srcMat.release()
+                        dstMat.release()
                         cropBitmap
                     }
                     // runBlocking holds the click handler until saving and finish() are done.

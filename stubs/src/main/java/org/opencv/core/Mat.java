@@ -62,6 +62,10 @@ public class Mat {
     return nGetB(nativeObj, row, col, data.length, data);
   }
 
+  public void release() {
+    n_release(nativeObj);
+  }
+
   @Override
   protected void finalize() throws Throwable {
     n_delete(nativeObj);
@@ -81,6 +85,8 @@ public class Mat {
   private static native double[] n_size(long self);
 
   private static native int n_type(long self);
+
+  private static native void n_release(long self);
 
   private static native void n_delete(long self);
 
