@@ -120,14 +120,14 @@ class DrawActionClickListener(private val activity: DrawActivity, private val ac
 
                         val file = File(FileUtils.resolvePath(activity.getExternalFilesDir(null), target))
 
-                        val out = FileOutputStream(file)
+                        FileOutputStream(file).use { out ->
                         bitmap.compress(
                             Bitmap.CompressFormat.JPEG,
                             100,
                             out
                         )
 
-                        out.close()
+                        }
                         // The cropped flag and path are set only after the JPEG is written and
                         // closed. The image is then stored before the activity finishes with
                         // RESULT_OK.
