@@ -121,7 +121,7 @@ class EditingActivityCallbacks(
                     val originalPath = capturedImage.pathOriginal
                     // Only originals under the app's Captures folder are deleted. Other original
                     // files are left on disk.
-                    if (originalPath != null && originalPath.contains("/tech.cybevel.ixdavan/files/Captures/")) {
+                    if (originalPath != null && (originalPath.contains("/tech.cybevel.ixdavan/files/Captures/") || originalPath.removePrefix("/").startsWith("Captures/"))) {
                         val currentOriginalPath = capturedImage.pathOriginal
                         if (currentOriginalPath != null) {
                             val originalFile = File(FileUtils.buildPath(editingActivity.getExternalFilesDir(null), currentOriginalPath))
