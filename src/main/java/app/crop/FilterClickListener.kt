@@ -1,7 +1,8 @@
 package app.crop
 
 import android.view.View
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import tech.cybevel.ixdavan.ui.edit.FilterActivity
 
 class FilterClickListener(
@@ -15,8 +16,8 @@ class FilterClickListener(
             else -> {
                 val bitmap = activity.bitmap
                 if (bitmap != null) {
-                    // runBlocking holds the click thread until the save finishes.
-                    runBlocking { activity.saveFiltered(bitmap) }
+                    // The save runs in the activity's lifecycle scope without holding the click thread.
+                    activity.lifecycleScope.launch { activity.saveFiltered(bitmap) }
                 }
             }
         }
