@@ -35,6 +35,7 @@ class ImportImagesCoroutine(
                 capturedImage.position = position
                 activity.viewModel.applyPreset(capturedImage)
                 position++
+                count++
             }
         }
 
