@@ -76,12 +76,13 @@ class SaveCroppedImage(
                 }
             } catch (e: IOException) {
                 e.printStackTrace();
+                filePath = null
             }
 
         }
 
-        // Null when there is no category or the directory cannot be created. An IOException is
-        // only printed, so the path is still returned.
+        // Null when there is no category, the directory cannot be created, or writing the image
+        // fails with an IOException.
         return filePath
     }
 }
