@@ -33,7 +33,7 @@ class TagPickerBinding private constructor(
         this.document = document
         val database = (rootView.context.applicationContext as IxdavanApp).database
         val main = Handler(Looper.getMainLooper())
-        Executors.newSingleThreadExecutor().execute {
+        EXECUTOR.execute {
             val tags = ArrayList<Pair<Int, String?>>()
             val owned = HashSet<Int>()
             val db = database.openHelper.readableDatabase
@@ -59,6 +59,8 @@ class TagPickerBinding private constructor(
     }
 
     companion object {
+        private val EXECUTOR = Executors.newSingleThreadExecutor()
+
         @JvmStatic
         fun inflate(inflater: LayoutInflater): TagPickerBinding = inflate(inflater, null, false)
 
