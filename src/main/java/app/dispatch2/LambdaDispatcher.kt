@@ -351,7 +351,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
                         }
                     }
                     flattened
-                }
+                } ?: ArrayList<ListItem>()
                 binding.notes = items as MutableList<Any>
                 val adapter = binding.listViewAdapter
                 // The diff is calculated against the adapter's current items before they are
