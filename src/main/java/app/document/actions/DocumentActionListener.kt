@@ -10,6 +10,8 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import androidx.core.content.FileProvider
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.T_2
 import androidx.lifecycle.lifecycleScope
 import app.util.AppUtils
@@ -393,6 +395,9 @@ class DocumentActionListener(
         if (!AeroUtils.isSecureVaultPath(src)) return File(src)
         val copy = File(activity.externalCacheDir, File(src).name)
         withContext(Dispatchers.IO) { AppUtils.openFileStream(activity, File(src))!!.use { input -> copy.outputStream().use { input.copyTo(it) } } }
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) copy.delete()
+        })
         return copy
     }
 }
