@@ -98,7 +98,7 @@ class DocumentViewModel(
 
     fun saveItem(item: AeroDocument) {
         viewModelScope.launch {
-            deleteItem(item)
+            updateItemSuspend(item)
         }
     }
 }
