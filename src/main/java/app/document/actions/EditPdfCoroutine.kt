@@ -4,6 +4,7 @@ import app.model.DocumentEntity
 import app.pdf.export.ErrorResult
 import app.pdf.export.SuccessResult
 import app.pdf.export.mergePdfTask
+import android.widget.Toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.cybevel.ixdavan.ui.document.DocumentActivity
@@ -26,8 +27,11 @@ suspend fun editPdfCoroutine(document: DocumentEntity, activity: DocumentActivit
             activity.openShare(tempPdf.absolutePath, editPdfPath)
         }
         is ErrorResult -> {
-            // On failure the error is only printed, and the editor is not opened.
+            // On failure the error is printed and shown to the user, and the editor is not opened.
             println(result.errorMessage)
+            activity.runOnUiThread {
+                Toast.makeText(activity, "${result.errorMessage}", Toast.LENGTH_LONG).show()
+            }
         }
     }
 }
