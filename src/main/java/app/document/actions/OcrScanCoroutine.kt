@@ -18,9 +18,13 @@ class OcrScanCoroutine(private val activity: DocumentActivity) {
         }
         // Capture and recognition happen only after the scheduler resumes the coroutine.
         val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
-        // Only the pager's first child view is rendered.
-        val bitmap = activity.binding.viewPager.getChildAt(0).captureViewBitmap()
-        // await suspends until the ML Kit task finishes and throws its failure.
-        return recognizer.process(InputImage.fromBitmap(bitmap, 0)).await()
+        try {
+            // Only the pager's first child view is rendered.
+            val bitmap = activity.binding.viewPager.getChildAt(0).captureViewBitmap()
+            // await suspends until the ML Kit task finishes and throws its failure.
+            return recognizer.process(InputImage.fromBitmap(bitmap, 0)).await()
+        } finally {
+            recognizer.close()
+        }
     }
 }
