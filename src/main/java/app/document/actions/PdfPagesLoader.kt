@@ -43,13 +43,20 @@ class PdfPagesLoader(
         try {
             // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY (0x10000000).
             val pFileDescriptor = ParcelFileDescriptor.open(file, 268435456)
-            val pdfRenderer = PdfRenderer(pFileDescriptor)
+            val pdfRenderer = try {
+                PdfRenderer(pFileDescriptor)
+            } catch (e: Exception) {
+                pFileDescriptor.close()
+                throw e
+            }
+            val pageCount = pdfRenderer.pageCount
+            pdfRenderer.close()
             // Thumbnails are cleared only after the renderer opened, so a failed open leaves the
             // old list in place.
             activity.thumbnails.clear()
             // Every entry points at the same file, and the page index is stored as its position. A
             // 3-page PDF yields 0, 1, 2.
-            for (i in 0 until pdfRenderer.pageCount) {
+            for (i in 0 until pageCount) {
                 activity.thumbnails.add(FileWithPosition(file).apply {
                     position = i
                     rotation = 0
