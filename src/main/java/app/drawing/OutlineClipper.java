@@ -29,6 +29,6 @@ public final class OutlineClipper extends OutlineStrategy {
 
     @Override
     public final boolean clipsToOutline() {
-        return useCompatClipping;
+        return !useCompatClipping;
     }
 }
