@@ -98,8 +98,7 @@ class DocumentActionHandler(
         aeroDocument: AeroDocument,
         position: Int
     ): Boolean {
-        // Both modes toggle selection, but only mode 0 returns true. Mode 1 returns false even
-        // though it toggled.
+        // Both modes toggle selection and return true to consume the long press.
         when (mode) {
             0 -> {
                 val currentActivity: FolderActivity = (callback as FolderActivity)
@@ -109,7 +108,7 @@ class DocumentActionHandler(
             else -> {
                 val currentActivity: TagDocumentsActivity = (callback as TagDocumentsActivity)
                 currentActivity.toggleSelection(position)
-                return false
+                return true
             }
         }
 
