@@ -42,7 +42,7 @@ public final class CopyUriToFileJob extends SuspendLambda implements Function2<O
 
         try {
             if (!file.exists()) {
-                // This call is inside the try, so a failure creating the file is swallowed like
+                // This call is inside the try, so a failure creating the file is reported like
                 // any copy failure.
                 file.createNewFile();
             }
@@ -54,10 +54,11 @@ public final class CopyUriToFileJob extends SuspendLambda implements Function2<O
                 StorageUtils.copyStream(inputStream, outputStream);
             }
         } catch (Exception ignored) {
-            // copy failures are ignored
+            // copy failures are reported as false
+            return false;
         }
 
-        // Always returns true, so the result cannot signal a failed or skipped copy.
+        // Returns true when no exception occurred, so the result cannot signal a skipped copy.
         return true;
     }
 
