@@ -69,13 +69,13 @@ public final class DecryptToFileJob extends SuspendLambda implements Function2<O
             // no key or no output stream
             unit = null;
         } catch (Exception error) {
-            // Exceptions are printed and swallowed. unit has not been cleared at that point, so
-            // the result is still Unit.
+            // Exceptions are printed and swallowed, and the result is set to null.
             error.printStackTrace();
+            unit = null;
         }
 
-        // The result is Unit after success or a caught exception, and null only when the key or
-        // the output stream is missing.
+        // The result is Unit only after success, and null when the key or the output stream is
+        // missing or an exception was caught.
         return unit;
     }
 }
