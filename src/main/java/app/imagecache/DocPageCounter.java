@@ -68,14 +68,18 @@ public final class DocPageCounter extends SuspendLambda implements Function2<Obj
                 // Paths outside the vault folders are read as plain files.
                 inputStream = new FileInputStream(thumbPath);
             }
-            PdfReader pdfReader = new PdfReader(inputStream);
-            pdfReader.a = true;
-            PdfDocument pdfDocument = new PdfDocument(pdfReader);
-            int pageCount = pdfDocument.J();
-            // The document is closed before the stream, and the stream is then closed on its own.
-            pdfDocument.close();
-            if (inputStream != null) {
-                inputStream.close();
+            int pageCount;
+            try {
+                PdfReader pdfReader = new PdfReader(inputStream);
+                pdfReader.a = true;
+                PdfDocument pdfDocument = new PdfDocument(pdfReader);
+                pageCount = pdfDocument.J();
+                // The document is closed before the stream, and the stream is then closed on its own.
+                pdfDocument.close();
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
             }
 
             return String.valueOf(pageCount);
