@@ -49,8 +49,8 @@ public final class DocWithCategoryPageCounter extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
+        FileInputStream inputStream = null;
         try {
-            FileInputStream inputStream;
             // The thumb file is appended straight to the external files directory, so getThumbFile
             // must begin with a path separator.
             String thumbPath = this.$ivIcon.getContext().getExternalFilesDir(null) + this.$model.getDocWithCategory().getDocument().getThumbFile();
@@ -83,6 +83,13 @@ public final class DocWithCategoryPageCounter extends SuspendLambda implements F
             // Any failure, including a missing file or a failed decryption, is logged and yields
             // an empty string.
             e.printStackTrace();
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception closeException) {
+                    closeException.printStackTrace();
+                }
+            }
             return "";
         }
     }
