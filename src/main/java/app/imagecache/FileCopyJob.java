@@ -54,7 +54,15 @@ public final class FileCopyJob extends SuspendLambda implements Function2<Object
 
             Object outcome;
             try {
-                StorageUtils.copyStream(new FileInputStream(this.source), new FileOutputStream(destination));
+                FileInputStream input = new FileInputStream(this.source);
+                FileOutputStream output;
+                try {
+                    output = new FileOutputStream(destination);
+                } catch (Exception openError) {
+                    input.close();
+                    throw openError;
+                }
+                StorageUtils.copyStream(input, output);
                 outcome = Unit.INSTANCE;
             } catch (Exception error) {
                 String message = error.getMessage();
