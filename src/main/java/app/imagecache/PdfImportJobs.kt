@@ -29,7 +29,15 @@ class PdfCompressJob(
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val input = context.contentResolver.openInputStream(uri) ?: return false
-        input.use { PdfDocument(PdfReader(it), PdfWriter(targetFile)).close() }
+        input.use {
+            val writer = PdfWriter(targetFile)
+            try {
+                PdfDocument(PdfReader(it), writer).close()
+            } catch (e: Exception) {
+                writer.close()
+                return false
+            }
+        }
         return true
     }
 }

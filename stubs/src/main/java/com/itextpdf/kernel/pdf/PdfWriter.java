@@ -5,6 +5,7 @@ package com.itextpdf.kernel.pdf;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 public class PdfWriter {
@@ -20,5 +21,9 @@ public class PdfWriter {
   public PdfWriter(String filename, WriterProperties properties) throws FileNotFoundException {
     this.out = new FileOutputStream(filename);
     this.properties = properties;
+  }
+
+  public void close() throws IOException {
+    out.close();
   }
 }
