@@ -29,7 +29,7 @@ data class Secret(
         result.accountTitle = CryptoUtil.decrypt(Base64.decode(accountTitle, Base64.DEFAULT))
         result.accountImage = CryptoUtil.decrypt(Base64.decode(accountImage, Base64.DEFAULT))
         result.accountUrl = CryptoUtil.decrypt(Base64.decode(accountUrl, Base64.DEFAULT))
-        result.customFields = customFields?.map { it.decrypt() } as ArrayList<CustomField>
+        result.customFields = customFields?.map { it.decrypt() } as ArrayList<CustomField>?
         return result
     }
 
@@ -43,7 +43,7 @@ data class Secret(
         result.accountTitle = Base64.encodeToString(CryptoUtil.encrypt(accountTitle), Base64.DEFAULT)
         result.accountImage = Base64.encodeToString(CryptoUtil.encrypt(accountImage), Base64.DEFAULT)
         result.accountUrl = Base64.encodeToString(CryptoUtil.encrypt(accountUrl), Base64.DEFAULT)
-        result.customFields = customFields?.map { it.encrypt() } as ArrayList<CustomField>
+        result.customFields = customFields?.map { it.encrypt() } as ArrayList<CustomField>?
         return result
     }
 
