@@ -90,7 +90,7 @@ class NoteDetailClickListener(val activity: NoteDetailActivity, val kind: Int): 
                             break;
                         }
                         val text = (iterator.next() as ListItem).component3().text;
-                        myText.append(text);
+                        myText.append(text ?: "");
                         // A newline follows only a non-empty item that is not last, so ["a", "",
                         // "b"] becomes "a\nb".
                         if (text != null && iterator.hasNext() && text.length > 0){
