@@ -60,7 +60,7 @@ class NoteListLoadCallback(val activity: NoteListActivity, val kind: Int): (Any?
                         }
                     }
                     // Give up on tasks running for more than an hour
-                    if (System.currentTimeMillis() - p0.startTime > 3600000){
+                    if (p0.status != 3 && p0.status != 4 && System.currentTimeMillis() - p0.startTime > 3600000){
                         p0.status = 4;
                         val viewModel = activity.viewModel
                         viewModel.viewModelScope.launch { PageFlowJob(viewModel, p0).run() };
