@@ -68,10 +68,14 @@ internal class ImageScanCoroutine(
         if (bitmap == null) return
 
         val imageLabeler = ImageLabeling.getClient(worker.detector)
-        val imageLabelingTask = imageLabeler.process(InputImage.fromBitmap(bitmap, 0))
-        // Tasks.await blocks this thread until labeling finishes and must not run on the main
-        // thread. A failed task throws here, which the IOException handler does not catch.
-        val labels = Tasks.await(imageLabelingTask)
+        val labels = try {
+            val imageLabelingTask = imageLabeler.process(InputImage.fromBitmap(bitmap, 0))
+            // Tasks.await blocks this thread until labeling finishes and must not run on the main
+            // thread. A failed task throws here, which the IOException handler does not catch.
+            Tasks.await(imageLabelingTask)
+        } finally {
+            imageLabeler.close()
+        }
 
         val scanProgress = worker.scanTask
         // Counts every image that decoded, while docs counts only those labeled Paper. Undecodable
