@@ -8,6 +8,7 @@ import com.itextpdf.kernel.pdf.PdfWriter
 import com.itextpdf.kernel.pdf.WriterProperties
 import java.io.File
 import java.io.FileInputStream
+import java.util.UUID
 
 /**
  * Any exception is caught, printed and returned as Error, so callers get a result instead of a
@@ -30,15 +31,21 @@ suspend fun copyPdfFile(
                 val writer = PdfWriter(destFile.absolutePath, WriterProperties().apply {
                         a(
                             password.toByteArray(charset = Charsets.UTF_8),
-                            "OWNER_PASSWORD".toByteArray(charset = Charsets.UTF_8)
+                            UUID.randomUUID().toString().toByteArray(charset = Charsets.UTF_8)
                         )
                     }
                 )
-                val reader = PdfReader(fis)
-                reader.a = true
-                // Closing the document opened on both reader and writer writes the whole source
-                // out to destFile.
-                PdfDocument(reader, writer).close()
+                try {
+                    val reader = PdfReader(fis)
+                    reader.a = true
+                    // Closing the document opened on both reader and writer writes the whole source
+                    // out to destFile.
+                    PdfDocument(reader, writer).close()
+                } catch (e: Exception) {
+                    runCatching { writer.close() }
+                    destFile.delete()
+                    throw e
+                }
             }
 
         Success()
