@@ -26,21 +26,27 @@ suspend fun insertPdfPages(
         reader.a = true
         val sourcePdfDoc = PdfDocument(reader)
 
-        val writer = PdfWriter(destinationFile)
-        val targetDoc = PdfDocument(writer)
-        AppUtils.setDocumentInfo(targetDoc, context, destinationFile.name)
+        val targetDoc: PdfDocument
+        try {
+            val writer = PdfWriter(destinationFile)
+            targetDoc = PdfDocument(writer)
+            AppUtils.setDocumentInfo(targetDoc, context, destinationFile.name)
 
-        Document(targetDoc, PageSize.e).use {
-            selectedPages.filter { it.selected }.forEach { page ->
-                val srcPage = sourcePdfDoc.K(page.position + 1)
-                // The copy belongs to the target document. The source page is not moved.
-                val copiedPage = srcPage.copyTo(targetDoc)
-                with(targetDoc) {
-                    k()
-                    d(copiedPage)
-                    dispatchEvent(PdfDocumentEvent("InsertPdfPage",copiedPage))
+            Document(targetDoc, PageSize.e).use {
+                selectedPages.filter { it.selected }.forEach { page ->
+                    val srcPage = sourcePdfDoc.K(page.position + 1)
+                    // The copy belongs to the target document. The source page is not moved.
+                    val copiedPage = srcPage.copyTo(targetDoc)
+                    with(targetDoc) {
+                        k()
+                        d(copiedPage)
+                        dispatchEvent(PdfDocumentEvent("InsertPdfPage",copiedPage))
+                    }
                 }
             }
+        } catch (e: Exception) {
+            sourcePdfDoc.close()
+            throw e
         }
 
         // The source must stay open until every page has been copied into the target.
