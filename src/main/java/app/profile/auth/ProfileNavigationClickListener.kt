@@ -59,7 +59,7 @@ class ProfileNavigationClickListener(private val activity: ProfileActivity, priv
                 // With no signed-in user nothing happens. At least one enrolled factor is
                 // required, and only the first one is removed.
                 activity.auth.currentUser?.let { user ->
-                    user.multiFactor.enrolledFactors[0]?.let { multiFactorInfo ->
+                    user.multiFactor.enrolledFactors.firstOrNull()?.let { multiFactorInfo ->
                         activity.showProgressDialog(null, null)
                         // On success, UNENROLL_MODE writes enable2fa = false to Firestore. On
                         // failure, mode 2 falls into ProfileFailureHandler's else branch, which
