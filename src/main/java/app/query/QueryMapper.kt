@@ -41,9 +41,11 @@ abstract class QueryMapper(
     }
 
     private fun loadPage(params: LoadParams<Int>): LoadResult<Int, Any> {
-        val count = database.query(copy("SELECT COUNT(*) FROM ( ${sourceQuery.sql} )", 0)).use {
+        val countQuery = copy("SELECT COUNT(*) FROM ( ${sourceQuery.sql} )", 0)
+        val count = database.query(countQuery).use {
             if (it.moveToFirst()) it.getInt(0) else 0
         }
+        countQuery.release()
         val key = params.key ?: 0
         val (offset, limit) = when (params) {
             is LoadParams.Prepend -> maxOf(0, key - params.loadSize) to minOf(key, params.loadSize)
