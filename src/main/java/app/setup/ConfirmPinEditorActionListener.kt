@@ -23,6 +23,10 @@ class ConfirmPinEditorActionListener (val activity: SecurityActivity, val confir
                     code = false
                     return@name
                 }
+                if (s != activity.passphrase) {
+                    code = false
+                    return@name
+                }
                 val binding = activity.binding
                 binding.setSelectedColor(4)
                 val hash = activity.passphrase?.sha256Base64
