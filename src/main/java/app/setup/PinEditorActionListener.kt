@@ -23,7 +23,7 @@ class PinEditorActionListener (val activity: SecurityActivity, val pinBinding: P
                 binding.setSelectedColor(3)
                 activity.settingsHelper?.pinView?.requestFocus()
                 val binding1 = activity.binding
-                binding1.setSubtitle(activity.passphrase)
+                binding1.setSubtitle("\u2022".repeat(passphrase.length))
                 code = true
             }
         }
