@@ -1,7 +1,8 @@
 package app.share
 
 import android.view.View
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import tech.cybevel.ixdavan.ui.share.BulkShareActivity
 
 /**
@@ -14,7 +15,7 @@ class BulkShareClickListener(val activity: BulkShareActivity, val index: Int) :
         // action.
         when (index) {
 		    0 -> activity.onBackPressedDispatcher.onBackPressed()
-		    else -> runBlocking { activity.shareBulkFiles() }
+		    else -> activity.lifecycleScope.launch { activity.shareBulkFiles() }
 		}
     }
 }
