@@ -56,7 +56,7 @@ suspend fun BulkShareActivity.shareBulkFiles() {
         putParcelableArrayListExtra(Intent.EXTRA_STREAM, shareUris)
     }
 
-    // Each app that resolves the intent gets read and write access to every URI, on top of the
+    // Each app that resolves the intent gets read access to every URI, on top of the
     // intent's read flag.
     val resInfoList = applicationContext.packageManager.queryIntentActivities(
         shareIntent, PackageManager.MATCH_DEFAULT_ONLY
@@ -66,7 +66,7 @@ suspend fun BulkShareActivity.shareBulkFiles() {
             val packageName = resolveInfo.activityInfo.packageName
             applicationContext.grantUriPermission(
                 packageName, uri,
-                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                Intent.FLAG_GRANT_READ_URI_PERMISSION
             )
         }
     }
