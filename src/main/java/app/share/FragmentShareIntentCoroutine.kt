@@ -56,15 +56,14 @@ suspend fun SummaryFragment.shareSelectedDocuments() {
 
     val resInfoList = requireContext().packageManager
         .queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY)
-    // Every resolving app is granted read and write access to each URI, beyond the intent's read
-    // flag.
+    // Every resolving app is granted read access to each URI, matching the intent's read flag.
     for (uri in shareUris) {
         for (resolveInfo in resInfoList) {
             val packageName = resolveInfo.activityInfo.packageName
 
             requireContext().grantUriPermission(
                 packageName, uri,
-                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                Intent.FLAG_GRANT_READ_URI_PERMISSION
             )
 
         }
