@@ -37,9 +37,11 @@ class ThumbnailPagesLoader(private val activity: SharingActivity, private val do
             )
         } else File(docPath)
 
+        var fd: ParcelFileDescriptor? = null
+        var renderer: PdfRenderer? = null
         try {
-            val fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-            val renderer = PdfRenderer(fd)
+            fd = ParcelFileDescriptor.open(file ?: throw IOException("File not available"), ParcelFileDescriptor.MODE_READ_ONLY)
+            renderer = PdfRenderer(fd)
             // Entries differ only by page position, so position is the page index later used for
             // rendering.
             for (i in 0 until renderer.pageCount) {
@@ -60,6 +62,8 @@ class ThumbnailPagesLoader(private val activity: SharingActivity, private val do
                 activity.getString(R.string.file_not_found),
                 R.drawable.ic_warning
             )
+        } finally {
+            if (renderer != null) renderer.close() else fd?.close()
         }
     }
 }
