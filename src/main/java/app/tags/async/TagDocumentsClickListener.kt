@@ -6,10 +6,11 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import androidx.core.content.FileProvider
+import androidx.lifecycle.lifecycleScope
 import app.imagecache.ImagesToPdfJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import tech.cybevel.ixdavan.R
@@ -23,14 +24,14 @@ class TagDocumentsClickListener(private val activity: TagDocumentsActivity, priv
     override fun onClick(v: View) {
         when (kind) {
             0 -> activity.onBackPressedDispatcher.onBackPressed()
-            else -> runBlocking {
+            else -> activity.lifecycleScope.launch {
                 val pdfUris: ArrayList<Uri> = ArrayList<Uri>()
                 for (doc in activity.adapter.getSelectedDocuments()) {
                     // Image documents are rendered to a PDF on the IO dispatcher first. A null
                     // result skips that document, and other documents use their stored file
                     // directly.
                     val path = if (doc.contentType == "images") {
-                        async {
+                        async(Dispatchers.IO) {
                             val pages = activity.viewModel.repository.getPages(doc.docId)
                             withContext(Dispatchers.IO, ImagesToPdfJob(activity, doc, pages))
                         }.await() ?: continue
