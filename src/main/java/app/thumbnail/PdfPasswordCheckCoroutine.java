@@ -50,8 +50,9 @@ public final class PdfPasswordCheckCoroutine extends j_2 implements p_2<Object, 
         boolean passwordProtected = false;
 
         // The document is opened only to learn whether reading fails for lack of a password.
+        PdfReader reader = null;
         try {
-            PdfReader reader = new PdfReader(this.file);
+            reader = new PdfReader(this.file);
             reader.a = true;
             new PdfDocument(reader);
             PdfDocument document = reader.Y;
@@ -60,12 +61,19 @@ public final class PdfPasswordCheckCoroutine extends j_2 implements p_2<Object, 
             if (document == null || !document.e0.c) {
                 throw new PdfException("The PDF document has not been read yet. Document reading occurs in PdfDocument class constructor");
             }
-            reader.close();
         } catch (BadPasswordException e) {
             // Only this exception makes the result true.
             passwordProtected = true;
         } catch (Exception e) {
             // any other failure is reported as not password-protected
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception ignored) {
+                    // closing failure does not change the result
+                }
+            }
         }
 
         // Any other failure, such as a missing or corrupt file, yields false.
