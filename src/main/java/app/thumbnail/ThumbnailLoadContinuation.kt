@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
+import java.security.MessageDigest
 
 /**
  * Delivers one bitmap for fetcher.document to callback. Any exception on the way is reported
@@ -24,10 +25,9 @@ suspend fun loadThumbnail(
         // Rendered PDF pages are cached as PNG files in Glide's photo cache directory
         val cacheFolder =
             Glide.getPhotoCacheDir(contextHolder.context.applicationContext)
-        // The cache key is only the URI's last path segment plus ".png", so sources sharing that
-        // segment share one file.
+        // The cache key is a hash of the whole source URI plus ".png", so each source has its own file.
         val cacheFile =
-            File(cacheFolder, Uri.parse(uri).lastPathSegment + ".png")
+            File(cacheFolder, cacheKey(uri) + ".png")
         // A cached file is used whatever the mime type.
         val bitmap: Bitmap = if (cacheFile.exists()) {
             BitmapFactory.decodeFile(cacheFile.absolutePath)
@@ -93,3 +93,7 @@ suspend fun loadThumbnail(
         }
     }
 }
+
+private fun cacheKey(source: String): String =
+    MessageDigest.getInstance("SHA-256").digest(source.toByteArray())
+        .joinToString("") { "%02x".format(it) }
