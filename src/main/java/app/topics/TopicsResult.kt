@@ -17,7 +17,7 @@ class TopicsResult(topics: List<TagInsertionAdapter>) {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(topics)
+        return Objects.hash(HashSet(topics))
     }
 
     override fun toString(): String {
