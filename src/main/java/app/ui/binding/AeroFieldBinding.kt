@@ -341,7 +341,7 @@ open class AeroFieldBinding private constructor(
                         val activity = androidxDatabindingViewDataBindingHandler.activity
                         when (type) {
                             "Location" -> {
-                                val uri = Uri.parse("geo:0,0?q=" + aeroField.value)
+                                val uri = Uri.parse("geo:0,0?q=" + Uri.encode(aeroField.value, " "))
                                 val intent = Intent(Intent.ACTION_VIEW, uri)
                                 // The intent is bound to this one package, so no other map app is
                                 // offered.
@@ -352,7 +352,7 @@ open class AeroFieldBinding private constructor(
                                 // The value is the only recipient. Subject and body are empty, and
                                 // the user picks the app from a chooser.
                                 val intent = Intent(Intent.ACTION_SEND)
-                                intent.setType("plain/text")
+                                intent.setType("text/plain")
                                 intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(aeroField.value))
                                 intent.putExtra(Intent.EXTRA_SUBJECT, "")
                                 intent.putExtra(Intent.EXTRA_TEXT, "")
