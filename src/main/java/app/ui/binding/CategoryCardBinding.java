@@ -147,6 +147,7 @@ public class CategoryCardBinding extends e_2 implements ItemLongClickListener, O
 		if(listener != null) {
 			if(item != null) {
 				listener.showMenu(item.getCategory(), view);
+				return true;
 			}
 		}
 		return false;
