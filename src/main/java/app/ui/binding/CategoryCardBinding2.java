@@ -466,6 +466,7 @@ public class CategoryCardBinding2 extends androidx.databinding.e_2 implements On
                 // The menu is shown only when both an item and a listener are set.
                 if (listener != null && item != null) {
                     listener.showCategoryMenu(item.getCategory(), view);
+                    return true;
                 }
                 break;
             }
@@ -475,10 +476,11 @@ public class CategoryCardBinding2 extends androidx.databinding.e_2 implements On
                 final CategoryActions listener = this.listener;
                 if (listener != null && item != null) {
                     listener.showCategoryMenu(item.getCategory(), view);
+                    return true;
                 }
             }
         }
-        // Returns false in every case, whether or not the menu was shown.
+        // Returns true when the menu was shown, false otherwise.
         return false;
     }
 
