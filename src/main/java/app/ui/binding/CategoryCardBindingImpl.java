@@ -233,8 +233,9 @@ public class CategoryCardBindingImpl extends androidx.databinding.e_2 implements
         final MainNavigator listener = this.listener;
         if (listener != null && item != null) {
             listener.showMenu(item.getCategory(), view);
+            return true;
         }
-        // Returns false in every case.
+        // Returns false when the press was not handled.
         return false;
     }
 
