@@ -133,15 +133,15 @@ open class CloudDocItemBinding private constructor(view: View, os: Array<Any?>) 
         }
 
         if ((j and 18) != 0L) {
-            this.titleText.text = SizeFormatter.formatSize(durLong)
-            BindingAdapters.setText(this.sizeText, str5)
+            this.sizeText.text = SizeFormatter.formatSize(durLong)
+            BindingAdapters.setText(this.dateText, str5)
             // Loading through the application context ties the request to the application rather
             // than to this view's context.
             Glide.with(this.thumbnail.context.applicationContext)
                 .load(str4)
                 .h(2131230967)
                 .into(this.thumbnail)
-            BindingAdapters.setText(this.dateText, str)
+            BindingAdapters.setText(this.titleText, str)
         }
     }
 
