@@ -20,6 +20,7 @@ import com.bumptech.glide.c_2
 import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tech.cybevel.ixdavan.R
 
@@ -48,6 +49,7 @@ open class DocumentCardBinding3 : ItemDetailBindingBase, OnItemClickListener, It
     val mDeleteClickListener: ClickListener
     val mItemClickListener: ClickListener
     val mLongClickListener: LongClickHandler
+    private var mPageCountJob: Job? = null
 
     /**
      * 13 slots, indices 0–12; slot 12 is the only one mapped by id.
@@ -175,11 +177,14 @@ open class DocumentCardBinding3 : ItemDetailBindingBase, OnItemClickListener, It
             c_2.R(mExpiryText, expiryDate)
             val view = mSummaryText
             // The page-count label is set by a coroutine after this pass returns. With null data
-            // it keeps its previous text.
+            // it is cleared.
+            mPageCountJob?.cancel()
             if (data != null) {
-                CoroutineScope(Dispatchers.Main).launch {
+                mPageCountJob = CoroutineScope(Dispatchers.Main).launch {
                     updateImagePageCountLabel(view, data)
                 }
+            } else {
+                view.text = null
             }
             c_2.e(previewImage, document)
             c_2.V(syncIcon, syncStatus)
