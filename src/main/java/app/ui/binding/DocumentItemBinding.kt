@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.e_2
+import kotlinx.coroutines.Job
 import app.binding.listeners.ClickCallback
 import app.binding.listeners.ClickListener
 import app.binding.listeners.LongClickCallback
@@ -92,6 +93,8 @@ open class DocumentItemBinding private constructor(view: View, os: Array<Any?>) 
 
     @JvmField
     val cardLongClickListener: LongClickHandler
+
+    private var summaryJob: Job? = null
 
     init {
         createdDate.setTag(null)
@@ -207,9 +210,11 @@ open class DocumentItemBinding private constructor(view: View, os: Array<Any?>) 
             c_2.R(expiryText, expiryDate)
             val summaryView = summaryText
             // The summary text is loaded asynchronously on the main dispatcher.
+            summaryJob?.cancel()
+            summaryJob = null
             if (item != null) {
                 // Runs only for a non-null item. With a null item, summaryText is left as it was.
-                CoroutineBuilders.launch(
+                summaryJob = CoroutineBuilders.launch(
                     CoroutineBuilders.createScope(MainDispatcherHolder.dispatcher),
                     null,
                     0,
