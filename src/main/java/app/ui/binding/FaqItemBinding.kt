@@ -75,7 +75,7 @@ open class FaqItemBinding private constructor(
             val answerView = this.tvAnswer
             // The answer is parsed as HTML, so its markup renders as formatting; the question
             // stays plain text.
-            answerView.setText(Html.fromHtml(faqAnswer))
+            answerView.setText(if (faqAnswer != null) Html.fromHtml(faqAnswer) else null)
         }
         if ((faqRawDirtyFlags and 6L) != 0L) {
             this.tvAnswer.setVisibility(androidxDatabindingViewDataBindingIsExpandedViewVISIBLEViewGONE)
