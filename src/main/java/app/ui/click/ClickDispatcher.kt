@@ -375,8 +375,8 @@ class ClickDispatcher(
                 securityBinding.setSelectedColor(4)
                 val storedPass = view.passphrase
                 // The hash is computed from the stored passphrase. A credential is saved only when
-                // that passphrase is non-null and its hash is non-empty.
-                val hash = storedPass?.let { AeroUtils.sha256Base64(it) }
+                // that passphrase is non-null, equals the confirmation entry and its hash is non-empty.
+                val hash = storedPass?.takeIf { it == enteredPin }?.let { AeroUtils.sha256Base64(it) }
                 if (hash != null) {
                     if (hash.isNotEmpty()) {
                         val question = SecurityQuestion().apply {
