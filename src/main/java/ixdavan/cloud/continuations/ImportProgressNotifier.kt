@@ -33,9 +33,9 @@ class ImportProgressNotifier(
         notifBuilder.title = NotificationBuilder.limitLength(
                 context.resources.getString(R.string.importing_notif_title))
         notifBuilder.text = NotificationBuilder.limitLength(importTitle)
-        // The last argument is true here, unlike the download and upload notifiers, which pass
+        // The last argument is false here, as in the download and upload notifiers, which pass
         // false.
-        notifBuilder.setProgress(100, progress.toInt(), true)
+        notifBuilder.setProgress(100, progress.toInt(), false)
         notifBuilder.color = Color.WHITE
         // Ongoing and not auto-cancelled, so the notification stays while the import runs.
         notifBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
