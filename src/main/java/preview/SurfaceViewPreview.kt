@@ -57,6 +57,10 @@ class SurfaceViewPreview(@JvmField val surfaceView: SurfaceView) {
         }
 
         override fun surfaceDestroyed(holder: SurfaceHolder) {
+            if (!surfaceProvided) {
+                cancelPrevious()
+            }
+            request = null
             surfaceProvided = false
             currentSize = null
         }
