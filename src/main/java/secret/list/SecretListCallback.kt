@@ -64,7 +64,7 @@ class SecretListCallback(val activity: SecretListActivity, val branch: Int) : Fu
                         }
                     }
                     // Give up on tasks that have been running for more than an hour
-                    if (System.currentTimeMillis() - item.startTime > 3600000) {
+                    if (item.status != 3 && item.status != 4 && System.currentTimeMillis() - item.startTime > 3600000) {
                         // 3600000 ms is one hour. The item is marked with status 4, saved, and its
                         // work is cancelled by uuid, which must parse as a UUID or this throws.
                         item.status = 4
