@@ -40,8 +40,8 @@ class SecretListViewModel(application: Application, mSavedStateHandler: SavedSta
             // With a page size of 20 and a maxSize of 200, at most 10 pages stay in memory.
             newQuery -> Pager(PagingConfig(pageSize = 20, maxSize = 200, enablePlaceholders = false), null,
             secretDao.getAllSecrets(newQuery.toString()).asPagingSourceFactory())
-                .flow.cachedIn(viewModelScope)
-        }
+                .flow
+        }.cachedIn(viewModelScope)
     }
 
     fun updateSecret(item: Secret) {
