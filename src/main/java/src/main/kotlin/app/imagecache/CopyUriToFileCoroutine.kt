@@ -18,7 +18,7 @@ suspend fun copyUriToFileCoroutine(
             outputFile, context, Q5.l_2.G()!!, c_2.AES256_GCM_HKDF_4KB
         ).a()
 
-        // A null stream makes the result null; any exception instead yields Unit, as on success.
+        // A null stream or any exception makes the result null.
         // Both streams are closed: the encrypted file is written out only when its stream closes.
         context.contentResolver.openInputStream(uri)?.use { inputStream ->
             encryptedFile.C().use { Q5.l_2.a(inputStream, it) }
@@ -26,6 +26,6 @@ suspend fun copyUriToFileCoroutine(
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        Unit
+        null
     }
 }
