@@ -25,7 +25,7 @@ suspend fun loadThumbnail(
             ?: throw IllegalStateException("No page to render in ${fetcher.fullPath}")
         val cacheFile = File(
             Glide.getPhotoCacheDir(contextHolder.context.applicationContext),
-            FileUtils.withExtension(Uri.parse(fetcher.fullPath).lastPathSegment, ".png")
+            FileUtils.withExtension("${Integer.toHexString(fetcher.fullPath.hashCode())}_${Uri.parse(fetcher.fullPath).lastPathSegment}", ".png")
         )
         if (!cacheFile.exists()) {
             FileOutputStream(cacheFile).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

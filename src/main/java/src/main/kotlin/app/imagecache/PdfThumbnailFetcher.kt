@@ -42,9 +42,12 @@ class PdfThumbnailFetcher internal constructor(
         // Decodes the cached PNG if present, otherwise renders the first page of the PDF.
         fun renderFirstPage(pdf: PdfThumbnailFetcher, file: File): Bitmap? {
             val imageCacheDir = b_2.b(pdf.host.context.applicationContext)
-            // Only the last path segment names the PNG, so same-named files in different folders
-            // share one entry.
-            val fileName = FileUtils.withExtension(Uri.parse(pdf.fullPath).lastPathSegment, ".png")
+            // A hash of the full path prefixes the last path segment, so same-named files in
+            // different folders get separate entries.
+            val fileName = FileUtils.withExtension(
+                "${Integer.toHexString(pdf.fullPath.hashCode())}_${Uri.parse(pdf.fullPath).lastPathSegment}",
+                ".png"
+            )
             val imageFile = File(imageCacheDir, fileName)
             return if (imageFile.exists()) {
                 BitmapFactory.decodeFile(imageFile.absolutePath)
