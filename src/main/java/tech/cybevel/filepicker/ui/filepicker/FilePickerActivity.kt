@@ -79,7 +79,7 @@ class FilePickerActivity : m_2(), FilePickerHost, FilePickerRouter, routing.Fold
      */
     fun navigateUp() {
         if (supportFragmentManager.backStackEntryCount > 0) {
-            supportFragmentManager.popBackStack()
+            supportFragmentManager.popBackStackImmediate()
 
             val currentFragment: Fragment? = supportFragmentManager.findFragmentById(R.id.fragmentContainerView)
             // The title is restored only when the folder list is current again; other fragments
