@@ -92,10 +92,12 @@ class ImagePickerActivity : BaseCompatActivity(), PickerCallback, SelectionCallb
                         viewModelFactory
                     )[ImagePickerViewModel::class.java] as ImagePickerViewModel
                     viewModel.config = config
-                    // A fresh MutableLiveData is created on every onCreate and assigned before the
+                    // A fresh MutableLiveData is created on the first onCreate and assigned before the
                     // observer below is attached, so the observer binds to this instance seeded
                     // from config.selectedImages.
-                    viewModel.selectedImages = MutableLiveData(config.selectedImages)
+                    if (lastNonConfigurationInstance == null) {
+                        viewModel.selectedImages = MutableLiveData(config.selectedImages)
+                    }
 
                     viewModel.getSelectedImages().observe(
                         this,
@@ -161,7 +163,7 @@ class ImagePickerActivity : BaseCompatActivity(), PickerCallback, SelectionCallb
         // FolderListFragment.
         val backStackCount = supportFragmentManager.backStackEntryCount
         if (backStackCount > 0) {
-            supportFragmentManager.popBackStack()
+            supportFragmentManager.popBackStackImmediate()
             val fragment =
                 supportFragmentManager.findFragmentById(R.id.fragment_container)
             if (fragment != null && fragment is FolderListFragment) {
