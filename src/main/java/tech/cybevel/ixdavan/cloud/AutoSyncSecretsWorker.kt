@@ -62,7 +62,10 @@ class AutoSyncSecretsWorker(context: Context, workerParameters: WorkerParameters
                         val request = firestore.collection("users").document(it)
                             .collection("secrets")
                             .document(secret.id.toString()).set(encryptedSecret)
-                        Tasks.await(request)
+                        try {
+                            Tasks.await(request)
+                        } catch (e: Exception) {
+                        }
                         if (request.isSuccessful) {
                             secretDao.update(secret)
                         } else {
