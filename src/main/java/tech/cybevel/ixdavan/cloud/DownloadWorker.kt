@@ -156,6 +156,10 @@ class DownloadWorker(val context: Context, workerParams: WorkerParameters) :
                 var entry = zip.nextEntry
                 while (entry != null) {
                     val out = File(target, entry.name)
+                    if (!out.canonicalPath.startsWith(target.canonicalPath + File.separator)) {
+                        entry = zip.nextEntry
+                        continue
+                    }
                     if (entry.isDirectory) {
                         out.mkdirs()
                     } else {
