@@ -42,6 +42,8 @@ class ManualSyncNotesWorker(context: Context, workerParameters: WorkerParameters
                     try {
                         // With no uid, the row stays at status 2.
                         auth.uid?.let {
+                            // The cloud copy is stored as synced; the local row keeps 2 until the write succeeds.
+                            note.syncStatus = 1
                             val request = firestore.collection("users").document(it)
                                 .collection("notes").document(note.noteId.toString())
                                 .set(note)
