@@ -100,15 +100,15 @@ class RestoreNotesWorker(val context: Context, workerParams: WorkerParameters) :
                         taskStatus.statusText = context.getString(R.string.msg_restore_status_no_notes)
                         taskStatus.status = 3
                         taskStatusDao.runInTransaction(taskStatus)
+                        return Result.success()
                     } else {
                         for (doc in backupFiles.documents) {
                             // Documents that cannot be mapped to a Note are skipped and not
                             // counted.
                             val note = doc.toObject(Note::class.java) ?: continue
-                            restoredNotes.add(note)
-                            // restoredNotes holds every mapped document, whatever happens to it
-                            // below.
+                            // restoredNotes holds only the notes that are inserted below.
                             val nSource = noteDao.checkInsert(note.noteId)
+                            if (nSource == null || restoreMode == 0 || restoreMode == 1) restoredNotes.add(note)
                             if (nSource == null) {
                                 noteDao.insert(note)
                             } else {
@@ -145,7 +145,7 @@ class RestoreNotesWorker(val context: Context, workerParams: WorkerParameters) :
 
         val events = AuditEvent()
         events.title = context.getString(R.string.title_notes_restore)
-        // With 12 mapped notes this reads "12 notes restored on", then the manufacturer and model.
+        // With 12 restored notes this reads "12 notes restored on", then the manufacturer and model.
         val originalBody =
             "${restoredNotes.size} notes restored on ${Build.MANUFACTURER} ${Build.MODEL}"
         events.body = originalBody
