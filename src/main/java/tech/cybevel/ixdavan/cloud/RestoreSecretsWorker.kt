@@ -82,11 +82,12 @@ class RestoreSecretsWorker(private val context: Context, workerParams: WorkerPar
                             .document(uid)
                             .collection("secrets").get()
                     )
-                    // Status 3 and the no_secrets_found text are overwritten by sync_done below.
+                    // Status 3 and the no_secrets_found text end the run here.
                     if (secrets.isEmpty) {
                         progress.statusText = context.getString(R.string.no_secrets_found)
                         progress.status = 3
                         statusDao.runInTransaction(progress)
+                        return p_2.b()
                     } else {
                         for (snapshot in secrets.documents) {
                             // Documents that fail to map or whose decrypt gives null are skipped
