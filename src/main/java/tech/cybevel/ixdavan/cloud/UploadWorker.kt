@@ -214,10 +214,11 @@ class UploadWorker(
         // A write failure is only logged, and the archive is still built without the metadata
         // file.
         try {
-            val fw = FileWriter(f.absoluteFile)
-            val bw = BufferedWriter(fw)
-            bw.write(Q5.l_2.s(log.toString()))
-            bw.close()
+            FileWriter(f.absoluteFile).use { fw ->
+                val bw = BufferedWriter(fw)
+                bw.write(Q5.l_2.s(log.toString()))
+                bw.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -229,8 +230,10 @@ class UploadWorker(
         // "/docs/Invoice" gives "aerozip/Invoice.zip".
         val archive = zipFolder.toString() + "/" + lastPathSegment(fieldDoc.filePath.toString()) + ".zip"
 
+        var zipOut: ZipOutputStream? = null
         try {
             val dataOut = ZipOutputStream(BufferedOutputStream(FileOutputStream(archive)))
+            zipOut = dataOut
             val data = ByteArray(BUFFER_SIZE)
             val path = File(source)
             if (path.isDirectory) {
@@ -254,7 +257,7 @@ class UploadWorker(
                     bufferedInputStream = FileInputStream(source)
                 }
 
-                bufferedInputStream?.let {
+                bufferedInputStream?.use {
                     val bis = BufferedInputStream(it, BUFFER_SIZE)
                     val zipEntry = ZipEntry(lastPathSegment(source))
                     zipEntry.time = path.lastModified()
@@ -274,6 +277,10 @@ class UploadWorker(
             dataOut.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            try {
+                zipOut?.close()
+            } catch (ignored: Exception) {
+            }
             return null
         }
 
@@ -401,7 +408,7 @@ class UploadWorker(
                         fi = FileInputStream(unmodifiedFilePath)
                     }
 
-                    fi?.let {
+                    fi?.use {
                         val origin = BufferedInputStream(it, BUFFER_SIZE)
                         val entry = ZipEntry(relativePath)
                         entry.time = file.lastModified() // Keep the file metadata
