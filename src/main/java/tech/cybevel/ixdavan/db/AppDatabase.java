@@ -26,7 +26,7 @@ import app.tables.q_2;
  * in its signature, and the subclass supplies the implementation.
  */
 public abstract class AppDatabase extends q_2 {
-    public static AppDatabase instance;
+    public static volatile AppDatabase instance;
     public final F_2 liveDataHolder = new F_2();
 
     public abstract ViewHelper folderDao();
