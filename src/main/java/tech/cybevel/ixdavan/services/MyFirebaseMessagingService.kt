@@ -74,7 +74,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         mBuilder.c(Notification.FLAG_AUTO_CANCEL,true)
         notificationBuilder = mBuilder
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        clickAction?.let {
+        clickAction?.takeIf { it == promotionAction }?.let {
             if(it == promotionAction){
                 //this is a promotion
                 val pack = remoteMessage.data["pack"]
