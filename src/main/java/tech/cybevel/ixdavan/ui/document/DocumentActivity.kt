@@ -304,6 +304,7 @@ class DocumentActivity : BaseAdActivity() {
      * loading reset below, so loading is cleared once the first child call finishes.
      */
     fun matchEntity(entity: AeroDataEntity, pageResult: N4.e_2) {
+        var childrenMatched = false
         try {
             for (block in pageResult.a) {
                 val fullText = block.v()
@@ -323,17 +324,21 @@ class DocumentActivity : BaseAdActivity() {
                             if (constraint != null && c_2.Y(pageResult.b, constraint)) {
                                 val r = m.group()
                                 saveEntityValue(entity, r)
-                                // Each match re-runs every child entity over the whole page
-                                // result. Three parent matches make each child save its matches
-                                // three times.
-                                entity.childEntities?.forEach {
+                                // The first match runs every child entity over the whole page
+                                // result. Later matches do not run them again, so each child
+                                // saves its matches once.
+                                val runChildren = !childrenMatched
+                                childrenMatched = true
+                                if (runChildren) entity.childEntities?.forEach {
                                     matchEntity(it, pageResult)
                                 }
                             }
                         } else {
                             val r = m.group()
                             saveEntityValue(entity, r)
-                            entity.childEntities?.forEach {
+                            val runChildren = !childrenMatched
+                            childrenMatched = true
+                            if (runChildren) entity.childEntities?.forEach {
                                 matchEntity(it, pageResult)
                             }
                         }
@@ -353,14 +358,18 @@ class DocumentActivity : BaseAdActivity() {
                                 if (constraint != null && c_2.Y(pageResult.b, constraint)) {
                                     val r = m.group()
                                     saveEntityValue(entity, r)
-                                    entity.childEntities?.forEach {
+                                    val runChildren = !childrenMatched
+                                    childrenMatched = true
+                                    if (runChildren) entity.childEntities?.forEach {
                                         matchEntity(it, pageResult)
                                     }
                                 }
                             } else {
                                 val r = m.group()
                                 saveEntityValue(entity, r)
-                                entity.childEntities?.forEach {
+                                val runChildren = !childrenMatched
+                                childrenMatched = true
+                                if (runChildren) entity.childEntities?.forEach {
                                     matchEntity(it, pageResult)
                                 }
                             }
