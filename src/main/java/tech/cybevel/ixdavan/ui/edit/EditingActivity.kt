@@ -107,13 +107,13 @@ class EditingActivity : AppCompatActivity() {
                         ?: return@registerForActivityResult
 
                 lifecycleScope.launch {
-                    images.map {
+                    images.mapIndexed { offset, it ->
                         CapturedImage(
                             pathOriginal = "/${UUID.randomUUID()}.jpg",
                             documentId = documentId,
                             pathThumbnail = "${UUID.randomUUID()}_thumb.webp",
                             categoryId = category?.catId ?: -1,
-                            position = pages.size,
+                            position = pages.size + offset,
                             isCropped = false,
                             pathCropped = null
                         ) to it.uri
