@@ -129,7 +129,7 @@ class FilterActivity : AppCompatActivity(), app.imagecache.SnapTarget {
             if (file != null) {
                 val bitmap: Bitmap?
                 if (activity.orientation != 0) {
-                    val source: Bitmap = BitmapFactory.decodeFile(file.absolutePath, options)
+                    val source: Bitmap? = BitmapFactory.decodeFile(file.absolutePath, options)
                     val degrees = activity.orientation
                     val matrix = Matrix()
                     // 270 maps to -90, which is the same turn. Any other value besides 0, 90 and
@@ -145,7 +145,7 @@ class FilterActivity : AppCompatActivity(), app.imagecache.SnapTarget {
 
                     // The last argument enables filtering while the matrix is applied. The result
                     // is a new bitmap built from source.
-                    bitmap = Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
+                    bitmap = if (source != null) Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true) else null
                 } else {
                     bitmap = BitmapFactory.decodeFile(file.absolutePath, options)
                 }
