@@ -355,9 +355,10 @@ class FolderActivity : BaseAdActivity() {
                 "/${if (it.catId == 1) "." else ""}AD${it.catId}/$folderName"
 
             val parentDir = File("${getExternalFilesDir(null)}$parentPath")
-            val filePath = UriPathResolver.resolvePath(this, fileUri)!!
+            val filePath = UriPathResolver.resolvePath(this, fileUri) ?: UriPathResolver.getFileName(this, fileUri)
             // The extension keeps its dot, so "scan.pdf" gives ".pdf".
-            val extension = filePath.substring(filePath.lastIndexOf('.'))
+            val dotIndex = filePath.lastIndexOf('.')
+            val extension = if (dotIndex >= 0) filePath.substring(dotIndex) else ""
 
 
             // The copy is skipped and no record is made when the folder neither exists nor can be
