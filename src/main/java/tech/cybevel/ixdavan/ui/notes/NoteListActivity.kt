@@ -65,6 +65,9 @@ class NoteListActivity : BaseAdActivity() {
     var lastPosition = 0
     var selectionTracker: Task2? = null
 
+    // True when the screen is recreated from saved state
+    private var restored = false
+
     /**
      * Handle text shared to this screen by another app
      */
@@ -90,6 +93,7 @@ class NoteListActivity : BaseAdActivity() {
         // Inflate the layout and show it
         binding = e_2.L(layoutInflater, 2131492905, null, false, null) as ScreenBinding
         setContentView(binding.root)
+        restored = savedInstanceState != null
         // Must run after binding is set, because handleAds reads binding.adViewContainer. It must
         // also run before prefs is read below, because init assigns prefs.
         init()
@@ -173,7 +177,7 @@ class NoteListActivity : BaseAdActivity() {
         prefs = getSharedPreferences(z_2.a(this), Context.MODE_PRIVATE)
         val intent = intent
         // Covers text shared at launch. onNewIntent covers shares that reach an existing instance.
-        handleSharedIntent(intent)
+        if (!restored) handleSharedIntent(intent)
 
         //Handle ads related Operations
         handleAds()
