@@ -251,6 +251,8 @@ class ScannerActivity : m_2(), app.imagecache.SnapTarget {
 	}
 	override fun onDestroy() {
 		super.onDestroy()
-		cameraProvider.c()
+		if (::cameraProvider.isInitialized) {
+			cameraProvider.c()
+		}
 	}
 }
