@@ -87,10 +87,16 @@ class SettingsActivity : BaseAdActivity() {
 			val currentTime = SystemClock.elapsedRealtime()
 			// wrongAttemptTime has to be an elapsedRealtime value for this difference to mean
 			// anything.
-			val timeDifference = currentTime - lockSettings.wrongAttemptTime
+			var timeDifference = currentTime - lockSettings.wrongAttemptTime
 			// After 3 or more wrong attempts, unlocking is blocked for 900000 ms, which is 15
 			// minutes. A zero time means no attempt has been recorded.
 			if (lockSettings.wrongAttemptCount >= 3 && lockSettings.wrongAttemptTime != 0L) {
+				if (timeDifference < 0L) {
+					// The boot-relative clock restarted, so the lockout is counted again from now.
+					lockSettings.wrongAttemptTime = currentTime
+					viewModel.update(lockSettings)
+					timeDifference = 0L
+				}
 				if (timeDifference < "900000".toLong()) {
 					val title = getString(R.string.locked_out)
 					// Remaining minutes round down. With 120000 ms elapsed, (900000 - 120000) /
