@@ -1,6 +1,7 @@
 package tech.cybevel.ixdavan.ui.share
 
 import android.os.Bundle
+import android.widget.Toast
 import androidx.databinding.e_2
 import app.ads.BaseAdActivity
 import app.document.actions.DialogClickListener
@@ -74,6 +75,7 @@ class TemplateShareActivity : BaseAdActivity() {
             printPdf(File(docId), File(name!!), template)
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(this, "Could not update the PDF with this layout", Toast.LENGTH_LONG).show()
         }
     }
 
