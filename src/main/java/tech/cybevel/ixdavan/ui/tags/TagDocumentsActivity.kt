@@ -151,7 +151,7 @@ class TagDocumentsActivity : BaseAdActivity() {
         menuInflater.inflate(R.menu.menu_documents, menu)
         val searchItem = menu.findItem(R.id.action_search)
         val searchView = searchItem.actionView as SearchView?
-        searchView?.setQueryHint(getString(R.string.search_documents_in) + tag?.title)
+        searchView?.setQueryHint(getString(R.string.search_documents_in) + (tag?.title ?: ""))
 
         searchView?.setOnQueryTextListener(TaggedDelegate(this, 22))
 
