@@ -36,6 +36,7 @@ class AeroPreviewOverlay(context: Context, attrs: AttributeSet?) : RelativeLayou
 
     private val inclinationMatrix = FloatArray(16)
     var sensorStutus: Boolean = false
+    private var hiddenBySensor = false
 
     var d: Drawable? = null
     private var lastX: Float = 0.toFloat()
@@ -106,6 +107,8 @@ class AeroPreviewOverlay(context: Context, attrs: AttributeSet?) : RelativeLayou
 
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI)
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_UI)
 
     }
 
@@ -143,6 +146,10 @@ class AeroPreviewOverlay(context: Context, attrs: AttributeSet?) : RelativeLayou
             // the whole overlay is then hidden.
             sensorStutus = SensorManager.getRotationMatrix(rotationMatrix, inclinationMatrix, accelerometerReading, magnetometerReading)
             if (sensorStutus) {
+                if (hiddenBySensor) {
+                    hiddenBySensor = false
+                    this.visibility = View.VISIBLE
+                }
                 val orientation: FloatArray
                 orientation = SensorManager.getOrientation(rotationMatrix, orientationAngles)
 
@@ -205,7 +212,8 @@ class AeroPreviewOverlay(context: Context, attrs: AttributeSet?) : RelativeLayou
                     widgetBinding.locatorFrame.visibility = View.GONE
                     widgetBinding.arrowText.visibility = View.GONE
                 }
-            } else {
+            } else if (this.visibility == View.VISIBLE) {
+                hiddenBySensor = true
                 this.visibility = View.GONE
             }
         }
