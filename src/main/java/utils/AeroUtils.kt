@@ -1001,7 +1001,7 @@ object AeroUtils {
                     copyUriToFile(context, Uri.fromFile(sourceLocation), targetLocation)
                 } else {
                     if (!targetLocation.exists()) targetLocation.createNewFile()
-                    copyStream(FileInputStream(sourceLocation), FileOutputStream(targetLocation))
+                    FileInputStream(sourceLocation).use { copyStream(it, FileOutputStream(targetLocation)) }
                 }
             }
         } catch (_: Exception) {
