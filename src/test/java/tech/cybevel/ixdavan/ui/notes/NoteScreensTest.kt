@@ -366,6 +366,31 @@ class NoteScreensTest {
     }
 
     @Test
+    fun aChecklistRowClearedOfItsTextIsSavedEmpty() {
+        runBlocking {
+            database.tagDao().insert(Note(noteId = 38, title = "List", type = 1, textContent = TextContent(""),
+                listContent = ListContent(mutableListOf(ListItem(1, "eggs"), ListItem(2, "milk")))))
+        }
+        val activity = detail(38)
+        val list = activity.binding.noteList
+        fun holder(position: Int): Any? {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1000, 4000)
+            return list.findViewHolderForAdapterPosition(position)
+        }
+        waitFor("items") { holder(2) as? app.adapter.SearchViewHolder }
+        (holder(1) as app.adapter.UserViewHolder).binding.editText.setText("")
+        activity.onBackPressedDispatcher.onBackPressed()
+        val stored = waitFor("saved") {
+            database.openHelper.writableDatabase.query("SELECT listContent, textContent FROM AeroNote WHERE noteId = 38").use {
+                it.moveToFirst(); listOf(it.getString(0), it.getString(1))
+            }.takeIf { "eggs" in it[1] }
+        }
+        assertEquals(listOf("eggs", ""), com.google.gson.Gson().fromJson(stored[0], ListContent::class.java).listItems.map { it.text.text })
+    }
+
+    @Test
     fun restoreProgressShowsInTheList() {
         signIn("t11-status")
         cloud("t11-status", "notes").document("70").set(Note(noteId = 70, title = "from cloud", syncStatus = 1))
