@@ -44,6 +44,21 @@ class SecurityTest {
         assertEquals(AeroUtils.sha256Base64("2468") to "pin", row)
     }
 
+    @Test
+    fun aMistypedPinConfirmationSavesNoPin() {
+        val activity = Robolectric.buildActivity(SecurityActivity::class.java).setup().get()
+        activity.securityHelper!!.pinView.setText("1357")
+        activity.securityHelper!!.submitButton.performClick()
+        activity.settingsHelper!!.pinView.setText("1375")
+        activity.settingsHelper!!.submitButton.performClick()
+        val db = (RuntimeEnvironment.getApplication() as IxdavanApp).database.openHelper.readableDatabase
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(0, db.query("SELECT hash FROM AeroSecure WHERE hash=?", arrayOf<Any?>(AeroUtils.sha256Base64("1357"))).use { it.count })
+            Thread.sleep(50)
+        }
+    }
+
     private fun <T> waitFor(what: () -> T?): T {
         val end = System.currentTimeMillis() + 10000
         while (System.currentTimeMillis() < end) {
