@@ -25,4 +25,14 @@ class SupportTest {
         assertFalse(activity.binding.refreshLayout.isRefreshing)
         assertEquals(1, activity.binding.recyclerView.adapter!!.itemCount)
     }
+
+    /** A question whose answer is missing from the "faq" list is still listed. */
+    @Test
+    fun faqQuestionWithoutAnswerIsListed() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("faq" to """[{"question":"Can I scan receipts?"}]"""))
+        val activity = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
+        val list = tech.cybevel.ixdavan.ui.laidOut(activity.binding.recyclerView)
+        val row = list.getChildViewHolder(list.getChildAt(0)) as app.adapter.BannerViewHolder
+        assertEquals("Can I scan receipts?", row.binding.tvQuestion.text.toString())
+    }
 }
