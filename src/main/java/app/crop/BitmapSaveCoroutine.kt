@@ -59,8 +59,9 @@ suspend fun FilterActivity.saveBitmap(bitmap: Bitmap): String? {
                     lastBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
                 }
             } catch (e: IOException) {
-                // An IOException is only logged, and the path is still returned.
+                // An IOException is logged, and no path is returned.
                 e.printStackTrace()
+                saveDir = null
             }
         }
         return saveDir
