@@ -2,7 +2,8 @@ package app.crop
 
 import android.graphics.Bitmap
 import android.view.View
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.opencv.android.Utils
 import org.opencv.core.Mat
 import org.opencv.imgproc.Imgproc
@@ -97,8 +98,8 @@ class CropClickListener(val activity: CropAndRotateActivity, val action: Int): V
                         dstMat.release()
                         cropBitmap
                     }
-                    // runBlocking holds the click handler until saving and finish() are done.
-                    runBlocking {
+                    // The save runs in the activity's lifecycle scope without holding the click thread.
+                    activity.lifecycleScope.launch {
                         activity.saveCropped(bitmap)
                     }
                 }
