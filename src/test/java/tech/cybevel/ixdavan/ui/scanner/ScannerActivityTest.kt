@@ -42,6 +42,17 @@ class ScannerActivityTest {
     }
 
     @Test
+    fun leavingBeforeTheCameraIsReadyClosesTheScanner() {
+        val app = RuntimeEnvironment.getApplication()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
+        val scanner = Robolectric.buildActivity(ScannerActivity::class.java,
+            Intent(app, ScannerActivity::class.java).putExtra("category", AeroCategory(catId = 1))).setup()
+        // Closed at once, before the camera provider has answered
+        scanner.pause().stop().destroy()
+        assertTrue(scanner.get().isDestroyed)
+    }
+
+    @Test
     fun backCancelsTheScan() {
         val activity = start()
         activity.onBackPressedDispatcher.onBackPressed()
