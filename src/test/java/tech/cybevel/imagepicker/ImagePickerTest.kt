@@ -60,6 +60,31 @@ class ImagePickerTest {
     }
 
     @Test
+    fun turningTheScreenKeepsThePickedPhotos() {
+        val app = RuntimeEnvironment.getApplication() as IxdavanApp
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        FakeMediaStore.rows.clear()
+        FakeMediaStore.rows += mapOf(MediaStore.Images.Media._ID to 21L, MediaStore.Images.Media.DISPLAY_NAME to "c.jpg",
+            MediaStore.Images.Media.BUCKET_ID to 7L, MediaStore.Images.Media.BUCKET_DISPLAY_NAME to "Camera")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val config = ImagePickerConfig().apply { folderMode = true; multipleMode = true; maxSize = 10 }
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java,
+            Intent(app, ImagePickerActivity::class.java).putExtra("ImagePickerConfig", config)).setup()
+        val folders = { (picker.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as FolderListFragment).binding.recyclerView }
+        waitFor { folders().row(0) != null }
+        folders().row(0)!!.performClick()
+        val images = { (picker.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as? ImageListFragment)?.binding?.recyclerView }
+        waitFor { images()?.row(0) != null }
+        images()!!.row(0)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        picker.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        picker.get().binding.appSelectDoneFAB.let { (it as android.view.View).performClick() }
+        val picked = shadowOf(picker.get()).resultIntent.getParcelableArrayListExtra<Image>(ImagePickerActivity.INTENT_KEY_PICKER_ITEMS)!!
+        assertEquals(listOf("c.jpg"), picked.map { it.name })
+    }
+
+    @Test
     fun pickAPhotoFromAFolderAndTheEditorAddsItAsAPage() {
         val app = RuntimeEnvironment.getApplication() as IxdavanApp
         Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
