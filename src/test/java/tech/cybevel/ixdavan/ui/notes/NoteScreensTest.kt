@@ -213,6 +213,15 @@ class NoteScreensTest {
     }
 
     @Test
+    fun textNoteStoredWithoutChecklistOpens() {
+        runBlocking { database.tagDao().insert(Note(noteId = 46, title = "Memo", textContent = TextContent("call back"), listContent = null)) }
+        val activity = detail(46)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Memo", activity.note!!.title)
+        assertTrue(activity.listViewAdapter.items.isEmpty())
+    }
+
+    @Test
     fun emptyNoteIsDeletedOnBack() {
         add(34, "")
         val activity = detail(34)
