@@ -755,6 +755,19 @@ class HomeTest {
     }
 
     @Test
+    fun sharedPdfNamedWithoutExtensionIsFiled() {
+        category(77, "Plain T7")
+        val activity = share(Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, pdf("t7-plain")))
+        val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && views<RecyclerView>(it.window!!.decorView).isNotEmpty() } }
+        waitFor { rowOf(views<RecyclerView>(sheet.window!!.decorView).first(), "Plain T7") }.performClick()
+        views<EditText>(sheet.window!!.decorView).first().setText("Plain T7 doc")
+        frame()
+        views<MaterialButton>(sheet.window!!.decorView).first { it.isEnabled }.performClick()
+        assertEquals(FolderActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        waitFor { row("SELECT docId FROM AeroDocument WHERE catId=?", 77) { it.getInt(0) } }
+    }
+
+    @Test
     fun sharedPdfTitleLeavingItsFolderIsNotImported() {
         category(76, "Escape T7")
         val activity = share(Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, pdf("t7-escape.pdf")))
