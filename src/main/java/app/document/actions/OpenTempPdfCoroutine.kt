@@ -4,6 +4,7 @@ import app.model.DocumentEntity
 import app.pdf.export.ErrorResult
 import app.pdf.export.SuccessResult
 import app.pdf.export.mergePdfTask
+import android.widget.Toast
 import utils.AeroUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,9 +26,9 @@ suspend fun openTempPdfCoroutine(document: DocumentEntity, activity: DocumentAct
             AeroUtils.sharePdf(activity, activity.getFileUri(tempPdf))
         }
         is ErrorResult -> {
-            // A failed merge is only printed to stdout. Nothing is shared and the user sees no
-            // message.
+            // A failed merge is printed to stdout and shown to the user. Nothing is shared.
             println(result.errorMessage)
+            Toast.makeText(activity, "${result.errorMessage}", Toast.LENGTH_LONG).show()
         }
     }
 }
