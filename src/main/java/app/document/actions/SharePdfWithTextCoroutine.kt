@@ -4,6 +4,7 @@ import app.model.DocumentEntity
 import app.pdf.export.ErrorResult
 import app.pdf.export.SuccessResult
 import app.pdf.export.mergePdfTask
+import android.widget.Toast
 import utils.AeroUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,6 +31,7 @@ suspend fun sharePdfWithTextCoroutine(document: DocumentEntity, activity: Docume
         }
         is ErrorResult -> {
             println(result.errorMessage)
+            Toast.makeText(activity, "${result.errorMessage}", Toast.LENGTH_LONG).show()
         }
     }
 }
