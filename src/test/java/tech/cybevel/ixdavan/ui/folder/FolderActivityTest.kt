@@ -252,6 +252,22 @@ class FolderActivityTest {
     }
 
     @Test
+    fun aPdfPickedAsAContentUriWithoutAFilePathIsImportedUnderItsName() {
+        val activity = startFolder(8475)
+        val pdf = File(app.cacheDir, "Invoice.pdf").also { org.apache.pdfbox.pdmodel.PDDocument().use { doc -> doc.addPage(org.apache.pdfbox.pdmodel.PDPage()); doc.save(it) } }
+        freshFileProvider()
+        val uri = androidx.core.content.FileProvider.getUriForFile(app, app.getString(R.string.file_provider), pdf)
+        activity.binding.primaryFab.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_page_dialog_gallery)!!.performClick()
+        val picker = shadowOf(activity).nextStartedActivity
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("FilePickerImages", arrayListOf(FileItem(uri, "Invoice.pdf", 0, "", "application/pdf"))))
+        waitFor { count("SELECT COUNT(*) FROM AeroDocument WHERE catId = ? AND title = ? AND contentType = 'pdf'", 8475, "Invoice") == 1 }
+        val thumb = sql.query("SELECT thumbFile FROM AeroDocument WHERE catId = ?", arrayOf<Any?>(8475)).use { it.moveToFirst(); it.getString(0) }
+        assertTrue(thumb.endsWith("/Invoice.pdf"))
+        freshFileProvider()
+    }
+
+    @Test
     @Config(shadows = [PdfBoxRendererShadow::class, PdfBoxPageShadow::class])
     fun aPdfImportedIntoTheVaultOpensShowsItsPagesAndSharesAReadableCopy() {
         val activity = startFolder(1)
