@@ -121,6 +121,21 @@ class DocumentActivityTest {
     }
 
     @Test
+    fun aRuleMatchedTwiceStoresItsChildRulesFieldsOnce() {
+        val activity = start(8719, "Contacts")
+        fun line(text: String) = Text.Line(text, Rect(), emptyList<Point>(), "en", null, emptyList<Text.Element>(), 1f, 0f)
+        val lines = listOf(line("Name Ann"), line("Name Bob"), line("Mail ann@mail.example"))
+        val block = Text.TextBlock(lines.joinToString("\n") { it.text }, Rect(), emptyList<Point>(), "en", null, lines)
+        val page = N4.e_2(Text(block.text, listOf(block)))
+        val (name, email) = AeroData.entities().first().let { email -> AeroDataEntity().apply { setTitle("Name"); setType(AeroDataEntity.TYPE_TEXT); setPattern("Name \\w+"); setChildEntities(listOf(email)) } to email }
+        activity.matchEntity(name, page)
+        waitFor { count("SELECT COUNT(*) FROM AeroField WHERE docId = ? AND title = ?", 8719, "Name") == 2 && count("SELECT COUNT(*) FROM AeroField WHERE docId = ? AND title = ?", 8719, email.title) > 0 }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, count("SELECT COUNT(*) FROM AeroField WHERE docId = ? AND title = ?", 8719, email.title))
+    }
+
+    @Test
     fun deletingTheLocalCopyRemovesItsRowAndFilesAndCloses() {
         val activity = start(8705, "Old lease")
         val dir = File(activity.getExternalFilesDir(null), "AD1/8705").apply { mkdirs(); File(this, "1.jpg").writeText("x") }
