@@ -23,6 +23,7 @@ import app.dispatch.TaskDispatcher
 import app.model.AeroCategory
 import app.filepicker.model.PickerConfig
 import app.model.AeroDocument
+import app.imagecache.PdfCompressJob
 import android.app.Activity
 import android.net.Uri
 import app.filepicker.model.FileItem
@@ -265,6 +266,14 @@ class FolderActivityTest {
         val thumb = sql.query("SELECT thumbFile FROM AeroDocument WHERE catId = ?", arrayOf<Any?>(8475)).use { it.moveToFirst(); it.getString(0) }
         assertTrue(thumb.endsWith("/Invoice.pdf"))
         freshFileProvider()
+    }
+
+    @Test
+    fun aDamagedPdfPickedIntoTheFolderIsReportedNotThrown() {
+        val activity = startFolder(8471)
+        val torn = File(app.cacheDir, "Torn.pdf").apply { writeText("not a pdf") }
+        val target = File(activity.getExternalFilesDir(null), "AD8471/Torn.pdf").apply { parentFile!!.mkdirs() }
+        assertEquals(false, kotlinx.coroutines.runBlocking { PdfCompressJob(activity, Uri.fromFile(torn), target, "application/pdf").invoke(this) })
     }
 
     @Test
