@@ -304,7 +304,7 @@ abstract class AppUtils : KeyParameters {
                 val properties = WriterProperties()
                 properties.a(
                     password.toByteArray(charset = Charsets.UTF_8),
-                    "OWNER_PASSWORD".toByteArray(Charsets.UTF_8)
+                    java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8)
                 )
                 return PdfWriter(
                     file!!.absolutePath, properties
