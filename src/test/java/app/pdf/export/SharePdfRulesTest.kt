@@ -5,6 +5,7 @@ import kotlinx.coroutines.runBlocking
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +42,14 @@ class SharePdfRulesTest {
         assertTrue(refused.toString(), refused is InvalidPasswordException)
         val noPassword = runCatching { Loader.loadPDF(out).close() }.exceptionOrNull()
         assertTrue(noPassword.toString(), noPassword is InvalidPasswordException)
+    }
+
+    @Test
+    fun aFailedProtectedCopyLeavesNoFileBehind() {
+        val source = File(dir, "damaged.pdf").apply { writeText("not a pdf") }
+        val out = File(dir, "damaged-locked.pdf")
+        val result = runBlocking { pdfFileCopier(app, source, out, "s3cret") }
+        assertTrue(result.toString(), result is ErrorResult)
+        assertFalse(out.exists())
     }
 }
