@@ -12,6 +12,10 @@ import com.google.android.material.slider.Slider
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.contentstream.operator.Operator
 import org.apache.pdfbox.cos.COSNumber
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import org.apache.pdfbox.pdfparser.PDFStreamParser
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -124,5 +129,16 @@ class TemplateShareActivityTest {
         activity.binding.navProfile.performClick()
         assertEquals(5.95f, scales().first, 0.001f)
         assertEquals(4.21f, scales().second, 0.001f)
+    }
+
+    @Test
+    fun aLayoutThatCannotBeWrittenIsReported() {
+        val app = RuntimeEnvironment.getApplication()
+        val original = File("${app.getExternalFilesDir(null)}/Temp/Locked.pdf").apply { parentFile?.mkdirs() }
+        PDDocument().use { it.addPage(PDPage()); it.protect(StandardProtectionPolicy("owner", "user", AccessPermission())); it.save(original) }
+        val intent = Intent(app, TemplateShareActivity::class.java).putExtra("share_original_pdf_path", original.absolutePath)
+            .putExtra("share_edit_pdf_path", File("${app.getExternalFilesDir(null)}/Edit/Locked.pdf").absolutePath)
+        Robolectric.buildActivity(TemplateShareActivity::class.java, intent).setup()
+        assertEquals("Could not update the PDF with this layout", ShadowToast.getTextOfLatestToast())
     }
 }
