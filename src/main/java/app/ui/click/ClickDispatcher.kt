@@ -365,7 +365,7 @@ class ClickDispatcher(
                 securityBinding.setSelectedColor(3)
                 val settingsHelper = activity.settingsHelper
                 settingsHelper?.pinView?.requestFocus()
-                securityBinding.setSubtitle(activity.passphrase)
+                securityBinding.setSubtitle("\u2022".repeat(activity.passphrase.length))
             }
             17 -> {
                 val view = target as SecurityActivity
