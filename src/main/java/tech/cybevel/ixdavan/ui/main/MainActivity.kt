@@ -276,7 +276,13 @@ class MainActivity : BaseAdActivity(), NavigationView.OnNavigationItemSelectedLi
         }
 
         // Three wrong attempts lock the screen for 15 minutes
-        val lockElapsed = SystemClock.elapsedRealtime() - authState.wrongAttemptTime
+        var lockElapsed = SystemClock.elapsedRealtime() - authState.wrongAttemptTime
+        if (authState.wrongAttemptCount >= 3 && authState.wrongAttemptTime != 0L && lockElapsed < 0L) {
+            // The boot-relative clock restarted, so the lockout is counted again from now.
+            authState.wrongAttemptTime = SystemClock.elapsedRealtime()
+            getMainViewModel().updateSecure(authState)
+            lockElapsed = 0L
+        }
         if (authState.wrongAttemptCount >= 3 &&
             authState.wrongAttemptTime != 0L &&
             lockElapsed < java.lang.Long.parseLong(
