@@ -39,6 +39,8 @@ class AutoSyncNotesWorker(context: Context, workerParams: WorkerParameters) :
                     // Marked 2 before the upload so an interrupted run leaves it visibly
                     // unfinished.
                     updateSyncStatus(note, 2)
+                    // The cloud copy is stored as synced; the local row keeps 2 until the write succeeds.
+                    note.syncStatus = 1
                     saveNote(userId, note)
                 }
             }
