@@ -94,13 +94,13 @@ class RestoreSecretsWorker(private val context: Context, workerParams: WorkerPar
                             // and not counted.
                             val secret = snapshot.toObject(Secret::class.java)?.decrypt()
                             if (secret != null) {
-                                restoredSecrets.add(secret)
                                 val dummySecret = secretDao.findById(secret.id)
+                                if (dummySecret == null || restoreMode == 0 || restoreMode == 1) restoredSecrets.add(secret)
                                 if (dummySecret == null) {
                                     secretDao.save(secret)
                                 } else {
                                     // A restoreMode other than 0 or 1 leaves the existing local
-                                    // secret untouched, yet it is still counted as restored.
+                                    // secret untouched, and it is not counted as restored.
                                     if (restoreMode == 0) {
                                         //merge update existing secret with the new secret
                                         secretDao.save(secret)
