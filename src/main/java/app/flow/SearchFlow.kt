@@ -1,9 +1,7 @@
 package app.flow
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import androidx.paging.cachedIn
 import androidx.room.RoomSQLiteQuery
 import app.binding.addpage.NoteQuery
 import app.notes.viewmodel.NoteViewModel
@@ -24,6 +22,6 @@ class SearchFlow(private val viewModel: NoteViewModel) : suspend (Any?) -> Flow<
             sql.bindString(1, query?.toString() ?: "")
             sql.bindString(2, query?.toString() ?: "")
             NoteQuery(dao, k1.u_2(sql), db, arrayOf("AeroNote"), 0)
-        }.flow.cachedIn(viewModel.viewModelScope)
+        }.flow
     }
 }
