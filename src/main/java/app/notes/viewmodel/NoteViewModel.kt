@@ -7,6 +7,7 @@ import androidx.lifecycle.a_2
 import app.cloud.DocumentsViewModel.RequestRepository
 import app.flow.SearchFlow
 import app.model.Note
+import androidx.paging.cachedIn
 import kotlinx.coroutines.launch
 import r6.d0_2
 import r6.m0
@@ -37,9 +38,9 @@ class NoteViewModel(
     /**
      * The query starts as the empty string, so results exist before any typing.
      */
-    val searchResults: o_2 = d0_2.r(
+    val searchResults: o_2 = o_2((d0_2.r(
         searchQuery, SearchFlow(this)
-    )
+    ) as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<Any>>).cachedIn(T_2.h(this)))
 
     fun saveNote(note: Note) {
         // The insert runs in a launched coroutine, so saveNote returns before the note is stored.
