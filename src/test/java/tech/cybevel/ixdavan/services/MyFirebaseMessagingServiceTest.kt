@@ -30,6 +30,14 @@ class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    fun aMessageWithANonPromotionClickActionStillShowsANotification() {
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("ixdavan").addData("title", "Backup").addData("body", "Done").addData("click_action", "OPEN_NOTES").build())
+        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals("Backup", shadowOf(posted).contentTitle.toString())
+    }
+
+    @Test
     fun aNewTokenIsAddedOnceToTheSignedInUser() {
         signIn("m1")
         FirebaseFirestore.getInstance().collection("users").document("m1").set(mapOf("tokens" to listOf("old")))
