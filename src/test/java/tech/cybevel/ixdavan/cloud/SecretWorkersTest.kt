@@ -65,6 +65,15 @@ class SecretWorkersTest {
     }
 
     @Test
+    fun autoSyncUploadsASecretWithoutCustomFields() {
+        signIn("u1")
+        add(secret(5, "pw5").apply { customFields = null })
+        assertEquals(SUCCEEDED, runWork<AutoSyncSecretsWorker>().state)
+        assertUploadedEncrypted(5, "pw5")
+        assertEquals(1, local(5)!!.syncStatus)
+    }
+
+    @Test
     fun manualSyncUploadsTheGivenSecretsEncrypted() {
         signIn("u1")
         add(secret(4, "pw4"))
