@@ -167,6 +167,16 @@ class NoteScreensTest {
     }
 
     @Test
+    fun sharedTextIsNotAddedAgainWhenTheListIsRecreated() {
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "shared once")
+        val controller = Robolectric.buildActivity(NoteListActivity::class.java, share).setup()
+        openedNoteId(controller.get())
+        controller.recreate()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(1, rows().size)
+    }
+
+    @Test
     fun layoutModeMenuSwitchesToOneColumnAndIsKept() {
         val activity = Robolectric.buildActivity(NoteListActivity::class.java).setup().get()
         activity.onOptionsItemSelected(RoboMenuItem(R.id.action_layout_mode))
