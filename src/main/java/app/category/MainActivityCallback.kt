@@ -223,7 +223,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                     // Tasks started more than an hour (3,600,000 ms) ago are marked 4, saved and
                     // have their work cancelled. This runs after the display step, so the screen
                     // keeps the status the task arrived with.
-                    if ((currentTime - tasks.startTime) > hour) {
+                    if (tasks.status != 3 && tasks.status != 4 && (currentTime - tasks.startTime) > hour) {
                         tasks.status = 4
                         val mainViewModel = activity.mainViewModel
                         mainViewModel.viewModelScope.launch {
