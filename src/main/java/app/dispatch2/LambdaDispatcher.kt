@@ -296,7 +296,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
                     }
                 }
                 // Tasks running for more than an hour are marked as failed and their work is cancelled
-                if (System.currentTimeMillis() - st.startTime > 3600000L) {
+                if (st.status != 3 && st.status != 4 && System.currentTimeMillis() - st.startTime > 3600000L) {
                     st.status = 4
                     k.viewModel.run { viewModelScope.launch { syncDocument(st) } }
                     WorkManager.getInstance(k.applicationContext).cancelWorkById(UUID.fromString(st.uuid))
