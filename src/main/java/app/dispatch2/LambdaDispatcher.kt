@@ -253,8 +253,8 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
         }
         13 -> {
             val p1 = p1 as CombinedLoadStates
-            val binding = captured as MultiTypeAdapter2
-            val old = binding.payload
+            val adapter = captured as MultiTypeAdapter2
+            val old = adapter.payload
             // Only a change in the append state matters here; any other change to the load states
             // leaves position 0 alone.
             if (old != Z0.Q_2.from(p1.append)) {
@@ -264,45 +264,45 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
                     // Whether the extra item was shown before and is shown now decides the
                     // notification; if it is shown in neither state, nothing is sent.
                     hadExtraItem && !displaysExtraItem ->
-                        binding.notifyItemRemoved(0)
+                        adapter.notifyItemRemoved(0)
                     !hadExtraItem && displaysExtraItem ->
-                        binding.notifyItemInserted(0)
+                        adapter.notifyItemInserted(0)
                     hadExtraItem && displaysExtraItem ->
-                        binding.notifyItemChanged(0)
+                        adapter.notifyItemChanged(0)
                 }
                 // The payload is replaced only after notifying, so shouldShowFooter(old) still
                 // reflects what the adapter was showing.
-                binding.listener = Z0.Q_2.from(p1.append)
+                adapter.listener = Z0.Q_2.from(p1.append)
             }
             Unit
         }
         14 -> {
-            val st = p1 as Task2?
-            val k = captured as ManageCloudActivity
-            if (st != null) {
-                when (st.status) {
+            val task = p1 as Task2?
+            val activity = captured as ManageCloudActivity
+            if (task != null) {
+                when (task.status) {
                     0, 1, 2 -> {
-                        k.actionCallback = st
-                        k.binding.setStatus(st)
+                        activity.actionCallback = task
+                        activity.binding.setStatus(task)
                     }
                     // Statuses 3 and 4 are shown only if a task was already being tracked; after
                     // 2000 ms the StatusRunnable runs with case 17.
                     3, 4 -> {
-                        if (k.actionCallback != null) {
-                            k.actionCallback = st
-                            k.binding.setStatus(st)
-                            Handler(Looper.getMainLooper()).postDelayed(StatusRunnable(17, st, k), 2000L)
+                        if (activity.actionCallback != null) {
+                            activity.actionCallback = task
+                            activity.binding.setStatus(task)
+                            Handler(Looper.getMainLooper()).postDelayed(StatusRunnable(17, task, activity), 2000L)
                         }
                     }
                 }
                 // Tasks running for more than an hour are marked as failed and their work is cancelled
-                if (st.status != 3 && st.status != 4 && System.currentTimeMillis() - st.startTime > 3600000L) {
-                    st.status = 4
-                    k.viewModel.run { viewModelScope.launch { syncDocument(st) } }
-                    WorkManager.getInstance(k.applicationContext).cancelWorkById(UUID.fromString(st.uuid))
+                if (task.status != 3 && task.status != 4 && System.currentTimeMillis() - task.startTime > 3600000L) {
+                    task.status = 4
+                    activity.viewModel.run { viewModelScope.launch { syncDocument(task) } }
+                    WorkManager.getInstance(activity.applicationContext).cancelWorkById(UUID.fromString(task.uuid))
                 }
             } else {
-                k.binding.setStatus(null)
+                activity.binding.setStatus(null)
             }
             Unit
         }

@@ -54,7 +54,6 @@ import app.model.SecurityQuestion
 import permissions.CloseableUtils
 import recycler.DiffCalculator
 import recycler.OffsetCalculator
-import app.setup.SecurityViewModel
 import com.google.mlkit.vision.text.Text
 import sheets.FileActionDialog
 import app.model.storage.ColorItem
@@ -263,15 +262,15 @@ class ClickDispatcher(
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             11 -> {
-                val view = target as MainActivity
+                val activity = target as MainActivity
                 val rootView = argument as FrameLayout
                 // A signed-out user gets the auth screen instead of the menu.
-                if (view.auth.currentUser == null) {
-                    view.showAuthFragment()
+                if (activity.auth.currentUser == null) {
+                    activity.showAuthFragment()
                 } else {
-                    val popupMenu = CategoryPopupMenu(view, rootView)
+                    val popupMenu = CategoryPopupMenu(activity, rootView)
                     popupMenu.menuInflater().inflate(2131623959, popupMenu.menu as MenuModel)
-                    popupMenu.listener = MainActivityResultHandler(view, 3)
+                    popupMenu.listener = MainActivityResultHandler(activity, 3)
                     popupMenu.show()
                 }
             }
@@ -368,12 +367,12 @@ class ClickDispatcher(
                 securityBinding.setSubtitle("\u2022".repeat(activity.passphrase.length))
             }
             17 -> {
-                val view = target as SecurityActivity
+                val activity = target as SecurityActivity
                 val binding = argument as PinEntryBinding
                 val enteredPin = binding.pinView.text.toString()
-                val securityBinding = view.binding
+                val securityBinding = activity.binding
                 securityBinding.setSelectedColor(4)
-                val storedPass = view.passphrase
+                val storedPass = activity.passphrase
                 // The hash is computed from the stored passphrase. A credential is saved only when
                 // that passphrase is non-null, equals the confirmation entry and its hash is non-empty.
                 val hash = storedPass?.takeIf { it == enteredPin }?.let { AeroUtils.sha256Base64(it) }
@@ -386,16 +385,16 @@ class ClickDispatcher(
                             lastChanged = System.currentTimeMillis()
                             lastAuthed = 0L
                         }
-                        (view.viewModel as SecurityViewModel).saveCredential(question)
+                        activity.viewModel.saveCredential(question)
                     }
                 }
                 // The keyboard is hidden through the clicked view's window, whether or not a
                 // credential was saved.
-                val service = view.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val service = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 service.hideSoftInputFromWindow(v.windowToken, 0)
             }
             18 -> {
-                val view = target as SecurityActivity
+                val activity = target as SecurityActivity
                 val binding = argument as PatternInputBinding
                 val patternView = binding.patternView
                 val cells = patternView.pattern
@@ -413,10 +412,10 @@ class ClickDispatcher(
                     }
                     sb.toString()
                 }
-                view.keyAlias = pattern
-                val securityBinding = view.binding
+                activity.keyAlias = pattern
+                val securityBinding = activity.binding
                 securityBinding.setSelectedColor(6)
-                securityBinding.setTitle(view.keyAlias)
+                securityBinding.setTitle(activity.keyAlias)
             }
             else -> templateShareClick(target as String?, argument as TemplateShareActivity)
         }
