@@ -105,13 +105,17 @@ class DocumentActivityTest {
         waitFor { activity.supportActionBar?.title == "New name" }
     }
 
+    // One text block of the given lines, as the text recognizer hands a page over.
+    private fun recognizedPage(vararg texts: String): N4.e_2 {
+        val lines = texts.map { Text.Line(it, Rect(), emptyList<Point>(), "en", null, emptyList<Text.Element>(), 1f, 0f) }
+        val block = Text.TextBlock(lines.joinToString("\n") { it.text }, Rect(), emptyList<Point>(), "en", null, lines)
+        return N4.e_2(Text(block.text, listOf(block)))
+    }
+
     @Test
     fun recognizedTextBecomesFieldsByTheEntityRules() {
         val activity = start(8704, "Card")
-        fun line(text: String) = Text.Line(text, Rect(), emptyList<Point>(), "en", null, emptyList<Text.Element>(), 1f, 0f)
-        val lines = listOf(line("Mail jo@mail.example"), line("Tel +44 20 7946 0958"), line("no data here"))
-        val block = Text.TextBlock(lines.joinToString("\n") { it.text }, Rect(), emptyList<Point>(), "en", null, lines)
-        val page = N4.e_2(Text(block.text, listOf(block)))
+        val page = recognizedPage("Mail jo@mail.example", "Tel +44 20 7946 0958", "no data here")
         for (entity in AeroData.entities()) activity.matchEntity(entity, page)
         fun fields() = sql.query("SELECT title, value, type FROM AeroField WHERE docId = ? ORDER BY title", arrayOf<Any?>(8704)).use { c ->
             generateSequence { if (c.moveToNext()) listOf(c.getString(0), c.getString(1), c.getString(2)) else null }.toList()
@@ -123,10 +127,7 @@ class DocumentActivityTest {
     @Test
     fun aRuleMatchedTwiceStoresItsChildRulesFieldsOnce() {
         val activity = start(8719, "Contacts")
-        fun line(text: String) = Text.Line(text, Rect(), emptyList<Point>(), "en", null, emptyList<Text.Element>(), 1f, 0f)
-        val lines = listOf(line("Name Ann"), line("Name Bob"), line("Mail ann@mail.example"))
-        val block = Text.TextBlock(lines.joinToString("\n") { it.text }, Rect(), emptyList<Point>(), "en", null, lines)
-        val page = N4.e_2(Text(block.text, listOf(block)))
+        val page = recognizedPage("Name Ann", "Name Bob", "Mail ann@mail.example")
         val (name, email) = AeroData.entities().first().let { email -> AeroDataEntity().apply { setTitle("Name"); setType(AeroDataEntity.TYPE_TEXT); setPattern("Name \\w+"); setChildEntities(listOf(email)) } to email }
         activity.matchEntity(name, page)
         waitFor { count("SELECT COUNT(*) FROM AeroField WHERE docId = ? AND title = ?", 8719, "Name") == 2 && count("SELECT COUNT(*) FROM AeroField WHERE docId = ? AND title = ?", 8719, email.title) > 0 }

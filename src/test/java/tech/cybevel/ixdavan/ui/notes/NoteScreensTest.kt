@@ -343,6 +343,14 @@ class NoteScreensTest {
         waitFor("list updated") { shown(activity).takeIf { "third note" in it && "first" !in it && "second" !in it } }
     }
 
+    // Lays the list out tall enough for every row (the screen's own window is small here).
+    private fun laidOutHolder(list: androidx.recyclerview.widget.RecyclerView, position: Int): Any? {
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
+        return list.findViewHolderForAdapterPosition(position)
+    }
+
     @Test
     fun checklistItemsAreAddedCheckedDeletedIndentedAndMoved() {
         runBlocking {
@@ -351,13 +359,7 @@ class NoteScreensTest {
         }
         val activity = detail(37)
         val list = activity.binding.noteList
-        // Lays the list out tall enough for every row (the screen's own window is small here).
-        fun holder(position: Int): Any? {
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1000, 4000)
-            return list.findViewHolderForAdapterPosition(position)
-        }
+        fun holder(position: Int) = laidOutHolder(list, position)
         waitFor("items") { holder(3) as? app.adapter.SearchViewHolder }
         fun row(position: Int) = holder(position) as app.adapter.UserViewHolder
         // add a row and type in it
@@ -392,12 +394,7 @@ class NoteScreensTest {
         }
         val activity = detail(38)
         val list = activity.binding.noteList
-        fun holder(position: Int): Any? {
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1000, 4000)
-            return list.findViewHolderForAdapterPosition(position)
-        }
+        fun holder(position: Int) = laidOutHolder(list, position)
         waitFor("items") { holder(2) as? app.adapter.SearchViewHolder }
         (holder(1) as app.adapter.UserViewHolder).binding.editText.setText("")
         activity.onBackPressedDispatcher.onBackPressed()
