@@ -174,7 +174,8 @@ class EditingActivityTest {
         assertEquals(activity.multiPath, started.getStringExtra("mutltipath"))
         // The filter screen saves the page; the editor reloads its pages when it comes back
         editor.pause()
-        val filter = Robolectric.buildActivity(FilterActivity::class.java, started).setup().get()
+        val filterScreen = Robolectric.buildActivity(FilterActivity::class.java, started).setup()
+        val filter = filterScreen.get()
         filter.onSnapPosition(1)
         waitFor { filter.bitmap != null }
         filter.binding.zoomSlider.performClick()
@@ -182,6 +183,8 @@ class EditingActivityTest {
         editor.resume()
         waitFor { activity.adapter.items[0].pathCropped == "/AD2/${activity.multiPath}/1.jpg" }
         assertTrue(File(app.getExternalFilesDir(null), activity.adapter.items[0].pathCropped!!).exists())
+        // The finished filter screen is ended, so no window of it is laid out after the test.
+        filterScreen.pause().stop().destroy()
     }
 
     @Test
