@@ -13,6 +13,7 @@ import app.ui.binding.NoteTextCardBinding
 import app.ui.binding.ListItemBinding
 import j1.m0
 import secret.list.Folder2
+import tech.cybevel.ixdavan.R
 
 /**
  * Each constructor fixes kind: NoteOpener gives kind 0 with NOTE_DIFF, Folder2 gives kind 1 with
@@ -116,14 +117,14 @@ class DocumentListAdapter: S0_2
                 // card.
                 if (x == 0)
                 {
-                    val binding = e_2.L(LayoutInflater.from(view.context), 2131493027, view, false, null) as NoteTextCardBinding
+                    val binding = e_2.L(LayoutInflater.from(view.context), R.layout.list_item_note_text, view, false, null) as NoteTextCardBinding
                     binding.setListener(listener)
                     holder = NoteHolder(binding.c)
                     holder.listBinding = binding
                 }
                 else
                 {
-                    val binding = e_2.L(LayoutInflater.from(view.context), 2131493025, view, false, null) as NoteCardBinding
+                    val binding = e_2.L(LayoutInflater.from(view.context), R.layout.list_item_note_list, view, false, null) as NoteCardBinding
                     binding.setListener(listener)
                     holder = NoteHolder(binding.c)
                     holder.gridBinding = binding
@@ -132,7 +133,7 @@ class DocumentListAdapter: S0_2
             }
             else -> {
                 val listener = listener as Folder2
-                val binding = e_2.L(LayoutInflater.from(view.context), 2131493032, view, false, null) as ListItemBinding
+                val binding = e_2.L(LayoutInflater.from(view.context), R.layout.list_item_secret, view, false, null) as ListItemBinding
                 binding.setFolder(listener)
                 DividerViewHolder(binding)
             }

@@ -12,6 +12,7 @@ import app.filter.TypedFilter
 import app.model.AccountInfo
 import app.ui.binding.ListItemAccountDropdownBinding
 import h.g_2
+import tech.cybevel.ixdavan.R
 
 /**
  * Kind 0 shows a filterable account dropdown, kind 1 backs a multi-choice dialog list.
@@ -75,7 +76,7 @@ class FilterableListAdapter : ArrayAdapter<Any> {
                 if (convertView == null) {
                     binding = e_2.L(
                         LayoutInflater.from(parent.context),
-                        2131493002,
+                        R.layout.list_item_account_dropdown,
                         parent,
                         false,
                         null

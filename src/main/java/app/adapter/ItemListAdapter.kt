@@ -13,6 +13,7 @@ import app.ui.binding.ListItemEditBaseBinding
 import app.ui.binding.ListItemEditWithCheckBinding
 import j1.M_2
 import j1.m0
+import tech.cybevel.ixdavan.R
 
 /**
  * Rows are the ListItem entries of items followed by one extra add-item row; every index below
@@ -60,22 +61,22 @@ class ItemListAdapter(val itemListener: NoteDetailListEditor, val dragListener: 
         {
             0 ->
             {
-                val binding = e_2.L(LayoutInflater.from(parent.context), 2131493026, parent, false, null) as ListItemEditWithCheckBinding
+                val binding = e_2.L(LayoutInflater.from(parent.context), R.layout.list_item_note_parent, parent, false, null) as ListItemEditWithCheckBinding
                 return ParentItemHolder(binding)
             }
             1 ->
             {
-                val binding = e_2.L(LayoutInflater.from(parent.context), 2131493024, parent, false, null) as ListItemEditBaseBinding
+                val binding = e_2.L(LayoutInflater.from(parent.context), R.layout.list_item_note_child, parent, false, null) as ListItemEditBaseBinding
                 return ChildItemHolder(binding)
             }
             2 ->
             {
-                val binding = e_2.L(LayoutInflater.from(parent.context), 2131493023, parent, false, null) as EmptyStateBinding
+                val binding = e_2.L(LayoutInflater.from(parent.context), R.layout.list_item_note_add, parent, false, null) as EmptyStateBinding
                 return SearchViewHolder(binding)
             }
         }
         // Any view type other than 0, 1 or 2 falls back to the parent layout.
-        val binding = e_2.L(LayoutInflater.from(parent.context), 2131493026, parent, false, null) as ListItemEditWithCheckBinding
+        val binding = e_2.L(LayoutInflater.from(parent.context), R.layout.list_item_note_parent, parent, false, null) as ListItemEditWithCheckBinding
         return ParentItemHolder(binding)
     }
 

@@ -13,6 +13,7 @@ import app.ui.binding.ItemBaseBinding
 import app.ui.binding.ProfileHeaderBinding
 import j1.m0
 import Z0.S0_2
+import tech.cybevel.ixdavan.R
 
 /**
  * Mode 0 lists documents, mode 1 lists categories; the variant picks one of two item layouts.
@@ -106,7 +107,7 @@ class ItemListAdapter2 : S0_2 {
                 if (viewType == 0) {
                     val headerBinding = e_2.L(
                         LayoutInflater.from(parent.context),
-                        2131492994,
+                        R.layout.grid_item_document_search,
                         parent,
                         false,
                         null
@@ -122,7 +123,7 @@ class ItemListAdapter2 : S0_2 {
                 }
                 val baseBinding = e_2.L(
                     LayoutInflater.from(parent.context),
-                    2131493015,
+                    R.layout.list_item_document_search,
                     parent,
                     false,
                     null
@@ -138,7 +139,7 @@ class ItemListAdapter2 : S0_2 {
                 if (viewType == 0) {
                     val cardBinding = e_2.L(
                         LayoutInflater.from(parent.context),
-                        2131492992,
+                        R.layout.grid_item_category_user_defined,
                         parent,
                         false,
                         null
@@ -151,7 +152,7 @@ class ItemListAdapter2 : S0_2 {
                 }
                 val cardBindingImpl = e_2.L(
                     LayoutInflater.from(parent.context),
-                    2131493007,
+                    R.layout.list_item_category_user_defined,
                     parent,
                     false,
                     null

@@ -44,6 +44,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import j1.M_2
 import j1.m0
 import j1.n_2
+import tech.cybevel.ixdavan.R
 
 /**
  * Serves several list kinds from one class. The constructor fixes viewType, and viewType decides
@@ -287,7 +288,7 @@ class MultiTypeAdapter2 : M_2 {
                 KeyValueViewHolder(itemDataBinding)
             }
             10 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131493040, null, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_error, null, false)
                 // Id of the first required child that could not be found
                 var missingId = 2131296693
                 // The children are looked up in order, and missingId moves forward before each

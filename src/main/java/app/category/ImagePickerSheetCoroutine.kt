@@ -10,6 +10,7 @@ import app.ui.dialog.SheetDialog
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import tech.cybevel.ixdavan.R
 import tech.cybevel.ixdavan.ui.main.MainActivity
 
 /**
@@ -22,7 +23,7 @@ suspend fun ImagePickerSheetCoroutine(activity: MainActivity, capturedImages: Ar
 
     val layoutInflater = activity.layoutInflater
     val selectedColor = Ref.ObjectRef<Any?>()
-    val binding = androidx.databinding.e_2.L(layoutInflater, 2131492931, null, false, null) as DualListBindingBase
+    val binding = androidx.databinding.e_2.L(layoutInflater, R.layout.bottom_sheet_dialog_import_images, null, false, null) as DualListBindingBase
     val bottomSheetDialog = SheetDialog(activity)
     bottomSheetDialog.setContentView(binding.c)
     val imageSelectionListener = ImageSelectionListener(activity, 0)

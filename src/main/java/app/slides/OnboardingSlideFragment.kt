@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.work.z_2
 import app.binding.addpage.ComponentHolder
 import com.bumptech.glide.Glide
+import tech.cybevel.ixdavan.R
 
 /**
  * Shows one slide whose background, title and description come from resource ids passed in the
@@ -42,7 +43,7 @@ class OnboardingSlideFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflated without a parent; the fragment manager attaches the returned root.
-        val view = layoutInflater.inflate(2131492990, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_onboarding_slide, null, false)
         // Id of the view being looked up, reported if it is missing.
         var missingId = 2131296390
         val ivIllustration = z_2.i(view, 2131296390) as ImageView?

@@ -31,7 +31,7 @@ class SecretDetailClickListener(val activity: SecretDetailActivity, val kind: In
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
-                val binding = e_2.L(activity.layoutInflater, 2131492935, null, false, null) as OptionsBinding
+                val binding = e_2.L(activity.layoutInflater, R.layout.bottom_sheet_dialog_password_generator, null, false, null) as OptionsBinding
                 val dialog = FileActionDialog(activity)
                 dialog.setContentView(binding.c)
 

@@ -104,6 +104,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.locks.ReentrantLock
 
 import tech.cybevel.ixdavan.db.AppDatabase
+import tech.cybevel.ixdavan.R
 
 /**
  * Multi-purpose holder; [kind] selects the role and the meaning of the three slots.
@@ -970,7 +971,7 @@ class ComponentHolder(
         fun inflate(
             inflater: LayoutInflater
         ): ComponentHolder {
-            val view = inflater.inflate(2131492976, null, false)
+            val view = inflater.inflate(R.layout.dialog_text_input, null, false)
             // missingId tracks the first view not found so the error names it. The root is stored
             // as primary, the edit text as secondary and the layout as tertiary.
             var missingId = 2131297090

@@ -6,6 +6,7 @@ import app.ui.click.ClickDispatcher
 import app.filepicker.model.Folder2
 import recycler.ItemHolder
 import routing.FolderRouter
+import tech.cybevel.ixdavan.R
 
 class FolderAdapter(
     context: FragmentActivity,
@@ -17,7 +18,7 @@ class FolderAdapter(
     override fun getItemCount() = folders.size
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ItemHolder {
-        val inflated = inflater.inflate(2131492985, parent, false)
+        val inflated = inflater.inflate(R.layout.filepicker_item_folder, parent, false)
         return FolderViewHolder(inflated)
     }
 

@@ -13,6 +13,7 @@ import app.filepicker.model.FileItem
 import app.filepicker.model.PickerConfig
 import recycler.ItemHolder
 import routing.FilePickerRouter
+import tech.cybevel.ixdavan.R
 
 class PhotoAdapter(
     context: FragmentActivity,
@@ -29,7 +30,7 @@ class PhotoAdapter(
     override fun getItemCount() = fileItems.size
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ItemHolder {
-        val inflated = DataBindingUtil.inflate<ListItemBinding>(inflater, 2131492986, parent, false, null)
+        val inflated = DataBindingUtil.inflate<ListItemBinding>(inflater, R.layout.filepicker_item_image, parent, false, null)
         return PhotoViewHolder(inflated, viewState.multiSelect, viewState.selectedIndicatorColor)
     }
 

@@ -18,6 +18,7 @@ import app.model.Note
 import app.notes.viewmodel.NoteOpener
 import tech.cybevel.ixdavan.ui.notes.NoteListActivity
 import util.BindingAdapters
+import tech.cybevel.ixdavan.R
 
 /**
  * Binds a Note to a card with title, date, sync icon and a preview of its list items, and sends
@@ -208,14 +209,14 @@ open class NoteCardBinding private constructor(
                     // Stop adding preview rows once the row count passes seven
                     for (item in listData.listItems) {
                         val itemBinding: NoteListItemBinding =
-                            ViewDataBinding.inflateInternal(inflater, 2131493094, null, false, null)
+                            ViewDataBinding.inflateInternal(inflater, R.layout.note_list_item, null, false, null)
                         itemBinding.T(item)
                         container.addView(itemBinding.root)
                         count++
                         if (item.childListItems.isNotEmpty()) {
                             for (childItem in item.childListItems) {
                                 val childBinding: NoteChildListItemBinding =
-                                    ViewDataBinding.inflateInternal(inflater, 2131493095, null, false, null)
+                                    ViewDataBinding.inflateInternal(inflater, R.layout.note_list_item_child, null, false, null)
                                 childBinding.T(childItem)
                                 container.addView(childBinding.root)
                                 // The count goes up before the check, so the child loop stops

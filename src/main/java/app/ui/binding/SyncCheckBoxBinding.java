@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import androidx.databinding.DataBinderMapperImpl;
 
 import app.model.AeroDocument;
+import tech.cybevel.ixdavan.R;
 
 /**
  * Base binding holding two checkboxes and the bound syncItem; subclasses apply syncItem in
@@ -30,7 +31,7 @@ public abstract class SyncCheckBoxBinding extends androidx.databinding.e_2 {
      */
     public static SyncCheckBoxBinding inflate(LayoutInflater inflater) {
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
-        return (SyncCheckBoxBinding) androidx.databinding.e_2.L(inflater, 2131492967, null, false, null);
+        return (SyncCheckBoxBinding) androidx.databinding.e_2.L(inflater, R.layout.dialog_delete_document, null, false, null);
     }
 
     public abstract void setSyncItem(AeroDocument syncItem);

@@ -21,7 +21,7 @@ public class DataBinderMapperImpl extends e_2.Mapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
     static {
-        layoutIds.put(2131492986, 1);
+        layoutIds.put(R.layout.filepicker_item_image, 1);
     }
 
     public List collectDependencies() {

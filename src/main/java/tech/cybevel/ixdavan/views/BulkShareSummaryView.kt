@@ -8,6 +8,7 @@ import androidx.databinding.e_2
 import animation.SummaryViewListener
 import app.model.AeroDocument
 import app.ui.binding.SharePreviewBinding
+import tech.cybevel.ixdavan.R
 
 class BulkShareSummaryView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
@@ -15,7 +16,7 @@ class BulkShareSummaryView(context: Context, attrs: AttributeSet?) : RelativeLay
 
     init {
         val inflater = LayoutInflater.from(context)
-        binding = e_2.L(inflater, 2131493135, this, true, null)
+        binding = e_2.L(inflater, R.layout.view_user_list_summary, this, true, null)
 
     }
 

@@ -72,7 +72,7 @@ class ImagePickerActivity : BaseCompatActivity(), PickerCallback, SelectionCallb
         // see its result.
         config.initDefaultValues(this)
 
-        val view = layoutInflater.inflate(2131492996, null, false)
+        val view = layoutInflater.inflate(R.layout.imagepicker_activity, null, false)
         val layout = view as CoordinatorLayout
         // Id reported when a required child view is missing
         var missingId = 2131296535

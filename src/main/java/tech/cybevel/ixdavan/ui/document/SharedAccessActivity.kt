@@ -59,7 +59,7 @@ class SharedAccessActivity : BaseAdActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = e_2.L(layoutInflater, 2131492916, null, false, null) as ActivitySharedAccessBinding
+        binding = e_2.L(layoutInflater, R.layout.activity_shared_access, null, false, null) as ActivitySharedAccessBinding
         setContentView(binding.c)
 
         setSupportActionBar(binding.toolbar)

@@ -16,6 +16,7 @@ import app.model.AeroCategory
 import app.model.CapturedImage
 import app.parcel.FileUtils
 import app.drawing2.DelegateHolder
+import tech.cybevel.ixdavan.R
 
 class CropAndRotateActivity : DialogHost() {
     lateinit var binding: CropScreenBinding
@@ -62,7 +63,7 @@ class CropAndRotateActivity : DialogHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = e_2.L(layoutInflater, 2131492894, null, false, null) as CropScreenBinding
+        binding = e_2.L(layoutInflater, R.layout.activity_crop_and_rotate, null, false, null) as CropScreenBinding
         setContentView(binding.c)
 
         binding.toolbar.setNavigationOnClickListener(CropClickListener(this, 0))

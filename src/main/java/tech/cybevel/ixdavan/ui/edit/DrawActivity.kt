@@ -57,7 +57,7 @@ class DrawActivity : BaseAdActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = e_2.L(layoutInflater, 2131492896, null, false, null) as ViewerBinding
+        binding = e_2.L(layoutInflater, R.layout.activity_draw, null, false, null) as ViewerBinding
         setContentView(binding.c)
 
         setSupportActionBar(binding.toolbar)
@@ -191,7 +191,7 @@ class DrawActivity : BaseAdActivity() {
     }
 
     fun showBrushDialog() {
-        val dialogBinding = e_2.L(layoutInflater, 2131492979, null, false, null) as BrushSizeBinding
+        val dialogBinding = e_2.L(layoutInflater, R.layout.dialog_stroke_slider, null, false, null) as BrushSizeBinding
         // The dialog opens with the current brush size and a preview of the current brush.
         dialogBinding.setBrushSize(aeroDrawingContext.brush.size)
         dialogBinding.preview.setBrushConfig(aeroDrawingContext.brush)

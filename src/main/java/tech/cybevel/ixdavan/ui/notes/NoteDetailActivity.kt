@@ -56,7 +56,7 @@ class NoteDetailActivity : m_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflate the layout and show it
-        binding = e_2.L(layoutInflater, 2131492904, null, false, null) as NoteDetailBinding
+        binding = e_2.L(layoutInflater, R.layout.activity_note_detail, null, false, null) as NoteDetailBinding
         setContentView(binding.root)
 
         // Get the shared preferences

@@ -91,7 +91,7 @@ class NoteListActivity : BaseAdActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflate the layout and show it
-        binding = e_2.L(layoutInflater, 2131492905, null, false, null) as ScreenBinding
+        binding = e_2.L(layoutInflater, R.layout.activity_note_list, null, false, null) as ScreenBinding
         setContentView(binding.root)
         restored = savedInstanceState != null
         // Must run after binding is set, because handleAds reads binding.adViewContainer. It must

@@ -16,6 +16,7 @@ import app.model.CapturedImage
 import app.binding.addpage.ViewHelper
 import preview.PreviewRequestListener
 import preview.PreviewViewModel
+import tech.cybevel.ixdavan.R
 
 class PreviewActivity : DialogHost() {
 
@@ -34,7 +35,7 @@ class PreviewActivity : DialogHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflate the layout and look up every required child view
-        val view = layoutInflater.inflate(2131492907, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_preview, null, false)
         val layout = view as ConstraintLayout
         var missingId = 2131296422
         val image = z_2.i<ImageView>(view, 2131296422)

@@ -59,7 +59,7 @@ class SearchActivity : BaseAdActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = e_2.L<SearchResultsBindingBase>(layoutInflater, 2131492911, null, false, null)
+        binding = e_2.L<SearchResultsBindingBase>(layoutInflater, R.layout.activity_search, null, false, null)
         setContentView(binding.root)
 
         auth = FirebaseAuth.getInstance()

@@ -64,7 +64,7 @@ class SecretDetailActivity: DialogHost() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = e_2.L<AccountListBinding>(layoutInflater, 2131492912, null, false, null)
+        binding = e_2.L<AccountListBinding>(layoutInflater, R.layout.activity_secret_detail, null, false, null)
         setContentView(binding.root)
         // One overlay is created per activity and reused by onUserLeaveHint and onResume.
         overlay = View(this)
