@@ -1442,7 +1442,7 @@ public class DataBinderMapperImpl extends e_2.Mapper {
             fragmentBinding.dirtyFlags = -1L;
             fragmentBinding.summaryView.setTag(null);
             // Attach the binding to its root view.
-            view.setTag(2131296495, binding);
+            view.setTag(R.id.dataBinding, binding);
             // This case and list_item_note_add attach the binding with a keyed setTag on the view
             // instead of calling setRootTag, and both use the same key. A keyed tag is stored
             // apart from the plain tag, so the plain-tag clear above does not touch it.
@@ -1690,7 +1690,7 @@ public class DataBinderMapperImpl extends e_2.Mapper {
             noteAddBinding.dirtyFlags = -1L;
             noteAddBinding.empty.setTag(null);
             // Attach the binding to its root view.
-            view.setTag(2131296495, binding);
+            view.setTag(R.id.dataBinding, binding);
             // This uses the same keyed-tag attachment and the same key as fragment_bulk_share;
             // setRootTag is not called for this layout.
             noteAddBinding.invalidateAll();
