@@ -66,82 +66,82 @@ open class CloudDocItemBinding private constructor(view: View, os: Array<Any?>) 
     }
 
     override fun executeBindings() {
-        var j: Long
-        val str: String?
-        val durLong: Long
-        val str4: String?
-        val str5: String?
-        val f5: Float
-        var u: Drawable? = null
+        var flags: Long
+        val title: String?
+        val size: Long
+        val preview: String?
+        val categoryTitle: String?
+        val cardDimension: Float
+        var iconDrawable: Drawable? = null
         synchronized(this) {
-            j = this.dirtyFlags
+            flags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val q = this.cloudDoc
-        val i = this.selected
+        val doc = this.cloudDoc
+        val isSelected = this.selected
         // A null doc gives size 0 and null texts, so the views are cleared rather than keeping a
         // previous doc's values.
-        if ((j and 18) != 0L && q != null) {
-            str = q.title
-            durLong = q.size
-            str5 = q.categoryTitle
-            str4 = q.preview
+        if ((flags and 18) != 0L && doc != null) {
+            title = doc.title
+            size = doc.size
+            categoryTitle = doc.categoryTitle
+            preview = doc.preview
         } else {
-            durLong = 0
-            str4 = null
-            str = null
-            str5 = null
+            size = 0
+            preview = null
+            title = null
+            categoryTitle = null
         }
 
         // Bit 8 or 16 selects both the card dimension and the icon drawable from the selected
         // flag, without touching the document fields.
-        val l = j and 24
+        val selectionBits = flags and 24
 
-        if (l != 0L) {
-            if (l != 0L) {
-                j = j or if (i) 320L else 160L
+        if (selectionBits != 0L) {
+            if (selectionBits != 0L) {
+                flags = flags or if (isSelected) 320L else 160L
             }
-            if (i) {
-                f5 = this.card.resources.getDimension(2131166027)
+            if (isSelected) {
+                cardDimension = this.card.resources.getDimension(2131166027)
             } else {
-                f5 = this.card.resources.getDimension(2131165990)
+                cardDimension = this.card.resources.getDimension(2131165990)
             }
-            u = c_2.u(
+            iconDrawable = c_2.u(
                 this.iconView.context,
-                if (i) {
+                if (isSelected) {
                     2131230863
                 } else {
                     2131230977
                 }
             )
         } else {
-            f5 = 0f
+            cardDimension = 0f
         }
 
         // Listeners are attached only on a full rebind, which invalidateAll requests from the
         // constructor.
-        if ((j and 16) != 0L) {
+        if ((flags and 16) != 0L) {
             this.card.setOnClickListener(this.menuClickListener)
             this.card.setOnLongClickListener(this.longClickListener)
             this.iconView.setOnClickListener(this.clickListener)
         }
 
-        if ((j and 24) != 0L) {
-            c_2.T(this.card, i)
-            c_2.U(this.card, f5)
-            this.iconView.setImageDrawable(u)
+        if ((flags and 24) != 0L) {
+            c_2.T(this.card, isSelected)
+            c_2.U(this.card, cardDimension)
+            this.iconView.setImageDrawable(iconDrawable)
         }
 
-        if ((j and 18) != 0L) {
-            this.sizeText.text = SizeFormatter.formatSize(durLong)
-            BindingAdapters.setText(this.dateText, str5)
+        if ((flags and 18) != 0L) {
+            this.sizeText.text = SizeFormatter.formatSize(size)
+            BindingAdapters.setText(this.dateText, categoryTitle)
             // Loading through the application context ties the request to the application rather
             // than to this view's context.
             Glide.with(this.thumbnail.context.applicationContext)
-                .load(str4)
+                .load(preview)
                 .h(2131230967)
                 .into(this.thumbnail)
-            BindingAdapters.setText(this.titleText, str)
+            BindingAdapters.setText(this.titleText, title)
         }
     }
 
@@ -223,7 +223,7 @@ open class CloudDocItemBinding private constructor(view: View, os: Array<Any?>) 
         if (i != 1) {
             if (i == 3) {
                 val cloudDocHandler: CloudDocHandler? = this.handler
-                val cloudDoc2: CloudDoc? = this.cloudDoc
+                val doc: CloudDoc? = this.cloudDoc
                 if (cloudDocHandler != null) {
                     val manageCloudActivity: ManageCloudActivity = cloudDocHandler.activity
                     // The item menu is only offered while no selection mode is active
@@ -231,7 +231,7 @@ open class CloudDocItemBinding private constructor(view: View, os: Array<Any?>) 
                         val cloudDocs: ArrayList<CloudDoc> = ArrayList<CloudDoc>()
                         // The menu acts on a one-element list holding this doc. A doc must be
                         // bound, or !! throws.
-                        cloudDocs.add(cloudDoc2!!)
+                        cloudDocs.add(doc!!)
 
                         val menu = I_2(manageCloudActivity, view)
                         menu.b().inflate(2131623941, menu.b as k_2)
@@ -239,7 +239,7 @@ open class CloudDocItemBinding private constructor(view: View, os: Array<Any?>) 
                         menu.e = MultiCallback(
                             manageCloudActivity,
                             cloudDocs,
-                            cloudDoc2,
+                            doc,
                             8
                         )
 

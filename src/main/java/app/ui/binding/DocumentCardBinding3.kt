@@ -175,16 +175,16 @@ open class DocumentCardBinding3 : ItemDetailBindingBase, OnItemClickListener, It
             c_2.Q(mExpiryRow, expiryDate)
             c_2.L(mExpiryText, expiryDate)
             c_2.R(mExpiryText, expiryDate)
-            val view = mSummaryText
+            val summaryView = mSummaryText
             // The page-count label is set by a coroutine after this pass returns. With null data
             // it is cleared.
             mPageCountJob?.cancel()
             if (data != null) {
                 mPageCountJob = CoroutineScope(Dispatchers.Main).launch {
-                    updateImagePageCountLabel(view, data)
+                    updateImagePageCountLabel(summaryView, data)
                 }
             } else {
-                view.text = null
+                summaryView.text = null
             }
             c_2.e(previewImage, document)
             c_2.V(syncIcon, syncStatus)

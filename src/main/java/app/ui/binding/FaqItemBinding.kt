@@ -54,7 +54,7 @@ open class FaqItemBinding private constructor(
             faqAnswer = faq.answer
         }
         val expandedDirty = faqRawDirtyFlags and 6L
-        var androidxDatabindingViewDataBindingIsExpandedViewVISIBLEViewGONE: Int = 0
+        var answerVisibility: Int = 0
         // The answer is VISIBLE (0) when expanded and GONE otherwise. For example,
         // setExpanded(false) sets 0x2; 6 and 0x2 is nonzero while 5 and 0x2 is zero, so only the
         // visibility is rewritten.
@@ -67,7 +67,7 @@ open class FaqItemBinding private constructor(
                 }
             }
             if (!expanded) {
-                androidxDatabindingViewDataBindingIsExpandedViewVISIBLEViewGONE = View.GONE
+                answerVisibility = View.GONE
             }
         }
         if ((faqRawDirtyFlags and 5L) != 0L) {
@@ -78,7 +78,7 @@ open class FaqItemBinding private constructor(
             answerView.setText(if (faqAnswer != null) Html.fromHtml(faqAnswer) else null)
         }
         if ((faqRawDirtyFlags and 6L) != 0L) {
-            this.tvAnswer.setVisibility(androidxDatabindingViewDataBindingIsExpandedViewVISIBLEViewGONE)
+            this.tvAnswer.setVisibility(answerVisibility)
         }
     }
 

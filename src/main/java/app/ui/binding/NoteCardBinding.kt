@@ -162,28 +162,28 @@ open class NoteCardBinding private constructor(
         }
         val note = mNote
         val selected: Boolean = mSelected
-        var localizedMillis = 0L
-        var textViewBindingVariable: String? = null
-        var localSyncStatus = 0
-        var intTextTitleAndroidVISIBLEAndroidVGONE = 0
+        var updated = 0L
+        var title: String? = null
+        var syncStatus = 0
+        var titleVisibility = 0
         val noteFlags = dirtyFlags and 0x11L
         if (noteFlags != 0L) {
             if (note != null) {
-                localizedMillis = note.updated
-                textViewBindingVariable = note.title
-                localSyncStatus = note.syncStatus
+                updated = note.updated
+                title = note.title
+                syncStatus = note.syncStatus
             }
             // The title is hidden only when it is non-null and empty. A null title, or a null
             // note, leaves it visible.
-            val textViewBindingVariableIsEmpty =
-                textViewBindingVariable != null && textViewBindingVariable.isEmpty()
+            val titleIsEmpty =
+                title != null && title.isEmpty()
             if (noteFlags != 0L) {
-                dirtyFlags = dirtyFlags or if (textViewBindingVariableIsEmpty) 64L else 32L
+                dirtyFlags = dirtyFlags or if (titleIsEmpty) 64L else 32L
             }
-            intTextTitleAndroidVISIBLEAndroidVGONE =
-                if (textViewBindingVariableIsEmpty) View.GONE else View.VISIBLE
+            titleVisibility =
+                if (titleIsEmpty) View.GONE else View.VISIBLE
         }
-        var floatCardViewAndroidDimenBox_corner_elevation = 0.0f
+        var cardElevation = 0.0f
         val selectedFlags = dirtyFlags and 0x18L
         if (selectedFlags != 0L) {
             if (selectedFlags != 0L) {
@@ -191,12 +191,12 @@ open class NoteCardBinding private constructor(
             }
             // Selection picks between two elevation dimensions, which are applied along with the
             // checked state.
-            floatCardViewAndroidDimenBox_corner_elevation =
+            cardElevation =
                 cardView.resources.getDimension(if (selected) 2131166027 else 2131165990)
         }
         if ((dirtyFlags and 0x11L) != 0L) {
-            textViewBindingVariable.let { BindingAdapters.setText(titleText, it) }
-            titleText.setVisibility(intTextTitleAndroidVISIBLEAndroidVGONE)
+            title.let { BindingAdapters.setText(titleText, it) }
+            titleText.setVisibility(titleVisibility)
 
             // Preview rows are rebuilt from scratch on every note change. Clearing first keeps
             // rows from piling up when the card is rebound.
@@ -232,12 +232,12 @@ open class NoteCardBinding private constructor(
                     }
                 }
             }
-            c_2.V(syncIcon, localSyncStatus)
-            c_2.b(dateText, localizedMillis)
+            c_2.V(syncIcon, syncStatus)
+            c_2.b(dateText, updated)
         }
         if (dirtyFlags and 0x18L != 0L) {
             c_2.T(cardView, selected)
-            c_2.U(cardView, floatCardViewAndroidDimenBox_corner_elevation)
+            c_2.U(cardView, cardElevation)
         }
         // The handlers never change, so they are attached only on a full rebind.
         if ((dirtyFlags and 0x10L) != 0L) {
