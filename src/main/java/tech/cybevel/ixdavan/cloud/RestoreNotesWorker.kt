@@ -107,9 +107,9 @@ class RestoreNotesWorker(val context: Context, workerParams: WorkerParameters) :
                             // counted.
                             val note = doc.toObject(Note::class.java) ?: continue
                             // restoredNotes holds only the notes that are inserted below.
-                            val nSource = noteDao.checkInsert(note.noteId)
-                            if (nSource == null || restoreMode == 0 || restoreMode == 1) restoredNotes.add(note)
-                            if (nSource == null) {
+                            val existing = noteDao.checkInsert(note.noteId)
+                            if (existing == null || restoreMode == 0 || restoreMode == 1) restoredNotes.add(note)
+                            if (existing == null) {
                                 noteDao.insert(note)
                             } else {
                                 // For a note whose id already exists locally, mode 0 inserts it

@@ -94,9 +94,9 @@ class RestoreSecretsWorker(private val context: Context, workerParams: WorkerPar
                             // and not counted.
                             val secret = snapshot.toObject(Secret::class.java)?.decrypt()
                             if (secret != null) {
-                                val dummySecret = secretDao.findById(secret.id)
-                                if (dummySecret == null || restoreMode == 0 || restoreMode == 1) restoredSecrets.add(secret)
-                                if (dummySecret == null) {
+                                val existing = secretDao.findById(secret.id)
+                                if (existing == null || restoreMode == 0 || restoreMode == 1) restoredSecrets.add(secret)
+                                if (existing == null) {
                                     secretDao.save(secret)
                                 } else {
                                     // A restoreMode other than 0 or 1 leaves the existing local
@@ -156,7 +156,7 @@ class RestoreSecretsWorker(private val context: Context, workerParams: WorkerPar
         secretDao = database.attachmentDao()
         statusDao = database.syncDao()
         auth = FirebaseAuth.getInstance()
-        val stor = FirebaseStorage.getInstance()
+        val storage = FirebaseStorage.getInstance()
         firestore = FirebaseFirestore.getInstance()
     }
 }

@@ -149,13 +149,13 @@ class UploadWorker(
         ) as DocumentDetailsWithTags
         // Kept for uploadFile, which writes the Firestore record only when this is non-null.
         this.category = document.category
-        val cat = z7.a_2.E(gson.i(document.category)).f()
+        val categoryJson = z7.a_2.E(gson.i(document.category)).f()
 
         // Tags
-        val t = z7.a_2.E(gson.i(tags)).e()
+        val tagsJson = z7.a_2.E(gson.i(tags)).e()
 
         // Document
-        val doc = z7.a_2.E(gson.i(document.document)).f()
+        val documentJson = z7.a_2.E(gson.i(document.document)).f()
 
         // Fields
         val fieldsQuery = j5.b_2.d(1, "SELECT * FROM aerodocument WHERE docId=? LIMIT 1")
@@ -173,7 +173,7 @@ class UploadWorker(
             repository.database, true, CancellationSignal(),
             DocumentQueryTask(repository, pagesQuery, 10)
         ) as DocumentWithPages
-        val p = z7.a_2.E(gson.i(pages)).e()
+        val pagesJson = z7.a_2.E(gson.i(pages)).e()
 
         // Saved before the archive is built, so the status changes even if zipping fails
         // afterwards. It becomes 1 only after a successful upload.
@@ -201,20 +201,20 @@ class UploadWorker(
         notificationManager.b(pageDoc.docId, builder.a())
 
         val log = p4.r_2()
-        log.h("category", cat)
-        log.h("tags", t)
-        log.h("document", doc)
+        log.h("category", categoryJson)
+        log.h("tags", tagsJson)
+        log.h("document", documentJson)
         log.h("fields", fieldsJson)
-        log.h("pages", p)
+        log.h("pages", pagesJson)
 
         // The metadata file is written inside the document folder that is zipped below, so it ends
         // up in the archive. Its ".txt" name keeps it out of the vault decryption branch.
-        val f = File(applicationContext.getExternalFilesDir(null).toString() + fieldDoc.filePath + "/ixdavan.txt")
+        val metadataFile = File(applicationContext.getExternalFilesDir(null).toString() + fieldDoc.filePath + "/ixdavan.txt")
 
         // A write failure is only logged, and the archive is still built without the metadata
         // file.
         try {
-            FileWriter(f.absoluteFile).use { fw ->
+            FileWriter(metadataFile.absoluteFile).use { fw ->
                 val bw = BufferedWriter(fw)
                 bw.write(Q5.l_2.s(log.toString()))
                 bw.close()
@@ -304,8 +304,8 @@ class UploadWorker(
                 .build()
 
             val uploadTask = fileRef.putFile(Uri.fromFile(file), metadata)
-            val pl = UploadProgressListener(document, this)
-            uploadTask.addOnProgressListener(pl)
+            val progressListener = UploadProgressListener(document, this)
+            uploadTask.addOnProgressListener(progressListener)
             uploadTask.addOnCompleteListener(TaskCompletionHandler(0, document, this))
 
             // This blocks until the upload finishes. A failed upload surfaces as
@@ -313,7 +313,7 @@ class UploadWorker(
             Tasks.await(uploadTask)
 
             // Progress updates stop once the upload has finished.
-            uploadTask.removeOnProgressListener(pl)
+            uploadTask.removeOnProgressListener(progressListener)
 
             // cloudPath and syncStatus 1 are recorded only after the upload has completed.
             if (document != null) {
@@ -392,7 +392,7 @@ class UploadWorker(
                 val relativePath = unmodifiedFilePath.substring(basePathLength)
 
                 try {
-                    var fi: InputStream? = null
+                    var input: InputStream? = null
 
                     // Vault files are stored encrypted and must be decrypted before zipping
                     if ((file.absolutePath.contains("/.Secure Vault") ||
@@ -402,13 +402,13 @@ class UploadWorker(
                         key?.let {
                             val encryptedInputFile = R1.l_2(file, context, key, c_2.AES256_GCM_HKDF_4KB)
                                 .a()
-                            fi = encryptedInputFile.B()
+                            input = encryptedInputFile.B()
                         }
                     } else {
-                        fi = FileInputStream(unmodifiedFilePath)
+                        input = FileInputStream(unmodifiedFilePath)
                     }
 
-                    fi?.use {
+                    input?.use {
                         val origin = BufferedInputStream(it, BUFFER_SIZE)
                         val entry = ZipEntry(relativePath)
                         entry.time = file.lastModified() // Keep the file metadata

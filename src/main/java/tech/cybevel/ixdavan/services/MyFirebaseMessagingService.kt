@@ -91,18 +91,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         notificationId)
                 // This branch never calls notify itself. The built notification and its id go to
                 // NotificationTarget through the image request for the "featured" URL.
-                val b = com.bumptech.glide.b_2.e(applicationContext).j().O(featured)
-                b.J(notificationTarget,b)
+                val request = com.bumptech.glide.b_2.e(applicationContext).j().O(featured)
+                request.J(notificationTarget,request)
             }
        }?:run{
             // this is a normal message intent
-            val mainActivity = Intent(this,MainActivity::class.java)
+            val mainIntent = Intent(this,MainActivity::class.java)
             val context = applicationContext
             val intents = ArrayList<Intent>()
             // put the parent activities of the main activity in front of it
-            var component: ComponentName? = mainActivity.component
+            var component: ComponentName? = mainIntent.component
             if (component == null) {
-                component = mainActivity.resolveActivity(context.packageManager)
+                component = mainIntent.resolveActivity(context.packageManager)
             }
             if (component != null) {
                 val size = intents.size
@@ -122,7 +122,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     throw IllegalArgumentException(e)
                 }
             }
-            intents.add(mainActivity)
+            intents.add(mainIntent)
             if (intents.isEmpty()) {
                 throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
             }
