@@ -46,11 +46,11 @@ class ThumbnailPagesLoader(private val activity: SharingActivity, private val do
             // rendering.
             for (i in 0 until renderer.pageCount) {
                 if (file != null) {
-                    val sfd = FileWithPosition(file)
-                    sfd.position = i
-                    sfd.rotation = 0
-                    sfd.selected = false
-                    activity.pendingItems.add(sfd)
+                    val page = FileWithPosition(file)
+                    page.position = i
+                    page.rotation = 0
+                    page.selected = false
+                    activity.pendingItems.add(page)
                 }
             }
             // The adapter gets a separate copy, not the list that keeps being changed.

@@ -10,10 +10,9 @@ class TopicsResult(topics: List<TagInsertionAdapter>) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (!(other is TopicsResult)) return false
-        val a = topics
         // Order is ignored, and after the size check so are repeat counts: [a, a, b] equals [a, b,
         // b].
-        return if (a.size != other.topics.size) false else HashSet(a) == HashSet(other.topics)
+        return if (topics.size != other.topics.size) false else HashSet(topics) == HashSet(other.topics)
     }
 
     override fun hashCode(): Int {

@@ -115,14 +115,14 @@ class ClickDispatcher(
                 val item = argument as ColorItem
                 (adapter.itemList as Callback1).invoke(item)
                 val list = adapter.listener as ArrayList<ColorItem>
-                val old = ArrayList<ColorItem>(list.size)
+                val flagged = ArrayList<ColorItem>(list.size)
                 // Every item is copied and only the clicked one is flagged. For example, clicking
                 // b in [a, b, c] gives flags [false, true, false]. Items equal to the clicked one
                 // by == are also flagged.
                 for (p in list) {
-                    old.add(p.copy(selected = p == item))
+                    flagged.add(p.copy(selected = p == item))
                 }
-                val updatedList = ArrayList<ColorItem>(old)
+                val updatedList = ArrayList<ColorItem>(flagged)
                 // The diff is calculated while the source list still holds the old entries. The
                 // list is then replaced before the updates are dispatched, so the notified
                 // positions match the data the adapter now holds.
@@ -233,25 +233,25 @@ class ClickDispatcher(
                 // whichever lookup failed. It moves to new_input only after new_nput is found, and
                 // both views must be present before the dialog is built.
                 var missingId = R.id.new_nput
-                val v1 = z_2.i(inflate, R.id.new_nput) as TextInputEditText?
-                if (v1 != null) {
+                val input = z_2.i(inflate, R.id.new_nput) as TextInputEditText?
+                if (input != null) {
                     missingId = R.id.new_input
                     if (z_2.i(inflate, R.id.new_input) as TextInputLayout? != null) {
                         val layout = inflate as ConstraintLayout
-                        val binding = app.ui.binding.InputDialogBinding(layout, v1)
-                        val mat = AlertBuilder(activity)
-                        mat.setTitle(R.string.dialog_share_image)
-                        (mat.params as DialogParams).view = layout
+                        val binding = app.ui.binding.InputDialogBinding(layout, input)
+                        val builder = AlertBuilder(activity)
+                        builder.setTitle(R.string.dialog_share_image)
+                        (builder.params as DialogParams).view = layout
                         val clickListener = DialogClickListener2(activity, binding, document, 1)
-                        mat.setPositiveButton(2131886120, clickListener)
-                        mat.setOnCancelListener(DismissClickListener(4))
-                        val dialog = mat.create()
+                        builder.setPositiveButton(2131886120, clickListener)
+                        builder.setOnCancelListener(DismissClickListener(4))
+                        val dialog = builder.create()
                         val window = dialog.window
                         // The soft input mode is set before show so the keyboard opens together
                         // with the dialog. Focus is requested once the dialog is shown.
                         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
                         dialog.show()
-                        v1.requestFocus()
+                        input.requestFocus()
                         return
                     }
                 }
@@ -275,7 +275,7 @@ class ClickDispatcher(
                 }
             }
             12 -> {
-                val context = argument as MainActivity
+                val activity = argument as MainActivity
                 val sendIntent = Intent().apply {
                     this.action = Intent.ACTION_SEND
                     val shareLink = (target as ShareLink).link
@@ -285,7 +285,7 @@ class ClickDispatcher(
                     this.type = "text/plain"
                 }
                 val shareIntent = Intent.createChooser(sendIntent, null)
-                context.startActivity(shareIntent)
+                activity.startActivity(shareIntent)
             }
             13 -> {
                 val activity = target as ScannerActivity
@@ -402,13 +402,13 @@ class ClickDispatcher(
                     ""
                 } else {
                     val sb = StringBuilder()
-                    val nl = patternView.dotCount
+                    val dotCount = patternView.dotCount
                     for (p in cells) {
                         // Each cell becomes its row-major index, row * dotCount + column, and the
                         // indices are concatenated. For example, with dotCount 3 the cells (0,0),
                         // (1,2), (2,1) give 0, 5 and 7, so the result is "057". A null pattern
                         // yields an empty string.
-                        sb.append(p.row * nl + p.column)
+                        sb.append(p.row * dotCount + p.column)
                     }
                     sb.toString()
                 }

@@ -139,9 +139,9 @@ class FilePickerActivity : m_2(), FilePickerHost, FilePickerRouter, routing.Fold
         var id: Int = R.id.btnSubmit
         // Views are looked up in order, and id is moved on before each lookup, so a missing view
         // leaves id naming it for the exception below.
-        val linearProgressIndicator: MaterialButton? =
+        val submitButton: MaterialButton? =
             z_2.i(rootView, R.id.btnSubmit) as MaterialButton?
-        if (linearProgressIndicator != null) {
+        if (submitButton != null) {
             id = R.id.fragmentContainerView
             val fragmentContainerView: FragmentContainerView? =
                 z_2.i(rootView, R.id.fragmentContainerView) as FragmentContainerView?
@@ -153,7 +153,7 @@ class FilePickerActivity : m_2(), FilePickerHost, FilePickerRouter, routing.Fold
                     binding = EditCategoryBinding(
                         rootView as CoordinatorLayout,
                         rootView as CoordinatorLayout,
-                        linearProgressIndicator,
+                        submitButton,
                         materialToolbar
                     )
                     // The content view is set only after all three required views were found.
@@ -195,16 +195,16 @@ class FilePickerActivity : m_2(), FilePickerHost, FilePickerRouter, routing.Fold
                     // showFolders picks both the start fragment and the title; the matching grid
                     // count goes into its arguments under "GridCount".
                     val fragment: Fragment = if (config.allowFolderNavigation) {
-                        val bundle2: Bundle = Bundle()
-                        bundle2.putParcelable("GridCount", config.folderGridCount)
+                        val args: Bundle = Bundle()
+                        args.putParcelable("GridCount", config.folderGridCount)
                         (FolderListFragment()).apply {
-                            arguments = bundle2
+                            arguments = args
                         }
                     } else {
-                        val bundle3: Bundle = Bundle()
-                        bundle3.putParcelable("GridCount", config.imageGridCount)
+                        val args: Bundle = Bundle()
+                        args.putParcelable("GridCount", config.imageGridCount)
                         (FileListFragment()).apply {
-                            arguments = bundle3
+                            arguments = args
                         }
                     }
 
@@ -268,11 +268,11 @@ class FilePickerActivity : m_2(), FilePickerHost, FilePickerRouter, routing.Fold
             val isExternalStorageManager = Environment.isExternalStorageManager()
             isExternalStorageManager
         } else {
-            val result =
+            val writeResult =
                 h_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            val result1 =
+            val readResult =
                 h_2.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-            (result1 == PackageManager.PERMISSION_GRANTED && result == PackageManager.PERMISSION_GRANTED)
+            (readResult == PackageManager.PERMISSION_GRANTED && writeResult == PackageManager.PERMISSION_GRANTED)
         }
 
        when {
@@ -323,14 +323,14 @@ class FilePickerActivity : m_2(), FilePickerHost, FilePickerRouter, routing.Fold
                 val message: CharSequence = coordinatorLayout.resources.getText(R.string.filepicker_need_permission)
                 val duration: Int = 0
 
-                val progressIndicator = l_2.h(
+                val snackbar = l_2.h(
                     coordinatorLayout,
                     message,
                     duration
                 )
-                progressIndicator.i(progressIndicator.h.getText(R.string.filepicker_settings),
+                snackbar.i(snackbar.h.getText(R.string.filepicker_settings),
                     FilePickerClickListener(this, 2)  )
-                progressIndicator.j()
+                snackbar.j()
             }
         }
         

@@ -112,11 +112,11 @@ class DocumentActivity : BaseAdActivity() {
         // the tapped view also receives it.
         if (event.action == MotionEvent.ACTION_DOWN) {
             if (sheetBehavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
-                val r = Rect()
-                binding.infoLayout.getGlobalVisibleRect(r)
+                val visibleRect = Rect()
+                binding.infoLayout.getGlobalVisibleRect(visibleRect)
                 // Raw coordinates are used because the visible rect is global, not relative to the
                 // sheet.
-                if (!r.contains(event.rawX.toInt(), event.rawY.toInt())) {
+                if (!visibleRect.contains(event.rawX.toInt(), event.rawY.toInt())) {
                     sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
             }
@@ -309,12 +309,12 @@ class DocumentActivity : BaseAdActivity() {
             for (block in pageResult.a) {
                 val fullText = block.v()
                 if (entity.isMultiline) {
-                    val p = Pattern.compile(entity.pattern)
+                    val pattern = Pattern.compile(entity.pattern)
                     // Multiline entities match the whole block text, trimmed of leading and
                     // trailing chars up to and including space. Other entities match one line at a
                     // time, so their patterns never span a line break.
-                    val m = p.matcher(fullText.trim { it <= ' ' })
-                    while (m.find()) {
+                    val matcher = pattern.matcher(fullText.trim { it <= ' ' })
+                    while (matcher.find()) {
                         val globalConstraint = entity.globalConstraint
                         // A non-empty globalConstraint admits a match only if c_2.Y holds for
                         // pageResult.b and the constraint. A null or empty constraint admits every
@@ -322,8 +322,8 @@ class DocumentActivity : BaseAdActivity() {
                         if (globalConstraint != null && globalConstraint.length > 0) {
                             val constraint = entity.globalConstraint
                             if (constraint != null && c_2.Y(pageResult.b, constraint)) {
-                                val r = m.group()
-                                saveEntityValue(entity, r)
+                                val match = matcher.group()
+                                saveEntityValue(entity, match)
                                 // The first match runs every child entity over the whole page
                                 // result. Later matches do not run them again, so each child
                                 // saves its matches once.
@@ -334,8 +334,8 @@ class DocumentActivity : BaseAdActivity() {
                                 }
                             }
                         } else {
-                            val r = m.group()
-                            saveEntityValue(entity, r)
+                            val match = matcher.group()
+                            saveEntityValue(entity, match)
                             val runChildren = !childrenMatched
                             childrenMatched = true
                             if (runChildren) entity.childEntities?.forEach {
@@ -348,16 +348,16 @@ class DocumentActivity : BaseAdActivity() {
                     // iterated outside it.
                     val lines = synchronized(block) { block.c }
                     for (line in lines) {
-                        val p = Pattern.compile(entity.pattern)
+                        val pattern = Pattern.compile(entity.pattern)
                         val lineText = line.v()
-                        val m = p.matcher(lineText)
-                        while (m.find()) {
+                        val matcher = pattern.matcher(lineText)
+                        while (matcher.find()) {
                             val globalConstraint = entity.globalConstraint
                             if (globalConstraint != null && globalConstraint.length > 0) {
                                 val constraint = entity.globalConstraint
                                 if (constraint != null && c_2.Y(pageResult.b, constraint)) {
-                                    val r = m.group()
-                                    saveEntityValue(entity, r)
+                                    val match = matcher.group()
+                                    saveEntityValue(entity, match)
                                     val runChildren = !childrenMatched
                                     childrenMatched = true
                                     if (runChildren) entity.childEntities?.forEach {
@@ -365,8 +365,8 @@ class DocumentActivity : BaseAdActivity() {
                                     }
                                 }
                             } else {
-                                val r = m.group()
-                                saveEntityValue(entity, r)
+                                val match = matcher.group()
+                                saveEntityValue(entity, match)
                                 val runChildren = !childrenMatched
                                 childrenMatched = true
                                 if (runChildren) entity.childEntities?.forEach {

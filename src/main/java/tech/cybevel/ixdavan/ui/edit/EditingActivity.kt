@@ -191,29 +191,29 @@ class EditingActivity : AppCompatActivity() {
         remoteConfig.getBoolean("draw_module")
 
         // The sheet is inflated without a parent because it only becomes the dialog's content.
-        val v = layoutInflater.inflate(R.layout.content_add, null, false)
+        val sheetView = layoutInflater.inflate(R.layout.content_add, null, false)
 
         // Bind the add-page sheet, failing like generated view bindings when a child is missing
         val addpageCameraLayout =
-            z_2.i(v, R.id.add_from_camera) as LinearLayout?
-                ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.add_from_camera))
+            z_2.i(sheetView, R.id.add_from_camera) as LinearLayout?
+                ?: throw NullPointerException("Missing required view with ID: " + sheetView.resources.getResourceName(R.id.add_from_camera))
 
         val addpageFolderLayout =
-            z_2.i(v, R.id.add_from_folder) as LinearLayout?
-                ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.add_from_folder))
+            z_2.i(sheetView, R.id.add_from_folder) as LinearLayout?
+                ?: throw NullPointerException("Missing required view with ID: " + sheetView.resources.getResourceName(R.id.add_from_folder))
 
         val addpageScanLayout =
-            z_2.i(v, R.id.add_from_scan) as LinearLayout?
-                ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.add_from_scan))
+            z_2.i(sheetView, R.id.add_from_scan) as LinearLayout?
+                ?: throw NullPointerException("Missing required view with ID: " + sheetView.resources.getResourceName(R.id.add_from_scan))
 
         // The cancel view is only checked for presence. It is not passed into the binding.
-        z_2.i(v, R.id.add_page_cancel) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.add_page_cancel))
+        z_2.i(sheetView, R.id.add_page_cancel) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + sheetView.resources.getResourceName(R.id.add_page_cancel))
 
 
         addPageBinding =
             AddPageBinding(
-                v as ConstraintLayout,
+                sheetView as ConstraintLayout,
                 addpageCameraLayout,
                 addpageFolderLayout, addpageScanLayout
             )
@@ -261,8 +261,8 @@ class EditingActivity : AppCompatActivity() {
 
         // The touch helper gives the page list drag handling through the adapter.
         val callback: ItemTouchHelper.Callback = ItemTouchCallback(adapter)
-        val selUpdater = ItemTouchHelper(callback)
-        selUpdater.attachToRecyclerView(binding.pageList)
+        val touchHelper = ItemTouchHelper(callback)
+        touchHelper.attachToRecyclerView(binding.pageList)
 
 
         pagerAdapter = SequenceAdapter(0)

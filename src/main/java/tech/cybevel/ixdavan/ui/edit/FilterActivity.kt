@@ -114,9 +114,9 @@ class FilterActivity : AppCompatActivity(), app.imagecache.SnapTarget {
                     if (!originalFile.exists()) {
                         // Fall back to resolving the stored path as a URI
                         val uriString = "${activity.getExternalFilesDir(null)}${image.pathOriginal}"
-                        val s = UriPathResolver.resolve(activity, Uri.parse(uriString))
-                        if (s != null) {
-                            originalFile = File(s)
+                        val resolvedPath = UriPathResolver.resolve(activity, Uri.parse(uriString))
+                        if (resolvedPath != null) {
+                            originalFile = File(resolvedPath)
                         } else {
                             Toast.makeText(activity, activity.getString(R.string.error_image_load), Toast.LENGTH_LONG).show()
                         }

@@ -194,17 +194,17 @@ class FolderActivity : BaseAdActivity() {
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true)
-            var str: String? = null
-            val category2 = category
-            if (category2 != null) {
-                val title = category2.title
+            var toolbarTitle: String? = null
+            val currentCategory = category
+            if (currentCategory != null) {
+                val title = currentCategory.title
                 if (title != null) {
                     // Locale.ROOT keeps the lowercased title the same on every device locale. With
                     // no category or no title the toolbar title is null.
-                    str = AeroUtils.normalizeSpaces(title.lowercase(Locale.ROOT))
+                    toolbarTitle = AeroUtils.normalizeSpaces(title.lowercase(Locale.ROOT))
                 }
             }
-            supportActionBar.setTitle(str)
+            supportActionBar.setTitle(toolbarTitle)
         }
         binding.toolbar.setNavigationOnClickListener(FolderViewClickListener(this, 2))
         onBackPressedDispatcher.addCallback(

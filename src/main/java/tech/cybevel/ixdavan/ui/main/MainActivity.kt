@@ -328,10 +328,10 @@ class MainActivity : BaseAdActivity(), NavigationView.OnNavigationItemSelectedLi
         unlockMethodBinding.setUnlockMethod(authState.type)
         unlockMethodBinding.executePendingBindings()
 
-        val metrics = MaterialAlertDialogBuilder(this)
-        metrics.setView(unlockMethodBinding.root)
+        val dialogBuilder = MaterialAlertDialogBuilder(this)
+        dialogBuilder.setView(unlockMethodBinding.root)
 
-        val dialog = metrics.create()
+        val dialog = dialogBuilder.create()
 
         // 4 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog and PIN
         // entry can begin at once.
@@ -573,8 +573,8 @@ class MainActivity : BaseAdActivity(), NavigationView.OnNavigationItemSelectedLi
         headerBinding = ProfileHeaderBindingBase.bind(binding.navView.getHeaderView(0))
         binding.navView.setNavigationItemSelectedListener((this))
         val menuItem = binding.navView.menu.findItem(R.id.nav_finder)
-        val fdm = remoteConfig.getBoolean("finder_module")
-        menuItem.setVisible(fdm)
+        val finderEnabled = remoteConfig.getBoolean("finder_module")
+        menuItem.setVisible(finderEnabled)
         headerBinding.profileContainer.setOnClickListener(MainClickListener(this, 0))
         val drawer = binding.drawerLayout
         val toolbar = binding.toolbar
@@ -623,7 +623,7 @@ class MainActivity : BaseAdActivity(), NavigationView.OnNavigationItemSelectedLi
             // This query returns the top-level built-in categories. The LiveData watches
             // AeroDocument as well as aerocategory, so it re-runs when documents change, not only
             // categories.
-            val doe = CategoryListQuery(
+            val categoriesQuery = CategoryListQuery(
                 categoryDao,
                 RoomSQLiteQuery.acquire(
                     "SELECT * FROM aerocategory WHERE parent=0 AND built_in=1",
@@ -631,10 +631,9 @@ class MainActivity : BaseAdActivity(), NavigationView.OnNavigationItemSelectedLi
                 ),
                 0
             )
-            val doe2 = (categoryDao.database as RoomDatabase).invalidationTracker.createLiveData(
-                arrayOf("AeroDocument", "aerocategory"), true, doe
+            (categoryDao.database as RoomDatabase).invalidationTracker.createLiveData(
+                arrayOf("AeroDocument", "aerocategory"), true, categoriesQuery
             )
-            doe2
         }.observe(this, TagInsertionAdapter(13, MainActivityCallback(this, 10)))
 
         lifecycleScope.launch(block = MainCollectJob(this))
@@ -649,15 +648,14 @@ class MainActivity : BaseAdActivity(), NavigationView.OnNavigationItemSelectedLi
         getMainViewModel().run {
             // Only the AeroSecure row with key 0 is loaded. Its observer is what supplies
             // securityState for the unlock checks.
-            val doe = AuthRecordLoader(
+            val authQuery = AuthRecordLoader(
                 secureDao,
                 k1.u_2(RoomSQLiteQuery.acquire("SELECT * from AeroSecure WHERE `key`=0", 0)),
                 1
             )
-            val doe2 = (secureDao.database as RoomDatabase).invalidationTracker.createLiveData(
-                arrayOf("AeroSecure"), false, doe
+            (secureDao.database as RoomDatabase).invalidationTracker.createLiveData(
+                arrayOf("AeroSecure"), false, authQuery
             )
-            doe2
         }.observe(this, TagInsertionAdapter(13, MainActivityCallback(this, 13)))
 
         getMainViewModel().run {
