@@ -352,21 +352,21 @@ object AeroUtils {
 
     fun documentExists(context: GalleryScanActivity, uri: Uri?): Boolean {
         val resolver = context.contentResolver
-        var c: Cursor? = null
+        var cursor: Cursor? = null
         try {
             // A null uri or a null cursor ends up in the catch, so this returns false and does not
             // throw.
-            c = resolver.query(uri!!, arrayOf(
+            cursor = resolver.query(uri!!, arrayOf(
                 "document_id"), null, null, null
             )
-            return c!!.count > 0
+            return cursor!!.count > 0
         } catch (e: Exception) {
             Log.w("DocumentFile", "Failed query: $e")
         } finally {
             // A RuntimeException from close is rethrown, and other close failures are ignored.
-            if (c != null) {
+            if (cursor != null) {
                 try {
-                    c.close()
+                    cursor.close()
                 } catch (e: RuntimeException) {
                     throw e
                 } catch (_: Exception) {
@@ -828,10 +828,10 @@ object AeroUtils {
     }
 
     fun createPaintHolder(): R1.j_2 {
-        val obj = R1.j_2(18, false)
-        val holder = Paint(Paint.ANTI_ALIAS_FLAG)
-        obj.b = holder
-        return obj
+        val paintHolder = R1.j_2(18, false)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paintHolder.b = paint
+        return paintHolder
     }
 
     @Throws(NoSuchAlgorithmException::class)

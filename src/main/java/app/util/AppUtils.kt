@@ -581,66 +581,66 @@ abstract class AppUtils : KeyParameters {
             if (privKey is LmsPrivateKey) {
                 val key = privKey
                 // Level count of 1 as a big-endian int, followed by the encoded key
-                val q = ByteArrayOutputStream()
-                q.write(0)
-                q.write(0)
-                q.write(0)
-                q.write(1)
+                val out = ByteArrayOutputStream()
+                out.write(0)
+                out.write(0)
+                out.write(0)
+                out.write(1)
                 try {
-                    q.write(key.getEncoded())
+                    out.write(key.getEncoded())
                 } catch (e: Exception) {
                     throw RuntimeException(e.message, e)
                 }
-                val enc = q.toByteArray()
+                val enc = out.toByteArray()
                 val algId =  AlgorithmId(PkcsOids.hssLmsHashSig)
                 return PrivateKeyData(algId, OctetString(enc))
             }
             if (privKey is HssPrivateKey) {
                 val key = privKey
-                val q = ByteArrayOutputStream()
+                val out = ByteArrayOutputStream()
                 val N = key.levels
                 // The level count is written as four big-endian bytes, and write(Int) keeps only
                 // the low 8 bits of each shifted value. For example, levels = 2 is written as 00
                 // 00 00 02.
-                q.write(N ushr 24)
-                q.write(N ushr 16)
-                q.write(N ushr 8)
-                q.write(N)
+                out.write(N ushr 24)
+                out.write(N ushr 16)
+                out.write(N ushr 8)
+                out.write(N)
                 try {
-                    q.write(key.lmsKey.getEncoded())
+                    out.write(key.lmsKey.getEncoded())
                 } catch (e: Exception) {
                     throw RuntimeException(e.message, e)
                 }
-                val enc = q.toByteArray()
+                val enc = out.toByteArray()
                 val algId =  AlgorithmId(PkcsOids.hssLmsHashSig)
                 return PrivateKeyData(algId, OctetString(enc))
             }
             if (privKey is XmssPrivateKey) {
                 val key = privKey
-                val b1 = DbCursors.cloneArray(key.publicSeed)
-                val b2 = DbCursors.cloneArray(key.root)
+                val publicSeed = DbCursors.cloneArray(key.publicSeed)
+                val root = DbCursors.cloneArray(key.root)
                 val privEnc = privKey.getEncoded()
                 // When the encoding is longer than the seed and root together, the whole encoding
                 // goes out as an octet string under the xmss OID. Otherwise the shorter
                 // seed-and-root structure is used with the tree parameters.
-                if (privEnc.size > b1.size + b2.size) {
+                if (privEnc.size > publicSeed.size + root.size) {
                     val mtAlgId =  AlgorithmId(XmssOids.xmss)
                     return PrivateKeyData(mtAlgId, OctetString(privEnc))
                 }
                 val algId =  AlgorithmId(PqcOids.xmss, XmssKeyParams(key.parameters.height, PqcAlgIds.lookupXmssTree(key.treeDigest)))
-                return PrivateKeyData(algId, XmssKeyData(b1, b2))
+                return PrivateKeyData(algId, XmssKeyData(publicSeed, root))
             }
             if (privKey is XmssMtPrivateKey) {
                 val key = privKey
-                val bl = DbCursors.cloneArray(key.publicSeed)
-                val bw = DbCursors.cloneArray(key.root)
-                val p = key.toByteArray()
+                val publicSeed = DbCursors.cloneArray(key.publicSeed)
+                val root = DbCursors.cloneArray(key.root)
+                val encoded = key.toByteArray()
 
                 // This uses the same length test as the single-tree case. A longer serialised form
                 // is written as an octet string under the xmssMt OID.
-                if (p.size > bl.size + bw.size) {
+                if (encoded.size > publicSeed.size + root.size) {
                     val mtAlgId =  AlgorithmId(XmssOids.xmssMt)
-                    return PrivateKeyData(mtAlgId, OctetString(p))
+                    return PrivateKeyData(mtAlgId, OctetString(encoded))
                 }
                 val algId =  AlgorithmId(PqcOids.xmssMt,
                     XmssMtKeyParams(key.parameters.height, key.parameters.layers, PqcAlgIds.lookupXmssTree(key.treeDigest))
