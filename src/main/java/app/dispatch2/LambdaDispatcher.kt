@@ -75,61 +75,61 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
     override operator fun invoke(p1: Any?): Any? = when (caseIndex) {
         0 -> {
             val scaleBy = (p1 as Number).toFloat()
-            val mp = captured as MatrixPointPair
+            val pair = captured as MatrixPointPair
             // Scaling about the stored point keeps that point fixed. With a factor of 2 about
             // (100, 50), a point at (110, 50) moves to (120, 50).
-            mp.matrix.postScale(scaleBy, scaleBy, mp.point.x, mp.point.y)
+            pair.matrix.postScale(scaleBy, scaleBy, pair.point.x, pair.point.y)
             Unit
         }
         1 -> {
-            val ds = captured as DataStoreImpl
+            val dataStore = captured as DataStoreImpl
             (p1 as Throwable?)?.let { err ->
-                ds.errors.send(InitError(err))
+                dataStore.errors.send(InitError(err))
             }
             synchronized(DataStoreImpl.lock) {
-                DataStoreImpl.instances.remove(ds.storageFile().absolutePath)
+                DataStoreImpl.instances.remove(dataStore.storageFile().absolutePath)
             }
             Unit
         }
         2 -> {
-            val bf = p1 as PickerResult
-            val binding = captured as DocumentInsertionAdapter
-            val isLoaded = bf.status is Loaded
-            val fileItems = bf.fileItems
+            val pickerResult = p1 as PickerResult
+            val insertionAdapter = captured as DocumentInsertionAdapter
+            val isLoaded = pickerResult.status is Loaded
+            val fileItems = pickerResult.fileItems
             if (isLoaded) {
-                val bucketFilter = binding.bucketFilter
+                val bucketFilter = insertionAdapter.bucketFilter
                 // A null or 0 bucket filter shows every item.
                 val filtered = if (bucketFilter == null || bucketFilter == 0L) fileItems else fileItems.filter { it.bucketId == bucketFilter }
                 if (filtered.isNotEmpty()) {
-                    val adapter = binding.imageAdapter
+                    val adapter = insertionAdapter.imageAdapter
                     adapter.fileItems.clear()
                     adapter.fileItems.addAll(filtered)
                     adapter.notifyDataSetChanged()
-                    binding.binding.recyclerView.visibility = View.VISIBLE
+                    insertionAdapter.binding.recyclerView.visibility = View.VISIBLE
                 } else {
-                    binding.binding.recyclerView.visibility = View.GONE
+                    insertionAdapter.binding.recyclerView.visibility = View.GONE
                 }
             } else {
-                binding.binding.recyclerView.visibility = View.GONE
+                insertionAdapter.binding.recyclerView.visibility = View.GONE
             }
             // The empty view depends on the unfiltered items, so a filter that matches nothing
             // hides the list without showing the empty view.
-            binding.binding.emptyView.visibility = if (isLoaded && fileItems.isEmpty()) View.VISIBLE else View.GONE
-            binding.binding.progressIndicator.visibility = if (bf.status is Loading) View.VISIBLE else View.GONE
+            insertionAdapter.binding.emptyView.visibility = if (isLoaded && fileItems.isEmpty()) View.VISIBLE else View.GONE
+            insertionAdapter.binding.progressIndicator.visibility = if (pickerResult.status is Loading) View.VISIBLE else View.GONE
             Unit
         }
         3 -> {
             val selectedItems = p1 as ArrayList<*>?
-            val binding = captured as FilePickerActivity
-            binding.binding.actionButton!!.visibility =
-                if (binding.config.multiSelect || selectedItems!!.isNotEmpty() && selectedItems.size >= binding.config.minSelection) View.VISIBLE else View.GONE
+            val activity = captured as FilePickerActivity
+            activity.binding.actionButton!!.visibility =
+                if (activity.config.multiSelect || selectedItems!!.isNotEmpty() && selectedItems.size >= activity.config.minSelection) View.VISIBLE else View.GONE
             Unit
         }
         4 -> {
-            val bf2 = p1 as PickerResult
-            val binding = captured as FileFolderPresenter
-            val isLoaded = bf2.status is Loaded
-            val fileItems = bf2.fileItems
+            val pickerResult = p1 as PickerResult
+            val presenter = captured as FileFolderPresenter
+            val isLoaded = pickerResult.status is Loaded
+            val fileItems = pickerResult.fileItems
             if (isLoaded && fileItems.isNotEmpty()) {
                 // Groups the items by bucket, keeping the order in which buckets first appear
                 val foldersById = LinkedHashMap<Long, Folder2>()
@@ -140,26 +140,26 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
                     folder.fileItems.add(item)
                 }
                 val groupByBucket = ArrayList(foldersById.values)
-                val adapter = binding.folderAdapter
+                val adapter = presenter.folderAdapter
                 adapter.folders.clear()
                 adapter.folders.addAll(groupByBucket)
                 adapter.notifyDataSetChanged()
-                binding.binding.recyclerView.visibility = View.VISIBLE
+                presenter.binding.recyclerView.visibility = View.VISIBLE
             } else {
-                binding.binding.recyclerView.visibility = View.GONE
+                presenter.binding.recyclerView.visibility = View.GONE
             }
-            binding.binding.emptyView.visibility = if (isLoaded && fileItems.isEmpty()) View.VISIBLE else View.GONE
-            binding.binding.progressIndicator.visibility = if (bf2.status is Loading) View.VISIBLE else View.GONE
+            presenter.binding.emptyView.visibility = if (isLoaded && fileItems.isEmpty()) View.VISIBLE else View.GONE
+            presenter.binding.progressIndicator.visibility = if (pickerResult.status is Loading) View.VISIBLE else View.GONE
             Unit
         }
         // A collection that contains itself prints "(this Collection)" instead of recursing into
         // its own toString.
         5 -> if (p1 === captured) "(this Collection)" else p1.toString()
         6 -> {
-            val res = p1 as Result
-            val binding = captured as FolderPresenter
-            if (res.status is CallbackStatus.SUCCESS && res.images.isNotEmpty()) {
-                val images = res.images
+            val result = p1 as Result
+            val presenter = captured as FolderPresenter
+            if (result.status is CallbackStatus.SUCCESS && result.images.isNotEmpty()) {
+                val images = result.images
                 // Groups the images by bucket, keeping the order in which buckets first appear
                 val foldersById = LinkedHashMap<Long, Folder>()
                 for (image in images) {
@@ -167,84 +167,84 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
                     folder.images.add(image)
                 }
                 val folders = ArrayList(foldersById.values)
-                val adapter = binding.folderAdapter
+                val adapter = presenter.folderAdapter
                 adapter.items.clear()
                 adapter.items.addAll(folders)
                 adapter.notifyDataSetChanged()
-                binding.binding.recyclerView.visibility = View.VISIBLE
+                presenter.binding.recyclerView.visibility = View.VISIBLE
             } else {
-                binding.binding.recyclerView.visibility = View.GONE
+                presenter.binding.recyclerView.visibility = View.GONE
             }
-            binding.binding.emptyView.visibility = if (res.status is CallbackStatus.SUCCESS && res.images.isEmpty()) View.VISIBLE else View.GONE
-            binding.binding.progressIndicator.visibility = if (res.status is CallbackStatus.FETCHING) View.VISIBLE else View.GONE
+            presenter.binding.emptyView.visibility = if (result.status is CallbackStatus.SUCCESS && result.images.isEmpty()) View.VISIBLE else View.GONE
+            presenter.binding.progressIndicator.visibility = if (result.status is CallbackStatus.FETCHING) View.VISIBLE else View.GONE
             Unit
         }
         7 -> {
-            val rsp = p1 as Result
-            val binding = captured as ImagePresenter
-            if (rsp.status is CallbackStatus.SUCCESS) {
-                val bucketFilter = binding.bucketFilter
-                rsp.images.let { imgs ->
-                    val filtered = if (bucketFilter == null || bucketFilter == 0L) imgs else imgs.filter { it.bucketId == bucketFilter }
+            val result = p1 as Result
+            val presenter = captured as ImagePresenter
+            if (result.status is CallbackStatus.SUCCESS) {
+                val bucketFilter = presenter.bucketFilter
+                result.images.let { images ->
+                    val filtered = if (bucketFilter == null || bucketFilter == 0L) images else images.filter { it.bucketId == bucketFilter }
                     if (filtered.isNotEmpty()) {
-                        val adapter = binding.imageAdapter
+                        val adapter = presenter.imageAdapter
                         adapter.images.clear()
                         adapter.images.addAll(filtered)
                         adapter.notifyDataSetChanged()
-                        binding.binding.recyclerView.visibility = View.VISIBLE
+                        presenter.binding.recyclerView.visibility = View.VISIBLE
                     } else {
-                        binding.binding.recyclerView.visibility = View.GONE
+                        presenter.binding.recyclerView.visibility = View.GONE
                     }
                 }
             } else {
-                binding.binding.recyclerView.visibility = View.GONE
+                presenter.binding.recyclerView.visibility = View.GONE
             }
             // As with files, a bucket filter that matches nothing hides the list without showing
             // the empty view.
-            binding.binding.emptyView.visibility = if (rsp.status is CallbackStatus.SUCCESS && rsp.images.isEmpty()) View.VISIBLE else View.GONE
-            binding.binding.progressIndicator.visibility = if (rsp.status is CallbackStatus.FETCHING) View.VISIBLE else View.GONE
+            presenter.binding.emptyView.visibility = if (result.status is CallbackStatus.SUCCESS && result.images.isEmpty()) View.VISIBLE else View.GONE
+            presenter.binding.progressIndicator.visibility = if (result.status is CallbackStatus.FETCHING) View.VISIBLE else View.GONE
             Unit
         }
         8 -> {
             val selectedItems = p1 as ArrayList<*>?
-            val binding = captured as ImagePickerActivity
-            (binding.binding.appSelectDoneFAB as View).visibility =
-                if (binding.config.isAlwaysShowDoneButton || selectedItems!!.isNotEmpty() && selectedItems.size >= binding.config.minSize) View.VISIBLE else View.GONE
+            val activity = captured as ImagePickerActivity
+            (activity.binding.appSelectDoneFAB as View).visibility =
+                if (activity.config.isAlwaysShowDoneButton || selectedItems!!.isNotEmpty() && selectedItems.size >= activity.config.minSize) View.VISIBLE else View.GONE
             Unit
         }
         9 -> {
-            val binding = captured as SecondaryAccountDialog
-            (binding.listener as AccountSheet).dismissSheet()
-            binding.listener.refresh()
-            binding.dismissAllowingStateLoss()
-            Toast.makeText(binding.context, binding.getString(R.string.saved_secondary_account), Toast.LENGTH_SHORT).show()
+            val dialog = captured as SecondaryAccountDialog
+            (dialog.listener as AccountSheet).dismissSheet()
+            dialog.listener.refresh()
+            dialog.dismissAllowingStateLoss()
+            Toast.makeText(dialog.context, dialog.getString(R.string.saved_secondary_account), Toast.LENGTH_SHORT).show()
             Unit
         }
         10 -> {
             val newState = p1 as CombinedLoadStates
-            val binding = captured as DocumentDao
+            val dao = captured as DocumentDao
             // Outside loading the listeners are called synchronously in this call, in registration
             // order.
-            if ((binding.thirdEntityAdapter as r6.m0).value == false) {
-                (binding.fifthStatement as List<(CombinedLoadStates) -> Unit>).forEach { it.invoke(newState) }
+            if ((dao.thirdEntityAdapter as r6.m0).value == false) {
+                (dao.fifthStatement as List<(CombinedLoadStates) -> Unit>).forEach { it.invoke(newState) }
             } else {
                 // Defers the notification to the main handler, keeping only the latest state
-                (binding.firstDaoAdapter as Lazy<Handler>).value.let {
-                    val request = binding.baseDaoAdapter as Runnable
+                (dao.firstDaoAdapter as Lazy<Handler>).value.let {
+                    val request = dao.baseDaoAdapter as Runnable
                     // Removing the runnable before posting it again keeps at most one post queued,
                     // so a burst of states during loading reaches the listeners once, with only
                     // the newest state.
                     it.removeCallbacks(request)
-                    (binding.fourthStatement as java.util.concurrent.atomic.AtomicReference<Any?>).set(newState)
+                    (dao.fourthStatement as java.util.concurrent.atomic.AtomicReference<Any?>).set(newState)
                     it.post(request)
                 }
             }
             Unit
         }
         11 -> {
-            val binding = captured as CategoryPopupMenu
+            val popupMenu = captured as CategoryPopupMenu
             // A null cause cancels the job with a default CancellationException.
-            binding.job.cancel(null)
+            popupMenu.job.cancel(null)
             Unit
         }
         12 -> {
@@ -252,14 +252,14 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
             Unit
         }
         13 -> {
-            val p1 = p1 as CombinedLoadStates
+            val loadStates = p1 as CombinedLoadStates
             val adapter = captured as MultiTypeAdapter2
             val old = adapter.payload
             // Only a change in the append state matters here; any other change to the load states
             // leaves position 0 alone.
-            if (old != Z0.Q_2.from(p1.append)) {
+            if (old != Z0.Q_2.from(loadStates.append)) {
                 val hadExtraItem = MultiTypeAdapter2.shouldShowFooter(old as Z0.Q_2)
-                val displaysExtraItem = MultiTypeAdapter2.shouldShowFooter(Z0.Q_2.from(p1.append))
+                val displaysExtraItem = MultiTypeAdapter2.shouldShowFooter(Z0.Q_2.from(loadStates.append))
                 when {
                     // Whether the extra item was shown before and is shown now decides the
                     // notification; if it is shown in neither state, nothing is sent.
@@ -272,7 +272,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
                 }
                 // The payload is replaced only after notifying, so shouldShowFooter(old) still
                 // reflects what the adapter was showing.
-                adapter.listener = Z0.Q_2.from(p1.append)
+                adapter.listener = Z0.Q_2.from(loadStates.append)
             }
             Unit
         }
@@ -333,8 +333,8 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
         19 -> {
             val note = p1 as Note?
             if (note != null) {
-                val binding = captured as NoteDetailActivity
-                binding.note = note
+                val activity = captured as NoteDetailActivity
+                activity.note = note
                 // Flattens the list items, placing each item's children right after it
                 val items = note.listContent?.listItems?.let { listItems ->
                     val flattened = ArrayList<ListItem>()
@@ -352,16 +352,16 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
                     }
                     flattened
                 } ?: ArrayList<ListItem>()
-                binding.notes = items as MutableList<Any>
-                val adapter = binding.listViewAdapter
+                activity.notes = items as MutableList<Any>
+                val adapter = activity.listViewAdapter
                 // The diff is calculated against the adapter's current items before they are
                 // replaced, then dispatched. Swapping this order would diff the new list against
                 // itself.
                 val diffResult = DiffUtil.calculateDiff(ListDiffCallback(adapter, items, 14))
                 adapter.items = items as MutableList<Any>
                 diffResult.dispatchUpdatesTo(adapter)
-                (binding.binding as app.ui.binding.NoteEditorBase).setNote(binding.note)
-                binding.binding.executePendingBindings()
+                (activity.binding as app.ui.binding.NoteEditorBase).setNote(activity.note)
+                activity.binding.executePendingBindings()
             }
             Unit
         }
@@ -376,12 +376,12 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: In
         22 -> {
             val secret = p1 as Secret?
             if (secret != null) {
-                val binding = captured as SecretDetailActivity
-                binding.repository = secret
-                binding.binding.setAccount(secret)
-                binding.accounts = ArrayList(secret.customFields)
-                val adapter = binding.accountsAdapter
-                val newList = ArrayList(binding.accounts)
+                val activity = captured as SecretDetailActivity
+                activity.repository = secret
+                activity.binding.setAccount(secret)
+                activity.accounts = ArrayList(secret.customFields)
+                val adapter = activity.accountsAdapter
+                val newList = ArrayList(activity.accounts)
                 // The diff uses the adapter's old items, so it must be calculated before
                 // adapter.items is reassigned.
                 val diffResult = DiffUtil.calculateDiff(ListDiffCallback(adapter, newList, 7))
