@@ -99,12 +99,12 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                         val title = metaInfo.getQueryParameter("title")
                         val docId = metaInfo.getQueryParameter("docId")
 
-                        var docId1: Int? = null
+                        var parsedDocId: Int? = null
 
                         // A missing or non-numeric docId stays null.
-                        if (docId != null) docId1 = docId.toIntOrNull()
+                        if (docId != null) parsedDocId = docId.toIntOrNull()
 
-                        mainActivity.lifecycleScope.launch { app.category.showImportDialog(mainActivity, title, docId1, uuid) }
+                        mainActivity.lifecycleScope.launch { app.category.showImportDialog(mainActivity, title, parsedDocId, uuid) }
                     } else {
                         // Shown when no one is signed in or the link has no metadata.
                         activity.showCustomSnackbar(activity.binding.coordinator,
@@ -122,8 +122,8 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
 
                 val layoutInflater = activity.layoutInflater
                 val binding = ItemButtonBinding.inflate(layoutInflater)
-                val userPreferredFont = BottomSheetDialog(activity)
-                userPreferredFont.setContentView(binding.root)
+                val bottomSheetDialog = BottomSheetDialog(activity)
+                bottomSheetDialog.setContentView(binding.root)
 
                 val labelContent = dealWrapper.a.a.zzm()
                 binding.labelText.text = labelContent
@@ -133,7 +133,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                 val clickWrapper = DialogButtonClickListener(12, dealWrapper, activity)
                 binding.actionButton.setOnClickListener(clickWrapper)
 
-                userPreferredFont.show()
+                bottomSheetDialog.show()
 
             }
 
@@ -179,15 +179,15 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
 
 
                 val binding = activity.binding
-                val visibility = documents.isNullOrEmpty()
+                val noDocuments = documents.isNullOrEmpty()
                 // emptyState is GONE when the list is null or empty and VISIBLE otherwise.
-                val state = if (visibility) View.GONE else View.VISIBLE
+                val state = if (noDocuments) View.GONE else View.VISIBLE
                 binding.emptyState.visibility = state
             }
 
             12 -> {
-                val res = p1 as List<app.model.CapturedImage>?
-                if (res != null) activity.selectedDocuments = ArrayList(res)
+                val images = p1 as List<app.model.CapturedImage>?
+                if (images != null) activity.selectedDocuments = ArrayList(images)
             }
 
             13 -> {
@@ -195,20 +195,20 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
             }
 
             14 -> {
-                val tasks = p1 as Task?
-                if (tasks != null) {
+                val task = p1 as Task?
+                if (task != null) {
 
-                    val status = tasks.status
+                    val status = task.status
 
                     // Running or pending states are always shown; finished states only replace a
                     // task that is already shown.
                     if (status == 0 || status == 1 || status == 2) {
-                        activity.lockState = tasks
-                        activity.binding.setFilterState(tasks)
+                        activity.lockState = task
+                        activity.binding.setFilterState(task)
                     } else if (status == 3 || status == 4) {
                         if (activity.lockState != null) {
-                            activity.lockState = tasks
-                            activity.binding.setFilterState(tasks)
+                            activity.lockState = task
+                            activity.binding.setFilterState(task)
 
                             // the finished task is cleared from the screen after two seconds
                             Handler(Looper.getMainLooper()).postDelayed({
@@ -223,14 +223,14 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
                     // Tasks started more than an hour (3,600,000 ms) ago are marked 4, saved and
                     // have their work cancelled. This runs after the display step, so the screen
                     // keeps the status the task arrived with.
-                    if (tasks.status != 3 && tasks.status != 4 && (currentTime - tasks.startTime) > hour) {
-                        tasks.status = 4
+                    if (task.status != 3 && task.status != 4 && (currentTime - task.startTime) > hour) {
+                        task.status = 4
                         val mainViewModel = activity.mainViewModel
                         mainViewModel.viewModelScope.launch {
-                            updateItemTask(mainViewModel, tasks)
+                            updateItemTask(mainViewModel, task)
                         }
                         // The task's uuid must be a valid UUID string or fromString throws.
-                        WorkManager.getInstance(activity.applicationContext).cancelWorkById(UUID.fromString(tasks.uuid))
+                        WorkManager.getInstance(activity.applicationContext).cancelWorkById(UUID.fromString(task.uuid))
                     }
 
                 } else {

@@ -34,20 +34,20 @@ class SaveDocumentClickListener(
 
             // Category 1 gets a dot-prefixed folder, e.g. catId 1 gives "/.AD1/SCAN1712345678901"
             // and catId 3 gives "/AD3/SCAN1712345678901".
-            val mStorageRef = "/${if (it.catId == 1) "." else ""}AD${it.catId}/$unixString"
+            val folderPath = "/${if (it.catId == 1) "." else ""}AD${it.catId}/$unixString"
 
 
-            val mainFile = File("${activity.getExternalFilesDir(null)}$mStorageRef")
-            val filePath = UriPathResolver.getFileName(activity, uri)
+            val mainFile = File("${activity.getExternalFilesDir(null)}$folderPath")
+            val fileName = UriPathResolver.getFileName(activity, uri)
 
             // The extension keeps its dot (".pdf"). A file name with no '.' gives an empty
             // extension.
-            val fileExt = filePath.lastIndexOf('.').let { i -> if (i >= 0) filePath.substring(i) else "" }
+            val fileExt = fileName.lastIndexOf('.').let { dotIndex -> if (dotIndex >= 0) fileName.substring(dotIndex) else "" }
 
 
             // If the folder can't be created nothing is saved, but the sheet is still dismissed.
             if (mainFile.exists() || mainFile.mkdirs()) {
-                val thumbNailRef = "$mStorageRef/$docTitle$fileExt"
+                val thumbNailRef = "$folderPath/$docTitle$fileExt"
                 val thumbnail = File("${activity.getExternalFilesDir(null)}$thumbNailRef")
 
                 // A title that resolves outside the folder, such as one containing "../", stops
@@ -69,7 +69,7 @@ class SaveDocumentClickListener(
                 item.title = docTitle
                 // filePath holds the folder and thumbFile the full relative path of the copied
                 // file.
-                item.filePath = mStorageRef
+                item.filePath = folderPath
                 item.thumbFile = thumbNailRef
                 item.contentType = "pdf"
                 item.catId = it.catId
@@ -81,9 +81,9 @@ class SaveDocumentClickListener(
                 val mainViewModel = activity.mainViewModel
                 mainViewModel.insertDocument(item, emptyList())
                 val mainActivity = activity
-                val pdfImporterActivity = Intent(mainActivity, FolderActivity::class.java)
-                pdfImporterActivity.putExtra("category", it)
-                mainActivity.startActivity(pdfImporterActivity)
+                val intent = Intent(mainActivity, FolderActivity::class.java)
+                intent.putExtra("category", it)
+                mainActivity.startActivity(intent)
             }
             bottomSheet.dismiss()
         }
