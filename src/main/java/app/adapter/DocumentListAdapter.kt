@@ -76,10 +76,10 @@ class DocumentListAdapter: S0_2
                 // results come in list order; positions whose item is null are dropped.
                 for (i in 0 until sparseBooleanArray.size())
                 {
-                    val folder = A(sparseBooleanArray.keyAt(i)) as Note?
-                    if (folder != null)
+                    val note = A(sparseBooleanArray.keyAt(i)) as Note?
+                    if (note != null)
                     {
-                        items.add(folder)
+                        items.add(note)
                     }
 
                 }
@@ -91,10 +91,10 @@ class DocumentListAdapter: S0_2
 
                 for (i in 0 until sparseBooleanArray.size())
                 {
-                    val folder = A(sparseBooleanArray.keyAt(i)) as Secret?
-                    if (folder != null)
+                    val secret = A(sparseBooleanArray.keyAt(i)) as Secret?
+                    if (secret != null)
                     {
-                        items.add(folder)
+                        items.add(secret)
                     }
 
                 }
@@ -132,9 +132,9 @@ class DocumentListAdapter: S0_2
                 holder
             }
             else -> {
-                val listener = listener as Folder2
+                val folder = listener as Folder2
                 val binding = e_2.L(LayoutInflater.from(view.context), R.layout.list_item_secret, view, false, null) as ListItemBinding
-                binding.setFolder(listener)
+                binding.setFolder(folder)
                 DividerViewHolder(binding)
             }
         }
@@ -145,34 +145,34 @@ class DocumentListAdapter: S0_2
         when(kind)
         {
             0 -> {
-                val listHolder = m as NoteHolder
+                val noteHolder = m as NoteHolder
                 val type = e(i)
                 val selectedItems = selected
                 // Only the binding that q set is non-null, so the null checks skip a holder that
                 // was inflated for the other layout.
                 if (type != 0)
                 {
-                    val gridNoteViewHolder = listHolder.gridBinding
-                    if (gridNoteViewHolder != null)
+                    val gridBinding = noteHolder.gridBinding
+                    if (gridBinding != null)
                     {
                         val item = A(i) as Note?
-                        gridNoteViewHolder.setNote(item)
-                        gridNoteViewHolder.setPosition(i)
+                        gridBinding.setNote(item)
+                        gridBinding.setPosition(i)
                         // SparseBooleanArray returns false for positions never marked, so
                         // unselected rows need no entry.
-                        gridNoteViewHolder.setSelected(selectedItems[i])
+                        gridBinding.setSelected(selectedItems[i])
 
                     }
                 }
                 else
                 {
-                    val listNoteViewHolder = listHolder.listBinding
-                    if (listNoteViewHolder != null)
+                    val listBinding = noteHolder.listBinding
+                    if (listBinding != null)
                     {
                         val item = A(i) as Note?
-                        listNoteViewHolder.setNote(item)
-                        listNoteViewHolder.setPosition(i)
-                        listNoteViewHolder.setSelected(selectedItems[i])
+                        listBinding.setNote(item)
+                        listBinding.setPosition(i)
+                        listBinding.setSelected(selectedItems[i])
 
                     }
                 }

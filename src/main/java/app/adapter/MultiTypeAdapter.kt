@@ -430,8 +430,8 @@ class MultiTypeAdapter : j1.M_2 {
             ArrayList<Any?>(selected.size()).apply {
                 for (j in 0 until selected.size()) {
                     val key = selected.keyAt(j)
-                    val obj = (data as ArrayList<*>)[key]
-                    add(obj)
+                    val item = (data as ArrayList<*>)[key]
+                    add(item)
                 }
             }
         }

@@ -339,11 +339,11 @@ class MultiTypeAdapter2 : M_2 {
             }
             2 -> {
                 holder as ContainerViewHolder
-                val itemList = (listener as ArrayList<ColorItem>)[position]
-                holder.binding.setColorItem(itemList as ColorItem)
+                val colorItem = (listener as ArrayList<ColorItem>)[position]
+                holder.binding.setColorItem(colorItem)
                 // setOnClickListener replaces any earlier listener, so a recycled row only reacts
                 // for the color it now shows.
-                holder.binding.colorDot.setOnClickListener(ClickDispatcher(2,holder.parentHolder,itemList))
+                holder.binding.colorDot.setOnClickListener(ClickDispatcher(2,holder.parentHolder,colorItem))
             }
             3 -> {
                 holder as SectionViewHolder

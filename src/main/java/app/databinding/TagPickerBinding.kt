@@ -32,7 +32,7 @@ class TagPickerBinding private constructor(
     fun setDocument(document: AeroDocument) {
         this.document = document
         val database = (rootView.context.applicationContext as IxdavanApp).database
-        val main = Handler(Looper.getMainLooper())
+        val mainHandler = Handler(Looper.getMainLooper())
         EXECUTOR.execute {
             val tags = ArrayList<Pair<Int, String?>>()
             val owned = HashSet<Int>()
@@ -43,7 +43,7 @@ class TagPickerBinding private constructor(
             db.query("SELECT tagId FROM DocTagCrossRef WHERE docId = ?", arrayOf<Any?>(document.docId)).use { cursor ->
                 while (cursor.moveToNext()) owned.add(cursor.getInt(0))
             }
-            main.post {
+            mainHandler.post {
                 tagGroup.removeAllViews()
                 for ((id, title) in tags) {
                     val chip = Chip(rootView.context)

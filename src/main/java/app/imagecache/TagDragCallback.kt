@@ -18,11 +18,11 @@ class TagDragCallback(private val adapter: MultiTypeAdapter2) : w_2() {
         if ((viewHolder is GridItemViewHolder)) {
             val payload = adapter.payload
             // Copied so the saved list is not changed by later drags.
-            val arrayList = ArrayList(adapter.items.map { it as TagWithDocuments })
+            val orderedTags = ArrayList(adapter.items.map { it as TagWithDocuments })
             // adapter.payload must be a TagCallbacks or this cast throws.
             val callbacks = payload as TagCallbacks
 
-            ManageTagsActivity.saveTagOrder(callbacks.activity, arrayList)
+            ManageTagsActivity.saveTagOrder(callbacks.activity, orderedTags)
         }
     }
 

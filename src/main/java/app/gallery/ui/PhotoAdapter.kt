@@ -39,14 +39,14 @@ class PhotoAdapter(
     }
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int, payloads: MutableList<Any>) {
-        val vh = holder as PhotoViewHolder
+        val photoHolder = holder as PhotoViewHolder
         // Empty payloads mean a full rebind.
         if (payloads.isEmpty()) {
-            bindItem(vh, position)
+            bindItem(photoHolder, position)
             return
         }
 
-        val binding: ListItemBinding = vh.binding
+        val binding: ListItemBinding = photoHolder.binding
         // Selection is checked before deselection, so a batch holding both payloads draws the item
         // as selected.
         if (payloads.any { it is FileSelectedPayload }) {
@@ -71,7 +71,7 @@ class PhotoAdapter(
             }
             applyThumbnailShape(binding.thumbnailView, isSelected = false)
         } else {
-            bindItem(vh, position)
+            bindItem(photoHolder, position)
         }
     }
 
@@ -109,15 +109,15 @@ class PhotoAdapter(
             // Selected items use one dimension as both corner radius and margin on every side;
             // unselected items use another radius and no margin.
             val margin = if (isSelected) {
-                val size0 = thumbnailView.context.resources.getDimension(2131166007)
+                val radius = thumbnailView.context.resources.getDimension(2131166007)
                 val builder = ShapeBuilder()
-                builder.setRadius(size0)
+                builder.setRadius(radius)
                 thumbnailView.shapeAppearanceModel = builder.build()
-                size0
+                radius
             } else {
-                val size0 = thumbnailView.context.resources.getDimension(2131166006)
+                val radius = thumbnailView.context.resources.getDimension(2131166006)
                 val builder = ShapeBuilder()
-                builder.setRadius(size0)
+                builder.setRadius(radius)
                 thumbnailView.shapeAppearanceModel = builder.build()
                 0f
             }
