@@ -180,45 +180,45 @@ class DrawActionClickListener(private val activity: DrawActivity, private val ac
                 layoutParams.weight = 1.0f
 
 
-                var v = ColorPickerView(activity);
-                v.density = 8;
-                v.spanX = 1f
-                v.spanY = 1f
-                v.colors = arrayOfNulls(5);
-                v.selectedIndex = 0;
-                v.borderPaint = (PaintUtils.createPaintHolder().paint as Paint).apply {
+                var colorPicker = ColorPickerView(activity);
+                colorPicker.density = 8;
+                colorPicker.spanX = 1f
+                colorPicker.spanY = 1f
+                colorPicker.colors = arrayOfNulls(5);
+                colorPicker.selectedIndex = 0;
+                colorPicker.borderPaint = (PaintUtils.createPaintHolder().paint as Paint).apply {
                     color = Color.TRANSPARENT
                 };
-                v.backgroundPaint = (PaintUtils.createPaintHolder().paint as Paint).apply {
+                colorPicker.backgroundPaint = (PaintUtils.createPaintHolder().paint as Paint).apply {
                     color = Color.TRANSPARENT;
                 };
-                v.selectionPaint = PaintUtils.createPaintHolder().paint as Paint;
-                v.swatches = mutableListOf();
-                v.swatchRects = mutableListOf();
-                v.callback = RendererCallback(v, 1);
-                val a = activity.obtainStyledAttributes(null, ColorPickerStyleable.attrs);
-                v.density = a.getInt(3, 10);
-                v.initialColor = a.getInt(4, Color.WHITE);
-                v.emptyColor = a.getInt(10, Color.WHITE);
-                val renderer = a.getInt(12, 0)
+                colorPicker.selectionPaint = PaintUtils.createPaintHolder().paint as Paint;
+                colorPicker.swatches = mutableListOf();
+                colorPicker.swatchRects = mutableListOf();
+                colorPicker.callback = RendererCallback(colorPicker, 1);
+                val attributes = activity.obtainStyledAttributes(null, ColorPickerStyleable.attrs);
+                colorPicker.density = attributes.getInt(3, 10);
+                colorPicker.initialColor = attributes.getInt(4, Color.WHITE);
+                colorPicker.emptyColor = attributes.getInt(10, Color.WHITE);
+                val renderer = attributes.getInt(12, 0)
                 // The renderer attribute value 1 maps to type 2, and every other value maps to
                 // type 1.
                 val type: Int = if (renderer == 0) {
                     1
                 } else if (renderer == 1) 2 else 1
                 val renderer3 = z_2.p(type);
-                v.labelResId = a.getResourceId(1, 0);
-                v.hintResId = a.getResourceId(6, 0);
-                v.setRenderer(renderer3)
-                v.setDensity(v.density);
-                v.selectColor(v.initialColor, true)
+                colorPicker.labelResId = attributes.getResourceId(1, 0);
+                colorPicker.hintResId = attributes.getResourceId(6, 0);
+                colorPicker.setRenderer(renderer3)
+                colorPicker.setDensity(colorPicker.density);
+                colorPicker.selectColor(colorPicker.initialColor, true)
                 // Recycled only after every attribute has been read, since a TypedArray must not
                 // be read after recycle.
-                a!!.recycle();
+                attributes!!.recycle();
 
 
-                holder.primary = v;
-                container.addView(v, layoutParams)
+                holder.primary = colorPicker;
+                container.addView(colorPicker, layoutParams)
 
                 val dialogParams = builder.params as DialogParams
                 dialogParams.customView = container
@@ -229,8 +229,8 @@ class DrawActionClickListener(private val activity: DrawActivity, private val ac
 
 
                 // Overrides the renderer and density just read from the styled attributes.
-                v.setRenderer(z_2.p(1))
-                v.setDensity(12);
+                colorPicker.setRenderer(z_2.p(1))
+                colorPicker.setDensity(12);
 
 
                 // Only the first entry is applied to the palette. The drawing is redrawn even when
@@ -257,11 +257,11 @@ class DrawActionClickListener(private val activity: DrawActivity, private val ac
                     selected_color_index++;
                 }
                 selected_color_index /= 2;
-                v.colors = colors
-                v.selectedIndex = selected_color_index
+                colorPicker.colors = colors
+                colorPicker.selectedIndex = selected_color_index
                 val color: Int = colors[selected_color_index] ?: Color.WHITE
-                v!!.selectColor(color, true)
-                v!!.setShowBorder(true)
+                colorPicker!!.selectColor(color, true)
+                colorPicker!!.setShowBorder(true)
 
 
                 val ctx = dialogParams!!.context
@@ -272,10 +272,10 @@ class DrawActionClickListener(private val activity: DrawActivity, private val ac
                     lightnessHeight
                 )
 
-                val l = LightnessSlider(ctx)
-                l.borderPaint = PaintUtils.createPaintHolder().paint as Paint
-                l.thumbPaint = PaintUtils.createPaintHolder().paint as Paint
-                l.fillPaint =
+                val lightnessSlider = LightnessSlider(ctx)
+                lightnessSlider.borderPaint = PaintUtils.createPaintHolder().paint as Paint
+                lightnessSlider.thumbPaint = PaintUtils.createPaintHolder().paint as Paint
+                lightnessSlider.fillPaint =
                     (PaintUtils.createPaintHolder().paint as Paint).apply {
                         this.color = Color.WHITE
                         // The CLEAR mode makes anything drawn with this paint clear pixels to
@@ -283,14 +283,14 @@ class DrawActionClickListener(private val activity: DrawActivity, private val ac
                         xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
                     };
 
-                holder.secondary = l
+                holder.secondary = lightnessSlider
 
-                l.layoutParams = layoutParams2
+                lightnessSlider.layoutParams = layoutParams2
                 container.addView(holder.secondary as LightnessSlider)
 
                 // The slider is linked to the picker before its colour is set, so it starts at the
                 // selected colour.
-                v.setLightnessSlider(holder.secondary as LightnessSlider)
+                colorPicker.setLightnessSlider(holder.secondary as LightnessSlider)
                 run {
                     val color: Int = colors[selected_color_index]!!
                     (holder.secondary as LightnessSlider).setColor(color)
@@ -317,7 +317,7 @@ class DrawActionClickListener(private val activity: DrawActivity, private val ac
                 holder.tertiary = alphaSlider
                 alphaSlider.layoutParams = layoutParams3
                 container.addView(holder.tertiary as AlphaSlider)
-                v.setAlphaSlider(holder.tertiary as AlphaSlider)
+                colorPicker.setAlphaSlider(holder.tertiary as AlphaSlider)
                 run {
                     val color = colors[selected_color_index]!!
                     (holder.tertiary as AlphaSlider).setColor(color)

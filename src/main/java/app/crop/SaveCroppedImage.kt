@@ -23,15 +23,15 @@ class SaveCroppedImage(
         // convention.
         val prefix = if (activity.category!!.catId == 1) "." else ""
 
-        val dp = "/${prefix}AD${activity.category!!.catId}/${activity.multiPath}"
+        val relativeDir = "/${prefix}AD${activity.category!!.catId}/${activity.multiPath}"
 
         // check if dirs not exists, create them
-        val dir = File(FileUtils.resolvePath(activity.getExternalFilesDir(null), dp))
+        val dir = File(FileUtils.resolvePath(activity.getExternalFilesDir(null), relativeDir))
 
         var filePath: String? = null;
         // save bitmap into it
         if (dir.exists() || dir.mkdirs()) {
-            filePath = "$dp/${activity.capturedImage?.position?.plus(1)}.jpg"
+            filePath = "$relativeDir/${activity.capturedImage?.position?.plus(1)}.jpg"
             val file = File(FileUtils.resolvePath(activity.getExternalFilesDir(null), filePath))
             if (!file.exists()) file.createNewFile()
 
@@ -64,7 +64,7 @@ class SaveCroppedImage(
                     newHeight = origHeight
                 }
 
-                val bm = Bitmap.createScaledBitmap(
+                val scaledBitmap = Bitmap.createScaledBitmap(
                     bitmap,
                     newWidth,
                     newHeight,
@@ -72,7 +72,7 @@ class SaveCroppedImage(
                 )
 
                 FileOutputStream(file).use {
-                    bm.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
                 }
             } catch (e: IOException) {
                 e.printStackTrace();

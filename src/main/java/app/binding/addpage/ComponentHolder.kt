@@ -264,30 +264,30 @@ class ComponentHolder(
     override fun resolveNextMapping(): Boolean {
         val nsDict =
             (this.secondary as PdfNamespace).pdfObject.getAsDictionary(PdfName.RoleMapNS)
-        val ros =
+        val roleMapping =
             nsDict?.get(this.primary as PdfName, true)
-        if (ros == null) {
+        if (roleMapping == null) {
             return false
         }
         var matches = false
-        if (ros.isName()) {
-            this.primary = ros as PdfName
+        if (roleMapping.isName()) {
+            this.primary = roleMapping as PdfName
             this.secondary = this.tertiary as PdfNamespace
             matches = true
-        } else if (ros.isArray()) {
-            ros as PdfArray
+        } else if (roleMapping.isArray()) {
+            roleMapping as PdfArray
             var nsName =
                 null as PdfName?
-            var nsDict2 =
+            var namespaceDict =
                 null as PdfDictionary?
-            if (ros.size() > 1) {
-                nsName = ros.getAsName(0)
-                nsDict2 = ros.getAsDictionary(1)
+            if (roleMapping.size() > 1) {
+                nsName = roleMapping.getAsName(0)
+                namespaceDict = roleMapping.getAsDictionary(1)
             }
-            if (nsName != null && nsDict2 != null) {
+            if (nsName != null && namespaceDict != null) {
                 this.primary = nsName
                 this.secondary = PdfNamespace(
-                    nsDict2
+                    namespaceDict
                 )
                 matches = true
             }
@@ -693,18 +693,18 @@ class ComponentHolder(
      * example, if primary scales by 2, a touch at (100, 40) arrives as (50, 20).
      */
     override fun onTouchStart(candidate: MotionEvent) {
-        val matrix =
+        val inverseMatrix =
             this.tertiary as Matrix
-        val point =
+        val primaryMatrix =
             this.primary as Matrix
-        point.invert(matrix)
-        val newEvent2 =
+        primaryMatrix.invert(inverseMatrix)
+        val transformedEvent =
             MotionEvent.obtain(candidate)
-        newEvent2.transform(matrix)
+        transformedEvent.transform(inverseMatrix)
         (this.secondary as GestureListener).onTouchStart(
-            newEvent2
+            transformedEvent
         )
-        newEvent2.recycle()
+        transformedEvent.recycle()
     }
 
     override fun isEnabled(): Boolean {
@@ -856,18 +856,18 @@ class ComponentHolder(
     }
 
     override fun onTouchMove(candidate: MotionEvent) {
-        val matrix =
+        val inverseMatrix =
             this.tertiary as Matrix
-        val point =
+        val primaryMatrix =
             this.primary as Matrix
-        point.invert(matrix)
-        val newEvent2 =
+        primaryMatrix.invert(inverseMatrix)
+        val transformedEvent =
             MotionEvent.obtain(candidate)
-        newEvent2.transform(matrix)
+        transformedEvent.transform(inverseMatrix)
         (this.secondary as GestureListener).onTouchMove(
-            newEvent2
+            transformedEvent
         )
-        newEvent2.recycle()
+        transformedEvent.recycle()
     }
 
     fun recordEvent() {
@@ -880,18 +880,18 @@ class ComponentHolder(
     }
 
     override fun onTouchEnd(event: MotionEvent) {
-        val matrix =
+        val inverseMatrix =
             this.tertiary as Matrix
-        val point =
+        val primaryMatrix =
             this.primary as Matrix
-        point.invert(matrix)
-        val newEvent2 =
+        primaryMatrix.invert(inverseMatrix)
+        val transformedEvent =
             MotionEvent.obtain(event)
-        newEvent2.transform(matrix)
+        transformedEvent.transform(inverseMatrix)
         (this.secondary as GestureListener).onTouchEnd(
-            newEvent2
+            transformedEvent
         )
-        newEvent2.recycle()
+        transformedEvent.recycle()
     }
 
     override fun onPause(event: String) {
