@@ -4,13 +4,13 @@ import java.util.Locale
 
 object CapitalizeFirst : (String) -> String {
     override fun invoke(value: String): String {
-        var s = value
+        var result = value
 
-        if (s.isNotEmpty()) {
+        if (result.isNotEmpty()) {
             // Only the first character changes: "hello world" gives "Hello world".
-            s = s[0].toString().uppercase(Locale.ROOT) + s.substring(1)
+            result = result[0].toString().uppercase(Locale.ROOT) + result.substring(1)
         }
 
-        return s
+        return result
     }
 }

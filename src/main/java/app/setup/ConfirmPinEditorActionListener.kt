@@ -18,12 +18,12 @@ class ConfirmPinEditorActionListener (val activity: SecurityActivity, val confir
         run name@{
             code = false
             if (actionId == 6) {
-                val s = confirmPinBinding.pinView.text.toString()
-                if (s.length != 4) {
+                val pin = confirmPinBinding.pinView.text.toString()
+                if (pin.length != 4) {
                     code = false
                     return@name
                 }
-                if (s != activity.passphrase) {
+                if (pin != activity.passphrase) {
                     code = false
                     return@name
                 }

@@ -276,27 +276,27 @@ class DocumentActionListener(
             // Picks the expiry date
             9 -> {
                 val selector = com.google.android.material.datepicker.w_2()
-                val dtbuilder = OpenCallback(
+                val pickerBuilder = OpenCallback(
                         selector
                 )
-                dtbuilder.titleText =
+                pickerBuilder.titleText =
                         activity.getString(R.string.pick_date_of_expiry)
-                dtbuilder.mode = 0
+                pickerBuilder.mode = 0
                 val constraintsBuilder = com.google.android.material.datepicker.a_2()
                 constraintsBuilder.e =
                         com.google.android.material.datepicker.e_2(
                                 com.google.android.material.datepicker.z_2.f().timeInMillis
                         )
-                dtbuilder.constraints = constraintsBuilder.a()
+                pickerBuilder.constraints = constraintsBuilder.a()
                 // An expiryDate of 0 counts as unset, and the picker then preselects the current
                 // time.
-                dtbuilder.selection =
+                pickerBuilder.selection =
                         if (document.expiryDate != 0L)
                             document.expiryDate
                         else
                             com.google.android.material.datepicker.z_2.f().timeInMillis
-                dtbuilder.build()
-                val picker = dtbuilder.build()
+                pickerBuilder.build()
+                val picker = pickerBuilder.build()
                 val callback =
                         DocumentUpdateCallback(document, activity)
                 val pickerCallback =

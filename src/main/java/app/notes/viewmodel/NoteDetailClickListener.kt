@@ -82,7 +82,7 @@ class NoteDetailClickListener(val activity: NoteDetailActivity, val kind: Int): 
                     if (note.listContent!=null){
                         note.listContent!!.listItems = utils.AeroUtils.groupChildItems(activity.notes as List<ListItem>)
                     }
-                    val myText = StringBuilder();
+                    val textBuilder = StringBuilder();
                     // The text is rebuilt from the adapter's items, not from activity.notes.
                     val iterator = activity.listViewAdapter.items.iterator();
                     while (true) {
@@ -90,15 +90,15 @@ class NoteDetailClickListener(val activity: NoteDetailActivity, val kind: Int): 
                             break;
                         }
                         val text = (iterator.next() as ListItem).component3().text;
-                        myText.append(text ?: "");
+                        textBuilder.append(text ?: "");
                         // A newline follows only a non-empty item that is not last, so ["a", "",
                         // "b"] becomes "a\nb".
                         if (text != null && iterator.hasNext() && text.length > 0){
-                            myText.append("\n");
+                            textBuilder.append("\n");
                         }
                     };
                     if (note.textContent!=null){
-                        note.textContent!!.text = myText.toString();
+                        note.textContent!!.text = textBuilder.toString();
                     }
                     note.type = 0;
                     activity.viewModel.saveNote(note);

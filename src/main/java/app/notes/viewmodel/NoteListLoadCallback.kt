@@ -52,8 +52,8 @@ class NoteListLoadCallback(val activity: NoteListActivity, val kind: Int): (Any?
                         activity.selectionTracker = p0
                         activity.binding.setStatusModel(p0)
                     }else if (p0.status == 3 || p0.status == 4){
-                        val task2 = activity.selectionTracker;
-                        if (task2!=null){
+                        val trackedTask = activity.selectionTracker;
+                        if (trackedTask!=null){
                             activity.selectionTracker = p0;
                             activity.binding.setStatusModel(p0);
                             Handler(Looper.getMainLooper()).postDelayed(com.google.firebase.appcheck.internal.a_2(11, p0, activity), 2000);
