@@ -50,9 +50,11 @@ class EditScreensTest {
 
     @Test
     fun filterScreenShowsTheEightFilters() {
-        val activity = Robolectric.buildActivity(FilterActivity::class.java, pageIntent(FilterActivity::class.java)).setup().get()
+        val screen = Robolectric.buildActivity(FilterActivity::class.java, pageIntent(FilterActivity::class.java)).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(8, activity.binding.list.adapter!!.itemCount)
+        assertEquals(8, screen.get().binding.list.adapter!!.itemCount)
+        // Ended, so no window of it (its slider's tooltip) is laid out after the test.
+        screen.pause().stop().destroy()
     }
 
     @Test
