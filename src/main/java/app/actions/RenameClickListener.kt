@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import app.model.AeroDocument
 import app.model.TagWithDocuments
 import app.shared.RenameDialogBinding
-import java.util.concurrent.Executors
 import tech.cybevel.ixdavan.IxdavanApp
 
 /**
@@ -39,13 +38,11 @@ class RenameClickListener(
             sql = "UPDATE AeroDocument SET title = ? WHERE docId = ?"
             id = document.docId
         }
-        val executor = Executors.newSingleThreadExecutor()
-        executor.execute {
+        database.queryExecutor.execute {
             database.runInTransaction {
                 database.openHelper.writableDatabase.execSQL(sql, arrayOf<Any?>(title, id))
             }
         }
-        executor.shutdown()
         dialog.dismiss()
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import app.databinding.TagPickerBinding
 import app.model.AeroDocument
-import java.util.concurrent.Executors
 import tech.cybevel.ixdavan.IxdavanApp
 
 /** The tag picker's select button: gives [document] exactly the tags checked in [binding]. */
@@ -17,8 +16,7 @@ class TagSelectListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val tagIds = binding.checkedTagIds()
         val database = (activity.application as IxdavanApp).database
-        val executor = Executors.newSingleThreadExecutor()
-        executor.execute {
+        database.queryExecutor.execute {
             database.runInTransaction {
                 val db = database.openHelper.writableDatabase
                 db.execSQL("DELETE FROM DocTagCrossRef WHERE docId = ?", arrayOf<Any?>(document.docId))
@@ -27,6 +25,5 @@ class TagSelectListener(
                 }
             }
         }
-        executor.shutdown()
     }
 }

@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding
 import app.model.AeroDocument
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import java.util.concurrent.Executors
 import tech.cybevel.ixdavan.IxdavanApp
 import tech.cybevel.ixdavan.R
 
@@ -33,7 +32,7 @@ class TagPickerBinding private constructor(
         this.document = document
         val database = (rootView.context.applicationContext as IxdavanApp).database
         val mainHandler = Handler(Looper.getMainLooper())
-        EXECUTOR.execute {
+        database.queryExecutor.execute {
             val tags = ArrayList<Pair<Int, String?>>()
             val owned = HashSet<Int>()
             val db = database.openHelper.readableDatabase
@@ -59,8 +58,6 @@ class TagPickerBinding private constructor(
     }
 
     companion object {
-        private val EXECUTOR = Executors.newSingleThreadExecutor()
-
         @JvmStatic
         fun inflate(inflater: LayoutInflater): TagPickerBinding = inflate(inflater, null, false)
 
