@@ -304,7 +304,16 @@ class DocumentActivity : BaseAdActivity() {
      * loading reset below, so loading is cleared once the first child call finishes.
      */
     fun matchEntity(entity: AeroDataEntity, pageResult: N4.e_2) {
+        // The first match runs every child entity over the whole page result. Later matches do not
+        // run them again, so each child saves its matches once.
         var childrenMatched = false
+        fun matchChildrenOnce() {
+            if (childrenMatched) return
+            childrenMatched = true
+            entity.childEntities?.forEach {
+                matchEntity(it, pageResult)
+            }
+        }
         try {
             for (block in pageResult.a) {
                 val fullText = block.v()
@@ -324,23 +333,12 @@ class DocumentActivity : BaseAdActivity() {
                             if (constraint != null && c_2.Y(pageResult.b, constraint)) {
                                 val match = matcher.group()
                                 saveEntityValue(entity, match)
-                                // The first match runs every child entity over the whole page
-                                // result. Later matches do not run them again, so each child
-                                // saves its matches once.
-                                val runChildren = !childrenMatched
-                                childrenMatched = true
-                                if (runChildren) entity.childEntities?.forEach {
-                                    matchEntity(it, pageResult)
-                                }
+                                matchChildrenOnce()
                             }
                         } else {
                             val match = matcher.group()
                             saveEntityValue(entity, match)
-                            val runChildren = !childrenMatched
-                            childrenMatched = true
-                            if (runChildren) entity.childEntities?.forEach {
-                                matchEntity(it, pageResult)
-                            }
+                            matchChildrenOnce()
                         }
                     }
                 } else {
@@ -358,20 +356,12 @@ class DocumentActivity : BaseAdActivity() {
                                 if (constraint != null && c_2.Y(pageResult.b, constraint)) {
                                     val match = matcher.group()
                                     saveEntityValue(entity, match)
-                                    val runChildren = !childrenMatched
-                                    childrenMatched = true
-                                    if (runChildren) entity.childEntities?.forEach {
-                                        matchEntity(it, pageResult)
-                                    }
+                                    matchChildrenOnce()
                                 }
                             } else {
                                 val match = matcher.group()
                                 saveEntityValue(entity, match)
-                                val runChildren = !childrenMatched
-                                childrenMatched = true
-                                if (runChildren) entity.childEntities?.forEach {
-                                    matchEntity(it, pageResult)
-                                }
+                                matchChildrenOnce()
                             }
                         }
                     }
