@@ -169,6 +169,18 @@ class HomeTest {
         return Uri.fromFile(file)
     }
 
+    /** Shares the PDF [file] into home and, in the import sheet, files it in [categoryTitle] as [title]. */
+    private fun fileSharedPdf(file: String, categoryTitle: String, title: String): Pair<MainActivity, android.app.Dialog> {
+        val activity = share(Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, pdf(file)))
+        val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && views<RecyclerView>(it.window!!.decorView).isNotEmpty() } }
+        waitFor { rowOf(views<RecyclerView>(sheet.window!!.decorView).first(), categoryTitle) }.performClick()
+        frame()
+        views<EditText>(sheet.window!!.decorView).first().setText(title)
+        frame()
+        views<MaterialButton>(sheet.window!!.decorView).first { it.isEnabled }.performClick()
+        return activity to sheet
+    }
+
     private fun share(intent: Intent): MainActivity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also {
         while (shadowOf(it).nextStartedActivity != null) Unit // the notification-permission request of the start
     }
@@ -545,15 +557,7 @@ class HomeTest {
     @Test
     fun sharedPdfIsFiledInChosenCategoryAndOpened() {
         category(73, "Pdfs T7")
-        val uri = pdf("t7-shared.pdf")
-        val activity = share(Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, uri))
-        val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && views<RecyclerView>(it.window!!.decorView).isNotEmpty() } }
-        val list = views<RecyclerView>(sheet.window!!.decorView).first()
-        waitFor { rowOf(list, "Pdfs T7") }.performClick()
-        frame()
-        views<EditText>(sheet.window!!.decorView).first().setText("Shared T7")
-        frame()
-        views<MaterialButton>(sheet.window!!.decorView).first { it.isEnabled }.performClick()
+        val (activity) = fileSharedPdf("t7-shared.pdf", "Pdfs T7", "Shared T7")
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(FolderActivity::class.java.name, intent.component?.className)
         assertEquals(73, (intent.getSerializableExtra("category") as AeroCategory).catId)
@@ -757,12 +761,7 @@ class HomeTest {
     @Test
     fun sharedPdfNamedWithoutExtensionIsFiled() {
         category(77, "Plain T7")
-        val activity = share(Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, pdf("t7-plain")))
-        val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && views<RecyclerView>(it.window!!.decorView).isNotEmpty() } }
-        waitFor { rowOf(views<RecyclerView>(sheet.window!!.decorView).first(), "Plain T7") }.performClick()
-        views<EditText>(sheet.window!!.decorView).first().setText("Plain T7 doc")
-        frame()
-        views<MaterialButton>(sheet.window!!.decorView).first { it.isEnabled }.performClick()
+        val (activity) = fileSharedPdf("t7-plain", "Plain T7", "Plain T7 doc")
         assertEquals(FolderActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         waitFor { row("SELECT docId FROM AeroDocument WHERE catId=?", 77) { it.getInt(0) } }
     }
@@ -770,12 +769,7 @@ class HomeTest {
     @Test
     fun sharedPdfTitleLeavingItsFolderIsNotImported() {
         category(76, "Escape T7")
-        val activity = share(Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, pdf("t7-escape.pdf")))
-        val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && views<RecyclerView>(it.window!!.decorView).isNotEmpty() } }
-        waitFor { rowOf(views<RecyclerView>(sheet.window!!.decorView).first(), "Escape T7") }.performClick()
-        views<EditText>(sheet.window!!.decorView).first().setText("../../escaped")
-        frame()
-        views<MaterialButton>(sheet.window!!.decorView).first { it.isEnabled }.performClick()
+        val (activity, sheet) = fileSharedPdf("t7-escape.pdf", "Escape T7", "../../escaped")
         idle()
         assertFalse(sheet.isShowing)
         assertNull(shadowOf(activity).nextStartedActivity)

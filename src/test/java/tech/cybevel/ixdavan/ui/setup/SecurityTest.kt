@@ -26,13 +26,18 @@ import utils.AeroUtils
 /** Setting the app lock: a four-digit PIN or a pattern, then confirmed, is stored hashed as lock key 0. */
 @RunWith(RobolectricTestRunner::class)
 class SecurityTest {
+    /** Types [pin] on a new lock screen's first step and [confirmation] on its confirm step. */
+    private fun setPin(pin: String, confirmation: String) {
+        val activity = Robolectric.buildActivity(SecurityActivity::class.java).setup().get()
+        activity.securityHelper!!.pinView.setText(pin)
+        activity.securityHelper!!.submitButton.performClick()
+        activity.settingsHelper!!.pinView.setText(confirmation)
+        activity.settingsHelper!!.submitButton.performClick()
+    }
+
     @Test
     fun pinAndConfirmSaveHashedPin() {
-        val activity = Robolectric.buildActivity(SecurityActivity::class.java).setup().get()
-        activity.securityHelper!!.pinView.setText("2468")
-        activity.securityHelper!!.submitButton.performClick()
-        activity.settingsHelper!!.pinView.setText("2468")
-        activity.settingsHelper!!.submitButton.performClick()
+        setPin("2468", confirmation = "2468")
         val db = (RuntimeEnvironment.getApplication() as IxdavanApp).database.openHelper.readableDatabase
         val end = System.currentTimeMillis() + 10000
         var row: Pair<String, String>? = null
@@ -46,11 +51,7 @@ class SecurityTest {
 
     @Test
     fun aMistypedPinConfirmationSavesNoPin() {
-        val activity = Robolectric.buildActivity(SecurityActivity::class.java).setup().get()
-        activity.securityHelper!!.pinView.setText("1357")
-        activity.securityHelper!!.submitButton.performClick()
-        activity.settingsHelper!!.pinView.setText("1375")
-        activity.settingsHelper!!.submitButton.performClick()
+        setPin("1357", confirmation = "1375")
         val db = (RuntimeEnvironment.getApplication() as IxdavanApp).database.openHelper.readableDatabase
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idle()
