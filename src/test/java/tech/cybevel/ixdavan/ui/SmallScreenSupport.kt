@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
 import java.util.zip.ZipFile
+import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -65,4 +67,31 @@ fun touch(view: View) {
     view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
     view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * Scrolls view onto the screen as a user would and checks that it is shown whole, inside its window,
+ * and, if it takes clicks, that a finger put on its middle presses it (no other view covers it).
+ */
+fun <T : View> reachable(view: T): T {
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+    val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+    val shown = Rect()
+    assertTrue("$name is not shown", view.isShown && view.getGlobalVisibleRect(shown))
+    assertTrue("$name is ${view.width} x ${view.height} px, shown at $shown", view.width > 0 && view.height > 0 && shown.width() == view.width && shown.height() == view.height)
+    val window = Rect().also { view.rootView.getWindowVisibleDisplayFrame(it) }
+    assertTrue("$name at $shown is off the screen $window", shown.left >= 0 && shown.top >= 0 && shown.right <= view.rootView.width && shown.bottom <= view.rootView.height)
+    if (view.isClickable) {
+        val place = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = place[0] + view.width / 2f
+        val y = place[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val pressed = view.isPressed
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 250, MotionEvent.ACTION_CANCEL, x, y, 0))
+        assertTrue("a touch on the middle of $name doesn't reach it", pressed)
+    }
+    return view
 }

@@ -1,8 +1,12 @@
 package tech.cybevel.ixdavan.ui.main
 
 import android.os.Looper
+import android.widget.ImageButton
+import androidx.core.view.GravityCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -10,27 +14,62 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import tech.cybevel.ixdavan.R
 import tech.cybevel.ixdavan.db.AppDatabase
 import tech.cybevel.ixdavan.ui.NativeGraphicsRunner
+import tech.cybevel.ixdavan.ui.find
 import tech.cybevel.ixdavan.ui.introduction.OnBoardingActivity
+import tech.cybevel.ixdavan.ui.notes.NoteListActivity
+import tech.cybevel.ixdavan.ui.reachable
 import tech.cybevel.ixdavan.ui.shootScreen
+import tech.cybevel.ixdavan.ui.touch
 import tech.cybevel.ixdavan.ui.waitFor
 
+/**
+ * The first screens on a phone of 360 x 740 dp, drawn with native graphics, walked from the launcher by
+ * touch: every control that the code uses is shown whole, on the screen, and reached by a finger.
+ */
 @RunWith(NativeGraphicsRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 class SmallPhoneWalkTest {
     @Test
-    fun walk() {
+    fun firstScreensAreShownWholeAndTakeTouches() {
         AppDatabase.instance = null
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // the launcher's first run (LauncherTest) keeps its splash up and opens onboarding
         val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idle()
         shootScreen("01-onboarding", onboarding.window.decorView)
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("boarded", true).commit()
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        touch(reachable(onboarding.findViewById<android.view.View>(R.id.btn_begin)!!))
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("boarded", false))
+
+        val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().visible().get()
         waitFor { home.searchAdapter != null }
         shadowOf(Looper.getMainLooper()).idle()
         shootScreen("02-home", home.window.decorView)
+        val binding = home.binding
+        for (control in listOf(binding.allDocumentsButton, binding.galleryButton, binding.addCategoryButton, binding.pdfButton, binding.folderButton,
+                binding.idCardButton, binding.premiumButton, binding.scanButton, binding.categoryLayoutButton, find(binding.toolbar, ImageButton::class.java).first())) {
+            reachable(control)
+        }
+
+        touch(binding.scanButton)
+        val newCategory = ShadowDialog.getLatestDialog()
+        shootScreen("03-new-category", newCategory.window!!.decorView)
+        reachable(newCategory.findViewById<android.view.View>(R.id.input_search_name)!!)
+        newCategory.dismiss()
+
+        // the toolbar's button (reached above) opens the drawer with a slide that only drawing moves
+        binding.drawer.openDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        reachable(home.headerBinding.profileContainer)
+        shootScreen("04-drawer", home.window.decorView)
+        binding.drawer.closeDrawer(GravityCompat.START, false)
+
+        touch(binding.galleryButton)
+        val notes = Robolectric.buildActivity(NoteListActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        assertEquals(NoteListActivity::class.java, notes.javaClass)
+        shootScreen("05-notes", notes.window.decorView)
     }
 }
