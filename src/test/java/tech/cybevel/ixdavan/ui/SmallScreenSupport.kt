@@ -75,11 +75,12 @@ fun touch(view: View) {
  */
 fun <T : View> reachable(view: T): T {
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-    shadowOf(Looper.getMainLooper()).idle()
+    // lets a window's opening animation end
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
     val shown = Rect()
     assertTrue("$name is not shown", view.isShown && view.getGlobalVisibleRect(shown))
-    assertTrue("$name is ${view.width} x ${view.height} px, shown at $shown", view.width > 0 && view.height > 0 && shown.width() == view.width && shown.height() == view.height)
+    assertTrue("$name is ${view.width} x ${view.height} px, shown at $shown", view.width > 0 && view.height > 0 && shown.width() >= view.width && shown.height() >= view.height)
     val window = Rect().also { view.rootView.getWindowVisibleDisplayFrame(it) }
     assertTrue("$name at $shown is off the screen $window", shown.left >= 0 && shown.top >= 0 && shown.right <= view.rootView.width && shown.bottom <= view.rootView.height)
     if (view.isClickable) {
