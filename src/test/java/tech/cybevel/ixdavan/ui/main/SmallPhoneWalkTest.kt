@@ -1,7 +1,9 @@
 package tech.cybevel.ixdavan.ui.main
 
 import android.os.Looper
+import android.widget.EditText
 import android.widget.ImageButton
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
@@ -57,8 +59,12 @@ class SmallPhoneWalkTest {
         touch(binding.scanButton)
         val newCategory = ShadowDialog.getLatestDialog()
         shootScreen("03-new-category", newCategory.window!!.decorView)
-        reachable(newCategory.findViewById<android.view.View>(R.id.input_search_name)!!)
-        newCategory.dismiss()
+        reachable(newCategory.findViewById<EditText>(R.id.input_search_name)!!).setText("Receipts")
+        touch(reachable((newCategory as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)))
+        waitFor { binding.userCategoryList.adapter!!.itemCount > 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        reachable(binding.userCategoryList.getChildAt(0))
+        shootScreen("03-home-with-a-category", home.window.decorView)
 
         // the toolbar's button (reached above) opens the drawer with a slide that only drawing moves
         binding.drawer.openDrawer(GravityCompat.START, false)
