@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryListAdapter
 import com.google.android.material.button.MaterialButton
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import tech.cybevel.ixdavan.R
+import tech.cybevel.ixdavan.db.AppDatabase
 
 /**
  * Polls check until it holds, running the main looper between polls, and fails after timeoutMillis.
@@ -54,4 +56,14 @@ fun pickCategory(catId: Int) {
     list.scrollToPosition(index)
     laidOut(list).findViewHolderForAdapterPosition(index)!!.itemView.performClick()
     find(sheet, MaterialButton::class.java).single { it.isEnabled }.performClick()
+}
+
+/**
+ * A fresh install: the database and the view-model factory (which keeps the Application it was
+ * first made with) that earlier tests in this JVM left in static fields are let go, so the first
+ * screen creates the database anew in this test's folder.
+ */
+fun freshInstall() {
+    AppDatabase.instance = null
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import tech.cybevel.ixdavan.IxdavanApp
 import tech.cybevel.ixdavan.R
-import tech.cybevel.ixdavan.db.AppDatabase
+import tech.cybevel.ixdavan.ui.freshInstall
 import tech.cybevel.ixdavan.ui.introduction.OnBoardingActivity
 import tech.cybevel.ixdavan.ui.waitFor
 
@@ -30,16 +29,6 @@ import tech.cybevel.ixdavan.ui.waitFor
  */
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
-    /**
-     * A fresh install: the database and the view-model factory (which keeps the Application it was
-     * first made with) that earlier tests in this JVM left in static fields are let go, so the first
-     * screen creates the database anew in this test's folder.
-     */
-    private fun freshInstall() {
-        AppDatabase.instance = null
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    }
-
     @Test
     fun firstRunShowsOnboardingThenHome() {
         freshInstall()

@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
-import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,9 +17,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import tech.cybevel.ixdavan.R
-import tech.cybevel.ixdavan.db.AppDatabase
 import tech.cybevel.ixdavan.ui.NativeGraphicsRunner
 import tech.cybevel.ixdavan.ui.find
+import tech.cybevel.ixdavan.ui.freshInstall
 import tech.cybevel.ixdavan.ui.introduction.OnBoardingActivity
 import tech.cybevel.ixdavan.ui.notes.NoteListActivity
 import tech.cybevel.ixdavan.ui.reachable
@@ -38,8 +37,7 @@ import tech.cybevel.ixdavan.ui.waitFor
 class SmallPhoneWalkTest {
     @Test
     fun firstScreensAreShownWholeAndTakeTouches() {
-        AppDatabase.instance = null
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        freshInstall()
         // the launcher's first run (LauncherTest) keeps its splash up and opens onboarding
         val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().visible().get()
         shootScreen("01-onboarding", onboarding.window.decorView)
