@@ -60,13 +60,16 @@ fun shootScreen(name: String, root: View) {
 
 /** Touches the middle of view through its window's root, as a finger would, and runs what the touch posted. */
 fun touch(view: View) {
-    val place = IntArray(2).also { view.getLocationInWindow(it) }
-    val x = place[0] + view.width / 2f
-    val y = place[1] + view.height / 2f
     val time = SystemClock.uptimeMillis()
-    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    finger(view, MotionEvent.ACTION_DOWN, time, time)
+    finger(view, MotionEvent.ACTION_UP, time, time + 50)
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Hands view's window root a finger event of action at view's middle. */
+private fun finger(view: View, action: Int, downTime: Long, time: Long) {
+    val place = IntArray(2).also { view.getLocationInWindow(it) }
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(downTime, time, action, place[0] + view.width / 2f, place[1] + view.height / 2f, 0))
 }
 
 /**
@@ -84,14 +87,11 @@ fun <T : View> reachable(view: T): T {
     val window = Rect().also { view.rootView.getWindowVisibleDisplayFrame(it) }
     assertTrue("$name at $shown is off the screen $window", shown.left >= 0 && shown.top >= 0 && shown.right <= view.rootView.width && shown.bottom <= view.rootView.height)
     if (view.isClickable) {
-        val place = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = place[0] + view.width / 2f
-        val y = place[1] + view.height / 2f
         val time = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        finger(view, MotionEvent.ACTION_DOWN, time, time)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         val pressed = view.isPressed
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 250, MotionEvent.ACTION_CANCEL, x, y, 0))
+        finger(view, MotionEvent.ACTION_CANCEL, time, time + 250)
         assertTrue("a touch on the middle of $name doesn't reach it", pressed)
     }
     return view
