@@ -64,16 +64,16 @@ class SmallPhoneWalkTest {
         reachable(binding.userCategoryList.getChildAt(0))
         shootScreen("03-home-with-a-category", home.window.decorView)
 
+        touch(reachable(binding.galleryButton))
+        val toNotes = shadowOf(home).nextStartedActivity
+        assertEquals(NoteListActivity::class.java.name, toNotes.component?.className)
+        val notes = Robolectric.buildActivity(NoteListActivity::class.java, toNotes).setup().visible().get()
+        shootScreen("04-notes", notes.window.decorView)
+
         // the toolbar's button (reached above) opens the drawer with a slide that only drawing moves
         binding.drawer.openDrawer(GravityCompat.START, false)
         shadowOf(Looper.getMainLooper()).idle()
         reachable(home.headerBinding.profileContainer)
-        shootScreen("04-drawer", home.window.decorView)
-        binding.drawer.closeDrawer(GravityCompat.START, false)
-
-        touch(binding.galleryButton)
-        val notes = Robolectric.buildActivity(NoteListActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
-        assertEquals(NoteListActivity::class.java, notes.javaClass)
-        shootScreen("05-notes", notes.window.decorView)
+        shootScreen("05-drawer", home.window.decorView)
     }
 }
