@@ -975,36 +975,35 @@ object AeroUtils {
     }
 
     /**
-     * Recursively copies a source directory to a target directory.
+     * Recursively copies a source directory to a target directory. A failure is thrown to the
+     * caller, so copyFileToCategory keeps the source.
      */
     suspend fun copyRecursive(context: Context, sourceLocation: File, targetLocation: File) {
-        // Every exception is swallowed, so a failed copy can leave a partial target and the caller
-        // is not told.
-        try {
-            val originSecure = isSecureVaultPath(sourceLocation.absolutePath)
-            val targetSecure = isSecureVaultPath(targetLocation.absolutePath)
+        val originSecure = isSecureVaultPath(sourceLocation.absolutePath)
+        val targetSecure = isSecureVaultPath(targetLocation.absolutePath)
 
-            if (sourceLocation.isDirectory) {
-                if (!targetLocation.exists()) targetLocation.mkdirs()
-                val children = sourceLocation.list() ?: return
-                for (i in sourceLocation.listFiles()!!.indices) {
-                    val source = File(sourceLocation, children[i])
-                    val destination = File(targetLocation, children[i])
-                    copyRecursive(context, source, destination)
-                }
-            } else {
-                // Secure to plain decrypts, and plain to secure goes through copyUriToFile.
-                // Between two paths of the same kind the bytes are copied as they are.
-                if (originSecure && !targetSecure) {
-                    withContext(Dispatchers.IO, DecryptToFileJob(null, context, sourceLocation, targetLocation) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
-                } else if (!originSecure && targetSecure) {
-                    copyUriToFile(context, Uri.fromFile(sourceLocation), targetLocation)
-                } else {
-                    if (!targetLocation.exists()) targetLocation.createNewFile()
-                    FileInputStream(sourceLocation).use { copyStream(it, FileOutputStream(targetLocation)) }
-                }
+        if (sourceLocation.isDirectory) {
+            if (!targetLocation.exists()) targetLocation.mkdirs()
+            val children = sourceLocation.list() ?: return
+            for (i in sourceLocation.listFiles()!!.indices) {
+                val source = File(sourceLocation, children[i])
+                val destination = File(targetLocation, children[i])
+                copyRecursive(context, source, destination)
             }
-        } catch (_: Exception) {
+        } else {
+            // Secure to plain decrypts, and plain to secure goes through copyUriToFile; a null
+            // result from either is a failed copy.
+            // Between two paths of the same kind the bytes are copied as they are.
+            if (originSecure && !targetSecure) {
+                withContext(Dispatchers.IO, DecryptToFileJob(null, context, sourceLocation, targetLocation) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
+                    ?: throw IOException("Could not decrypt $sourceLocation")
+            } else if (!originSecure && targetSecure) {
+                copyUriToFile(context, Uri.fromFile(sourceLocation), targetLocation)
+                    ?: throw IOException("Could not encrypt $sourceLocation")
+            } else {
+                if (!targetLocation.exists()) targetLocation.createNewFile()
+                FileInputStream(sourceLocation).use { copyStream(it, FileOutputStream(targetLocation)) }
+            }
         }
     }
 

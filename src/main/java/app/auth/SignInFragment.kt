@@ -28,7 +28,10 @@ import ixdavan.cloud.continuations.TaskCompletionHandler
  * The sign-in sheet: Google sign-in (with an SMS second factor when the account has one), then
  * the user's document in Firestore is read or created and the host is told.
  */
-class SignInFragment(val authStateHolder: AuthStateHolder) : BottomSheetDialogFragment() {
+class SignInFragment(private val holder: AuthStateHolder? = null) : BottomSheetDialogFragment() {
+
+    /** The host that opened the sheet, or after a re-creation (which passes no holder) its activity. */
+    val authStateHolder: AuthStateHolder get() = holder ?: requireActivity() as AuthStateHolder
 
     val authState: AuthStateHolder get() = authStateHolder
     val listener: AuthStateHolder get() = authStateHolder

@@ -17,11 +17,11 @@ suspend fun CropAndRotateActivity.saveCropped(bitmap: Bitmap?) {
             }
         }
     } else {
-        // With no bitmap nothing is saved, yet the image is still marked cropped with a null path.
+        // With no bitmap nothing is saved, and the image is left as it was.
         null
     }
 
-    if(capturedImage != null) {
+    if(capturedImage != null && saveDir != null) {
         capturedImage?.run {
             isCropped = true
             pathCropped = saveDir

@@ -8,7 +8,7 @@ import app.binding.addpage.MatrixPointPair
 class MatrixRotationAction(
     val matrixPoint: MatrixPointPair,
 ) : (Float) -> Unit {
-    val enabled = false
+    val enabled = true
 
     override fun invoke(value: Float) {
         // Rotates by the negated value about the pair's point, post-concatenated, only while

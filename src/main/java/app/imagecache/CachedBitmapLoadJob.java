@@ -61,10 +61,10 @@ public final class CachedBitmapLoadJob extends SuspendLambda implements Function
             File file = ((FileWithPosition) source.fileWithPosition).getFile();
             File cacheDir = Glide.getPhotoCacheDir(cacheHolder.context);
 
-            // cached renders are keyed by file name and position
-            String fileName = Uri.parse(file.getAbsolutePath()).getLastPathSegment() + ((FileWithPosition) source.fileWithPosition).getPosition() + ".png";
-            // Example: /data/doc.pdf at position 3 gives doc.pdf3.png in the photo cache
-            // directory.
+            // cached renders are keyed by a hash of the full path, file name and position
+            String fileName = Integer.toHexString(file.getAbsolutePath().hashCode()) + "_" + Uri.parse(file.getAbsolutePath()).getLastPathSegment() + ((FileWithPosition) source.fileWithPosition).getPosition() + ".png";
+            // Example: /data/doc.pdf at position 3 gives <hash>_doc.pdf3.png in the photo cache
+            // directory, so same-named files in different folders get separate entries.
             File cachedFile = new File(cacheDir, fileName);
 
             Bitmap bitmap;

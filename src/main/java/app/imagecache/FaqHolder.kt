@@ -40,7 +40,7 @@ class FaqHolder(@JvmField val host: ThumbnailModelLoader, @JvmField val fileWith
     companion object {
         /**
          * Page position of file on white, one pixel per point; it is kept as PNG under the name
-         * CachedBitmapLoadJob looks for (the file's name, the position, ".png").
+         * CachedBitmapLoadJob looks for (a hash of the full path, the file's name, the position, ".png").
          */
         @JvmStatic
         fun createBitmap(source: FaqHolder, file: File, position: Int): Bitmap {
@@ -56,7 +56,7 @@ class FaqHolder(@JvmField val host: ThumbnailModelLoader, @JvmField val fileWith
             }
             val cacheFile = File(
                 Glide.getPhotoCacheDir(source.host.context),
-                Uri.parse(file.absolutePath).lastPathSegment + source.fileWithPosition.position + ".png"
+                Integer.toHexString(file.absolutePath.hashCode()) + "_" + Uri.parse(file.absolutePath).lastPathSegment + source.fileWithPosition.position + ".png"
             )
             FileOutputStream(cacheFile).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             return bitmap

@@ -76,8 +76,9 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
             }
             5 -> {
                 // Arguments follow the constructor order and the parcel order at once. A string or
-                // parcelable read with !! throws if a null was written. The mode string must name
-                // a ConfigMode constant, or valueOf throws.
+                // parcelable read with !! throws if a null was written; the texts, null until set,
+                // are read as they are. The mode string must name a ConfigMode constant, or valueOf
+                // throws.
                 PickerConfig(
                     parcel.readString()!!,
                     parcel.readInt() != 0,
@@ -96,12 +97,12 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                     parcel.readInt(),
                     parcel.readParcelable(PickerConfig::class.java.classLoader)!!,
                     parcel.readParcelable(PickerConfig::class.java.classLoader)!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
                     ConfigMode.valueOf(parcel.readString()!!),
-                    parcel.readString()!!,
+                    parcel.readString(),
                     parcel.readInt() != 0,
                     ArrayList<app.filepicker.model.FileItem>().also { list ->
                         repeat(parcel.readInt()) {
@@ -111,7 +112,11 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                         }
                     },
                     parcel.createStringArray()!!
-                )
+                ).also { config ->
+                    config.folderTitle = parcel.readString()
+                    config.showNumberIndicator = parcel.readInt() != 0
+                    config.limitMessage = parcel.readString()
+                }
 
             }
             6 -> {

@@ -13,6 +13,7 @@ import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.auth.PhoneMultiFactorGenerator
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,15 @@ import tech.cybevel.ixdavan.views.pinview.PinView
 private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 fun openSheet(): Pair<MainActivity, SignInFragment> {
+    allowSignIn()
+    val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    home.headerBinding.profileContainer.performClick()
+    idle()
+    return home to home.supportFragmentManager.findFragmentByTag("AuthFragment") as SignInFragment
+}
+
+/** A boarded user on a device with Play services, as the sign-in sheet needs. */
+private fun allowSignIn() {
     val app = RuntimeEnvironment.getApplication()
     PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("boarded", true).commit()
     // The version tag play-services-basement's manifest merges into the app's (library manifests are not merged here).
@@ -35,10 +45,6 @@ fun openSheet(): Pair<MainActivity, SignInFragment> {
         android.os.Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(tech.cybevel.ixdavan.R.integer.google_play_services_version)) }
     // play-services-basement reads the tag once per process (zzah keeps it): an earlier test in this JVM may have read none.
     Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
-    val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    home.headerBinding.profileContainer.performClick()
-    idle()
-    return home to home.supportFragmentManager.findFragmentByTag("AuthFragment") as SignInFragment
 }
 
 /** Taps the sheet's Google button and answers the account picker with account [uid] and its ID token (a JWT naming it). */
@@ -70,6 +76,18 @@ class SignInFragmentTest {
         idle()
         val record = record("g1")
         assertEquals(true, record.getBoolean("active") ?: record.getBoolean("isActive"))
+    }
+
+    @Test
+    fun theOpenSheetComesBackWithTheScreenWhenItIsRecreated() {
+        allowSignIn()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        home.get().headerBinding.profileContainer.performClick()
+        idle()
+        home.recreate()
+        idle()
+        val sheet = home.get().supportFragmentManager.findFragmentByTag("AuthFragment") as SignInFragment
+        assertSame(home.get(), sheet.authStateHolder)
     }
 
     @Test

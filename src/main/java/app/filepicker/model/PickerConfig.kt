@@ -109,6 +109,9 @@ class PickerConfig(
             out.writeParcelable(item, flags)
         }
         out.writeStringArray(mimeTypes)
+        out.writeString(folderTitle)
+        out.writeInt(if (showNumberIndicator) 1 else 0)
+        out.writeString(limitMessage)
 
     }
 

@@ -13,6 +13,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.data.AeroData
 import app.model.AeroDocument
+import app.model.FileWithPosition
 import com.google.mlkit.vision.text.Text
 import androidx.fragment.app.DialogFragment
 import tech.cybevel.ixdavan.ui.edit.EditingActivity
@@ -349,6 +350,27 @@ class DocumentActivityTest {
         assertEquals(app.packageName + ".provider", view.data!!.authority)
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.flags)
         assertEquals(2, app.contentResolver.openInputStream(view.data!!)!!.use { org.apache.pdfbox.Loader.loadPDF(it.readBytes()).use { pdf -> pdf.numberOfPages } })
+    }
+
+    @Test
+    @Config(shadows = [PdfBoxRendererShadow::class, PdfBoxPageShadow::class])
+    fun pdfsOfTheSameNameInTwoFoldersShowTheirOwnPages() {
+        fun pdf(folder: String, width: Float) = File(app.getExternalFilesDir(null), "$folder/doc.pdf").also { file ->
+            file.parentFile!!.mkdirs()
+            org.apache.pdfbox.pdmodel.PDDocument().use { it.addPage(org.apache.pdfbox.pdmodel.PDPage(org.apache.pdfbox.pdmodel.common.PDRectangle(width, 100f))); it.save(file) }
+        }
+        // The page as the document screen's pager loads it through Glide (FileLoaderFactory's loader).
+        fun page(file: File): android.graphics.Bitmap {
+            val loaded = java.util.concurrent.ArrayBlockingQueue<Any>(1)
+            fileloader.PageLoader(app).buildLoadData(FileWithPosition(file, 0), 0, 0, com.bumptech.glide.load.Options()).fetcher
+                .loadData(com.bumptech.glide.Priority.NORMAL, object : com.bumptech.glide.load.data.DataFetcher.DataCallback<android.graphics.Bitmap> {
+                    override fun onDataReady(data: android.graphics.Bitmap?) { loaded.put(data!!) }
+                    override fun onLoadFailed(e: Exception) { loaded.put(e) }
+                })
+            return loaded.poll(20, java.util.concurrent.TimeUnit.SECONDS) as android.graphics.Bitmap
+        }
+        assertEquals(200, page(pdf("Docs/8731", 200f)).width)
+        assertEquals(300, page(pdf("Docs/8732", 300f)).width)
     }
 
     @Test

@@ -3,9 +3,12 @@ package tech.cybevel.ixdavan.ui.edit
 import android.content.Intent
 import android.os.Looper
 import app.crop.CropClickListener
+import app.crop.saveCropped
+import kotlinx.coroutines.runBlocking
 import app.model.AeroCategory
 import app.model.CapturedImage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,6 +48,15 @@ class EditScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         // The toolbar's navigation click, as CropAndRotateActivity sets it
         CropClickListener(activity, 0).onClick(activity.binding.toolbar)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aCropThatYieldsNoBitmapLeavesThePageUncropped() {
+        val activity = Robolectric.buildActivity(CropAndRotateActivity::class.java, pageIntent(CropAndRotateActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        runBlocking { activity.saveCropped(null) }
+        assertFalse(activity.capturedImage!!.isCropped)
         assertTrue(activity.isFinishing)
     }
 

@@ -115,6 +115,13 @@ class FolderActivityTest {
         val files = shadowOf(activity).nextStartedActivity
         assertEquals(FilePickerActivity::class.java.name, files.component?.className)
         assertEquals(listOf("application/pdf"), (files.getParcelableExtra<PickerConfig>("FilePickerConfig"))!!.mimeTypes.toList())
+        // Across processes the extras travel as a parcel: the picker gets the folder screen's settings.
+        val parcel = android.os.Parcel.obtain().apply { files.writeToParcel(this, 0); setDataPosition(0) }
+        val received = Intent.CREATOR.createFromParcel(parcel).getParcelableExtra<PickerConfig>("FilePickerConfig")!!
+        parcel.recycle()
+        assertEquals(app.getString(R.string.picker_limit_message), received.limitMessage)
+        assertTrue(received.showNumberIndicator)
+        assertEquals(app.getString(R.string.picker_album_title), received.folderTitle)
     }
 
     @Test
