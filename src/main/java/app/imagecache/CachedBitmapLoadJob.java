@@ -2,9 +2,7 @@ package app.imagecache;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.File;
@@ -59,13 +57,10 @@ public final class CachedBitmapLoadJob extends SuspendLambda implements Function
 
         try {
             File file = ((FileWithPosition) source.fileWithPosition).getFile();
-            File cacheDir = Glide.getPhotoCacheDir(cacheHolder.context);
-
             // cached renders are keyed by a hash of the full path, file name and position
-            String fileName = Integer.toHexString(file.getAbsolutePath().hashCode()) + "_" + Uri.parse(file.getAbsolutePath()).getLastPathSegment() + ((FileWithPosition) source.fileWithPosition).getPosition() + ".png";
             // Example: /data/doc.pdf at position 3 gives <hash>_doc.pdf3.png in the photo cache
             // directory, so same-named files in different folders get separate entries.
-            File cachedFile = new File(cacheDir, fileName);
+            File cachedFile = FaqHolder.cacheFile(source, file);
 
             Bitmap bitmap;
             // If no cached PNG exists, the bitmap is rendered with FaqHolder.createBitmap. This

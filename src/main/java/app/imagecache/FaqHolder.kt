@@ -39,8 +39,8 @@ class FaqHolder(@JvmField val host: ThumbnailModelLoader, @JvmField val fileWith
 
     companion object {
         /**
-         * Page position of file on white, one pixel per point; it is kept as PNG under the name
-         * CachedBitmapLoadJob looks for (a hash of the full path, the file's name, the position, ".png").
+         * Page position of file on white, one pixel per point; it is kept as PNG in cacheFile, where
+         * CachedBitmapLoadJob looks for it.
          */
         @JvmStatic
         fun createBitmap(source: FaqHolder, file: File, position: Int): Bitmap {
@@ -54,12 +54,19 @@ class FaqHolder(@JvmField val host: ThumbnailModelLoader, @JvmField val fileWith
                     }
                 }
             }
-            val cacheFile = File(
-                Glide.getPhotoCacheDir(source.host.context),
-                Integer.toHexString(file.absolutePath.hashCode()) + "_" + Uri.parse(file.absolutePath).lastPathSegment + source.fileWithPosition.position + ".png"
-            )
-            FileOutputStream(cacheFile).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            FileOutputStream(cacheFile(source, file)).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             return bitmap
         }
+
+        /**
+         * The PNG a page of file is cached as, written by createBitmap and read by
+         * CachedBitmapLoadJob: a hash of the full path (so same-named files in different folders get
+         * separate entries), the file's name, the position, ".png".
+         */
+        @JvmStatic
+        fun cacheFile(source: FaqHolder, file: File): File = File(
+            Glide.getPhotoCacheDir(source.host.context),
+            Integer.toHexString(file.absolutePath.hashCode()) + "_" + Uri.parse(file.absolutePath).lastPathSegment + source.fileWithPosition.position + ".png"
+        )
     }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import tech.cybevel.ixdavan.cloud.signIn
@@ -28,16 +29,12 @@ import tech.cybevel.ixdavan.views.pinview.PinView
 
 private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-fun openSheet(): Pair<MainActivity, SignInFragment> {
-    allowSignIn()
-    val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    home.headerBinding.profileContainer.performClick()
-    idle()
-    return home to home.supportFragmentManager.findFragmentByTag("AuthFragment") as SignInFragment
-}
+fun openSheet(): Pair<MainActivity, SignInFragment> = openSheetOnHome().get().let { it to sheetOf(it) }
 
-/** A boarded user on a device with Play services, as the sign-in sheet needs. */
-private fun allowSignIn() {
+private fun sheetOf(home: MainActivity) = home.supportFragmentManager.findFragmentByTag("AuthFragment") as SignInFragment
+
+/** A boarded user on a device with Play services taps the drawer header's profile row on home. */
+private fun openSheetOnHome(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
     PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("boarded", true).commit()
     // The version tag play-services-basement's manifest merges into the app's (library manifests are not merged here).
@@ -45,6 +42,10 @@ private fun allowSignIn() {
         android.os.Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(tech.cybevel.ixdavan.R.integer.google_play_services_version)) }
     // play-services-basement reads the tag once per process (zzah keeps it): an earlier test in this JVM may have read none.
     Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
+    val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+    home.get().headerBinding.profileContainer.performClick()
+    idle()
+    return home
 }
 
 /** Taps the sheet's Google button and answers the account picker with account [uid] and its ID token (a JWT naming it). */
@@ -80,14 +81,10 @@ class SignInFragmentTest {
 
     @Test
     fun theOpenSheetComesBackWithTheScreenWhenItIsRecreated() {
-        allowSignIn()
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
-        home.get().headerBinding.profileContainer.performClick()
-        idle()
+        val home = openSheetOnHome()
         home.recreate()
         idle()
-        val sheet = home.get().supportFragmentManager.findFragmentByTag("AuthFragment") as SignInFragment
-        assertSame(home.get(), sheet.authStateHolder)
+        assertSame(home.get(), sheetOf(home.get()).authStateHolder)
     }
 
     @Test

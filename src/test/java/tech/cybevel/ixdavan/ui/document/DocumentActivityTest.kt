@@ -355,10 +355,7 @@ class DocumentActivityTest {
     @Test
     @Config(shadows = [PdfBoxRendererShadow::class, PdfBoxPageShadow::class])
     fun pdfsOfTheSameNameInTwoFoldersShowTheirOwnPages() {
-        fun pdf(folder: String, width: Float) = File(app.getExternalFilesDir(null), "$folder/doc.pdf").also { file ->
-            file.parentFile!!.mkdirs()
-            org.apache.pdfbox.pdmodel.PDDocument().use { it.addPage(org.apache.pdfbox.pdmodel.PDPage(org.apache.pdfbox.pdmodel.common.PDRectangle(width, 100f))); it.save(file) }
-        }
+        fun pdf(folder: String, width: Float) = makePdf(File(app.getExternalFilesDir(null), "$folder/doc.pdf"), 1, width)
         // The page as the document screen's pager loads it through Glide (FileLoaderFactory's loader).
         fun page(file: File): android.graphics.Bitmap {
             val loaded = java.util.concurrent.ArrayBlockingQueue<Any>(1)

@@ -12,11 +12,11 @@ import org.robolectric.Shadows.shadowOf
 import utils.AeroUtils
 import java.io.File
 
-/** A PDF whose page i is (100 + i) points wide, so pages can be told apart after copying. */
-fun makePdf(file: File, pages: Int): File {
+/** A PDF whose page i is (width + i) points wide, so pages can be told apart after copying. */
+fun makePdf(file: File, pages: Int, width: Float = 100f): File {
     file.parentFile?.mkdirs()
     PDDocument().use { doc ->
-        for (i in 0 until pages) doc.addPage(PDPage(PDRectangle(100f + i, 200f)))
+        for (i in 0 until pages) doc.addPage(PDPage(PDRectangle(width + i, 200f)))
         doc.save(file)
     }
     return file
